@@ -1,0 +1,15 @@
+package app.guide
+
+import androidx.fragment.app.FragmentManager
+import ui.dialog.GuideFragment
+
+internal object FragmentGuide {
+
+    fun show(fm: FragmentManager) {
+        // Marks the guide as seen before showing it, so it appears at most once even if showing
+        // fails.
+        if (GuidePrefs.instance.isCategoryIconOver()) return
+        GuidePrefs.instance.setCategoryIconOver(true)
+        GuideFragment().show(fm, null)
+    }
+}

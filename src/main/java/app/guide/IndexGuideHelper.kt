@@ -1,0 +1,299 @@
+package app.guide
+
+import android.annotation.SuppressLint
+import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.ImageSpan
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewConfiguration
+import android.view.ViewGroup
+import app.data.Analytics
+import ui.binding.GuideBinding
+import ui.binding.GuideIndexViewBinding
+import kotlin.math.abs
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import o0.d_2
+import todo.plan.tomatotime.CalendarManager
+import todo.plan.tomatotime.ListenerHub
+import todo.plan.tomatotime.R
+import todo.plan.tomatotime.activity.dialog.TaskListDetailDialog
+import todo.plan.tomatotime.activity.todolist.MainActivity
+import todo.plan.tomatotime.database.TodolistDatabase
+import util.DensityUtil
+
+object IndexGuideHelper {
+
+    fun showGuide(activity: MainActivity, binding: GuideBinding) {
+        // Back stays disabled for the whole guide; finishGuide is the only place that turns it on
+        // again.
+        activity.backEnabled = false
+        val view = try {
+            // If the overlay cannot be inflated, the guide is dropped without showing anything.
+            binding.y.inflate()
+        } catch (e: Throwable) {
+            return
+        }
+        view.background = ColorDrawable(AnimUtils.getOverlayColor())
+        // This empty listener swallows taps so they never reach the screen under the overlay.
+        view.setOnClickListener { }
+        val bd = GuideIndexViewBinding.bind(view)
+        showStep1(view, activity, bd)
+    }
+
+    private fun showStep1(view: View, activity: MainActivity, bd: GuideIndexViewBinding) {
+        Analytics.trackEvent("todo_newuser_addtodo_1_show")
+
+        // Start animations
+        AnimUtils.playAnimation(bd.b, R.anim.guide_duck_in)
+        AnimUtils.playAnimation(bd.i, R.anim.guide_pop_in)
+        AnimUtils.playAnimation(bd.l, R.anim.guide_poptext)
+        AnimUtils.playAnimation(bd.o, R.anim.guide_skip_in)
+        AnimUtils.playAnimation(bd.h, R.anim.guide_ensure_in)
+
+        // Connect click listeners after a delay
+        view.postDelayed({
+            // Listeners are attached 500 ms late, so taps during the entry animations do nothing.
+            bd.o.setOnClickListener { onSkipClick(view, activity, it) }
+            bd.h.setOnClickListener { onOkClick(bd, view, activity, it) }
+        }, 500)
+    }
+
+    private fun onSkipClick(view: View, activity: MainActivity, it: View) {
+        finishGuide(view, activity)
+    }
+
+    private fun onOkClick(bd: GuideIndexViewBinding, view: View, activity: MainActivity, it: View) {
+        AnimUtils.playAnimation(bd.b, R.anim.guide_duck_out)
+        AnimUtils.playAnimation(bd.i, R.anim.guide_pop_out)
+        AnimUtils.playAnimation(bd.l, R.anim.guide_alpha_out)
+        AnimUtils.playAnimation(bd.h, R.anim.guide_ensure_out)
+
+        // Hide after delay and proceed to step 2
+        view.postDelayed({
+            bd.b.visibility = View.GONE
+            bd.i.visibility = View.GONE
+            bd.l.visibility = View.GONE
+            bd.h.visibility = View.GONE
+            showStep2(view, activity, bd)
+        }, 250)
+    }
+
+    private fun showStep2(view: View, activity: MainActivity, bd: GuideIndexViewBinding) {
+        Analytics.trackEvent("todo_newuser_addtodo_2_show")
+
+        bd.j.visibility = View.VISIBLE
+        bd.c.visibility = View.VISIBLE
+
+        AnimUtils.playAnimation(bd.j, R.anim.guide_pop_in)
+        AnimUtils.playAnimation(bd.m, R.anim.guide_poptext)
+        AnimUtils.playAnimation(bd.c, R.anim.guide_duck_in)
+
+        val targetView = activity.findViewById<View>(R.id.urgent_not_important) ?: return
+        bd.p.visibility = View.VISIBLE
+
+        val rect = Rect()
+        // The highlight is placed using screen coordinates as margins. It lines up with the target
+        // only while the overlay's parent starts at the window origin.
+        targetView.getGlobalVisibleRect(rect)
+
+        val marginParams = bd.p.layoutParams as ViewGroup.MarginLayoutParams
+        marginParams.width = rect.width()
+        marginParams.height = rect.height()
+        marginParams.setMargins(rect.left, rect.top, 0, 0)
+        bd.p.layoutParams = marginParams
+
+        AnimUtils.playAnimation(bd.p, R.anim.guide_alpha_in)
+
+        view.postDelayed({
+            showHandStep2(bd, view, activity)
+        }, 500)
+    }
+
+    private fun showHandStep2(bd: GuideIndexViewBinding, view: View, activity: MainActivity) {
+        bd.e.visibility = View.VISIBLE
+        AnimUtils.playAnimation(bd.e, R.anim.guide_hand_left_loop)
+
+        // Only the highlight reacts in this step, and only once the hand has appeared.
+        bd.p.setOnClickListener { onStep2Click(bd, view, activity, it) }
+    }
+
+    private fun onStep2Click(bd: GuideIndexViewBinding, view: View, activity: MainActivity, it: View) {
+        AnimUtils.playAnimation(bd.c, R.anim.guide_duck_out)
+        AnimUtils.playAnimation(bd.j, R.anim.guide_pop_out)
+        AnimUtils.playAnimation(bd.m, R.anim.guide_alpha_out)
+        AnimUtils.playAnimation(bd.p, R.anim.guide_alpha_out)
+        // The looping hand animation is cleared first, so the fade-out can take its place.
+        bd.e.clearAnimation()
+        AnimUtils.playAnimation(bd.e, R.anim.guide_alpha_out)
+
+        view.postDelayed({
+            hideStep2(bd, view, activity)
+        }, 250)
+    }
+
+    private fun hideStep2(bd: GuideIndexViewBinding, view: View, activity: MainActivity) {
+        bd.c.visibility = View.GONE
+        bd.j.visibility = View.GONE
+        bd.p.visibility = View.GONE
+        bd.e.visibility = View.GONE
+
+        showStep3(view, activity, bd)
+    }
+
+    private fun showStep3(view: View, activity: MainActivity, bd: GuideIndexViewBinding) {
+        Analytics.trackEvent("todo_newuser_addtodo_3_show")
+
+        bd.d.visibility = View.VISIBLE
+        AnimUtils.playAnimation(bd.d, R.anim.guide_adddialog_in)
+
+        view.postDelayed({
+            startFakeAddDialog(bd, view, activity)
+        }, 500)
+    }
+
+    private fun startFakeAddDialog(bd: GuideIndexViewBinding, view: View, activity: MainActivity) {
+        bd.d.startTyping()
+        view.postDelayed({
+            showPopText3(bd, activity, view)
+        }, 1000)
+    }
+
+    private fun showPopText3(bd: GuideIndexViewBinding, activity: MainActivity, view: View) {
+        bd.k.visibility = View.VISIBLE
+        AnimUtils.playAnimation(bd.k, R.anim.guide_pop_in)
+
+        // Add the image span
+        val spannableStr = SpannableString(bd.n.text)
+        // This throws if the drawable cannot be loaded.
+        val icon = d_2.i(activity, R.drawable.add_todo_ok_on)!!
+        icon.mutate()
+        // The icon is a 21dp square, so it needs explicit bounds before ImageSpan can draw it.
+        icon.setBounds(0, 0, DensityUtil.dp(21), DensityUtil.dp(21))
+        val span = ImageSpan(icon)
+        // This covers characters 6 to 10 (the end index is exclusive). The text needs at least 11
+        // characters, or setSpan throws IndexOutOfBoundsException.
+        spannableStr.setSpan(span, 6, 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        bd.n.text = spannableStr
+        AnimUtils.playAnimation(bd.n, R.anim.guide_alpha_in)
+
+        view.postDelayed({
+            setupTodoCallback(bd, view, activity)
+        }, 1000)
+    }
+
+    private fun setupTodoCallback(bd: GuideIndexViewBinding, view: View, activity: MainActivity) {
+        bd.f.visibility = View.VISIBLE
+        AnimUtils.playAnimation(bd.f, R.anim.guide_hand_right_loop)
+
+        // The callback may fire more than once. Each call inserts its rows again and replays the
+        // exit.
+        bd.d.setCallback { todoList ->
+            activity.launch {
+                withContext(Dispatchers.IO) {
+                    // The insert runs on the IO dispatcher. notifyUpdate only runs after it
+                    // returns, so listeners see the new rows.
+                    TodolistDatabase.insertTodoBeans(todoList)
+                }
+                ListenerHub.notifyUpdate()
+
+                bd.f.clearAnimation()
+                AnimUtils.playAnimation(bd.d, R.anim.guide_adddialog_out)
+                AnimUtils.playAnimation(bd.k, R.anim.guide_pop_out)
+                AnimUtils.playAnimation(bd.n, R.anim.guide_alpha_out)
+                AnimUtils.playAnimation(bd.f, R.anim.guide_alpha_out)
+
+                view.postDelayed({
+                    hideStep3Views(bd, view, activity)
+                }, 250)
+            }
+        }
+    }
+
+    private fun hideStep3Views(bd: GuideIndexViewBinding, view: View, activity: MainActivity) {
+        bd.k.visibility = View.GONE
+        bd.d.visibility = View.GONE
+        bd.f.visibility = View.GONE
+
+        showStep4(view, activity, bd)
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    private fun showStep4(view: View, activity: MainActivity, bd: GuideIndexViewBinding) {
+        Analytics.trackEvent("todo_newuser_addtodo_4_show")
+
+        // This throws if either view is missing, since findViewById is called on a possibly null
+        // result.
+        val defaultBar = activity.findViewById<View>(R.id.urgent_not_important).findViewById<View>(R.id.bar)
+        // The returned rect is the hole area, and it is used to place the hand below it.
+        val drawnRect = AnimUtils.drawHoleOverlay(activity, view, defaultBar)
+
+        bd.j.visibility = View.VISIBLE
+        bd.c.visibility = View.VISIBLE
+
+        AnimUtils.playAnimation(bd.j, R.anim.guide_pop_in)
+        // The same text view as step 2 is reused, with new text.
+        bd.m.text = "如果想要查看每个象限的详细信息、调整排序，点击标题就阔以啦！"
+        AnimUtils.playAnimation(bd.m, R.anim.guide_poptext)
+        AnimUtils.playAnimation(bd.c, R.anim.guide_duck_in)
+
+        view.postDelayed({
+            positionHandStep4(bd, drawnRect)
+        }, 1000)
+
+        // These are captured by the touch listener and remember where the current gesture began.
+        var downX = 0f
+        var downY = 0f
+        val touchSlop = ViewConfiguration.get(activity).scaledTouchSlop
+
+        // The whole overlay now acts as one target. Every event is consumed, and returning true on
+        // DOWN is needed to receive the UP.
+        view.setOnTouchListener { v, event ->
+            when (event.action) {
+                MotionEvent.ACTION_DOWN -> {
+                    downX = event.x
+                    downY = event.y
+                    true
+                }
+                MotionEvent.ACTION_UP -> {
+                    val dx = abs(event.x - downX)
+                    val dy = abs(event.y - downY)
+                    // A tap counts only if it moved less than the touch slop on both axes. Drags
+                    // are swallowed and ignored.
+                    if (dx < touchSlop && dy < touchSlop) {
+                        // The guide is closed before the dialog opens, so the dialog is not
+                        // covered by the overlay.
+                        finishGuide(view, activity)
+                        TaskListDetailDialog(0, CalendarManager.selectedTimestamp)
+                            .show(activity.supportFragmentManager, null)
+                    }
+                    true
+                }
+                else -> true
+            }
+        }
+    }
+
+    private fun positionHandStep4(bd: GuideIndexViewBinding, drawnRect: android.graphics.Rect) {
+        bd.g.visibility = View.VISIBLE
+        val oldParams = bd.g.layoutParams as ViewGroup.MarginLayoutParams
+        // Both names point to the same params object. The left margin is kept, and the top is set
+        // 24dp below the hole's bottom edge.
+        val newParams = bd.g.layoutParams as ViewGroup.MarginLayoutParams
+        newParams.setMargins(oldParams.leftMargin, drawnRect.bottom + DensityUtil.dp(24), 0, 0)
+        bd.g.layoutParams = newParams
+        AnimUtils.playAnimation(bd.g, R.anim.guide_hand_left_loop)
+    }
+
+    private fun finishGuide(view: View, activity: MainActivity) {
+        activity.backEnabled = true
+        // Setting this flag records that the guide is finished. The overlay is only hidden, not
+        // removed.
+        GuidePrefs.isIndexOver = true
+        view.visibility = View.GONE
+    }
+}

@@ -1,0 +1,137 @@
+package app.ui.graphics
+
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
+import android.graphics.Region
+import app.util.DensityUtil
+
+// All sizes in this file are in px (use DensityUtil.dp(n) for dp input).
+
+object BoardStyle {
+    // ── Grid ─────────────────────────────────────────────────────────────
+    val padding = DensityUtil.dp(40)
+    val boardSize = DensityUtil.dp(300)
+    const val ROW_COUNT = 6
+    const val COLUMN_COUNT = 7
+    const val PALETTE_SIZE = 3
+    val leftMargin = padding
+    /**
+     * Divides by ROW_COUNT, not COLUMN_COUNT: dp(300)/6 gives one cell width; integer truncation
+     * can leave the seven cells short of or past boardSize.
+     */
+    val cellWidth = (boardSize.toFloat() / ROW_COUNT.toFloat()).toInt()
+
+    /**
+     * One Region per column; layoutRegions fills all COLUMN_COUNT of them.
+     */
+    val regions = Array(COLUMN_COUNT) { Region() }
+    /**
+     * Indexed [row][column]; layoutGridRegions writes every cell.
+     */
+    val gridRegions = Array(ROW_COUNT) { Array(COLUMN_COUNT) { Region() } }
+
+    /**
+     * Shared mutable selection state on a singleton; every user of BoardStyle sees the same
+     * values.
+     */
+    var selectedRow: Int = 0
+    var selectedCol: Int = 0
+    var selectedIndex: Int = 0
+
+    val gap: Int = DensityUtil.dp(1)
+
+    val shadowOffset = DensityUtil.dp(2f)
+    val borderWidth = DensityUtil.dp(1f)
+    val iconRadius = DensityUtil.dp(14f)
+    val iconSize = iconRadius * 2
+    val textHeight = DensityUtil.dp(11f)
+    val lineWidth = DensityUtil.dp(1f)
+    val labelSize = DensityUtil.dp(11f)
+    val labelPadding = DensityUtil.dp(4f)
+    val indicatorWidth = DensityUtil.dp(3.5f)
+    val dividerWidth = DensityUtil.dp(1f)
+    val dotRadius = DensityUtil.dp(2.5f)
+    val innerStroke = DensityUtil.dp(1f)
+    val tipHeight = DensityUtil.dp(2f)
+    val handleSize = DensityUtil.dp(10f)
+
+    // Compute remaining space after all elements
+    val remainingWidth = cellWidth - innerStroke - indicatorWidth - (gap + iconSize + labelPadding + indicatorWidth)
+
+    var ringWidth = DensityUtil.dp(1f)
+    var ringGap = DensityUtil.dp(3f)
+    var ringInset = DensityUtil.dp(2f)
+    var highlightWidth = DensityUtil.dp(1)
+    var highlightStroke = DensityUtil.dp(1)
+    var highlightGap = DensityUtil.dp(2)
+    val totalWidth = ringInset + gap + iconSize + tipHeight + handleSize
+
+    val colorBlack = Color.parseColor("#010101")
+    val colorGrey = Color.parseColor("#C7C7C7")
+    val colorInk = Color.parseColor("#010101")
+    val colorLightGrey = Color.parseColor("#DDDDDD")
+    val colorDeepBlack = Color.parseColor("#010101")
+    val colorPink = Color.parseColor("#efc3c8")
+    val colorSilver = Color.parseColor("#C7C7C7")
+    val colorDarkInk = Color.parseColor("#010101")
+    val colorSlate = Color.parseColor("#6D6E72")
+    val colorWhite = Color.parseColor("#FFFFFF")
+    val colorYellow = Color.parseColor("#F3CE8B")
+    val colorCoral = Color.parseColor("#FF9095")
+    val colorMint = Color.parseColor("#A7C9B7")
+    val colorLavender = Color.parseColor("#B2BDF6")
+    val colorMist = Color.parseColor("#E6E6E6")
+    /**
+     * Holds four colours while PALETTE_SIZE is 3; index against the array size, not the constant.
+     */
+    val palette = arrayOf(colorYellow, colorCoral, colorMint, colorLavender)
+
+    var dragStartX: Float = 0f
+    var dragStartY: Float = 0f
+
+    val titleSize = DensityUtil.dp(14f)
+    val subtitleSize = DensityUtil.dp(10f)
+
+    // PorterDuff Mode.DST_OUT is "clear where the blocker is opaque".
+    val clearMode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT)
+
+    // Splits one row into COLUMN_COUNT cells of the given width
+    fun layoutRegions(width: Float, height: Int) {
+        var index = 0
+        // do-while runs the body before testing, which is fine because COLUMN_COUNT is above zero.
+        do {
+            // Edges come from index*width truncated, so neighbours share a boundary without gaps;
+            // e.g. width 42.5 gives column 1 as 42..85.
+            regions[index].set(
+                (index * width).toInt(),      // left
+                0,                            // top
+                ((index + 1) * width).toInt(),// right
+                height                        // bottom
+            )
+
+            index++
+        } while (index < COLUMN_COUNT)
+    }
+
+    // Splits the board into ROW_COUNT x COLUMN_COUNT cells of the given size
+    fun layoutGridRegions(width: Float, height: Float) {
+        var index = 0
+        // Outer loop is rows (top/bottom from height), inner loop is columns (left/right from
+        // width).
+        do {
+            var innerIndex = 0
+            do {
+                gridRegions[index][innerIndex].set(
+                    (innerIndex * width).toInt(),      // left
+                    (index * height).toInt(),                            // top
+                    ((innerIndex + 1) * width).toInt(),// right
+                    ((index + 1) * height).toInt()                        // bottom
+                )
+                innerIndex++
+            } while (innerIndex < COLUMN_COUNT)
+            index++
+        } while (index < ROW_COUNT)
+    }
+
+}

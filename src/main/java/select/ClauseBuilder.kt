@@ -1,0 +1,23 @@
+package select
+
+import kotlinx.coroutines.d2_2
+
+/**
+ * Collects clauses, each paired with a suspending block that produces [R].
+ */
+public interface ClauseBuilder<in R> {
+
+    @d2_2
+    public fun onTimeout(timeMillis: Long, block: suspend () -> R)
+
+    public fun <Q> ReceiveSource<out Q>.onReceive(block: suspend (Q) -> R)
+
+    /**
+     * Shorthand for onValue with a null parameter.
+     */
+    public fun <P, Q> ParamClause<P?, Q>.onNull(block: suspend (Q) -> R) = onValue(null, block)
+
+    public fun <P, Q> ParamClause<P?, Q>.onValue(param: P?, block: suspend (Q) -> R)
+
+    public fun Tick.onDefault(block: suspend () -> R)
+}

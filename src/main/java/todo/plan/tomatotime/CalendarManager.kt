@@ -1,0 +1,176 @@
+package todo.plan.tomatotime
+
+import utils.TimeUtils
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+import kotlin.math.abs
+
+/**
+ * Holds the one selected date shared across screens, with weeks starting on Monday.
+ */
+object CalendarManager {
+
+    /**
+     * 最小值
+     */
+    val minDate: Calendar = Calendar.getInstance().apply {
+        firstDayOfWeek = Calendar.MONDAY
+        set(1900, 0, 31, 0, 0, 0)
+        set(Calendar.MILLISECOND, 0)
+    }
+
+    /**
+     * 最大值
+     */
+    val maxDate: Calendar = Calendar.getInstance().apply {
+        firstDayOfWeek = Calendar.MONDAY
+        set(2099, 0, 31, 0, 0, 0)
+        set(Calendar.MILLISECOND, 0)
+    }
+
+    /**
+     * Callers get clones of this instance, so only this object changes it and every change
+     * notifies listeners.
+     */
+    private var selectedCalendar = Calendar.getInstance().apply {
+        firstDayOfWeek = Calendar.MONDAY
+    }
+
+    interface DateChangeListener {
+        fun onDateChanged(historyComp: Boolean, noNotify: Boolean)
+    }
+
+    private val listeners = mutableListOf<DateChangeListener>()
+
+    fun addListener(listener: DateChangeListener) {
+        listeners.add(listener)
+    }
+
+    fun removeListener(listener: DateChangeListener) {
+        listeners.remove(listener)
+    }
+
+    /**
+     * The noNotify flag is passed on to listeners, not checked here; listeners always run.
+     */
+    fun addDays(day: Int, historyComp: Boolean, noNotify: Boolean = true) {
+        selectedCalendar.add(Calendar.DAY_OF_MONTH, day)
+        listeners.forEach {
+            it.onDateChanged(historyComp, noNotify)
+        }
+    }
+
+    /**
+     * Always sends historyComp as false.
+     */
+    fun setTimeInMillis(time: Long, noNotify: Boolean = true) {
+        selectedCalendar.timeInMillis = time
+        listeners.forEach {
+            it.onDateChanged(false, noNotify)
+        }
+    }
+
+    fun setTimeInSeconds(time: Long, historyComp: Boolean, noNotify: Boolean = true) {
+        // Input is epoch seconds; for example 1700000000 becomes 1700000000000 ms.
+        selectedCalendar.timeInMillis = time * 1000
+        listeners.forEach {
+            it.onDateChanged(historyComp, noNotify)
+        }
+    }
+
+    fun getDayOfMonth() = selectedCalendar.get(Calendar.DAY_OF_MONTH)
+
+    fun getWeekOfYear() = selectedCalendar.get(Calendar.WEEK_OF_YEAR)
+
+    fun getWeekOfMonth() = selectedCalendar.get(Calendar.WEEK_OF_MONTH)
+
+    /**
+     * True only when both calendars give the same TimeUtils.toSeconds value, so the result depends
+     * on how that method rounds the time.
+     */
+    fun isToday(): Boolean {
+        return TimeUtils.toSeconds(Calendar.getInstance()) ==
+                TimeUtils.toSeconds(selectedCalendar)
+    }
+
+    fun getYear() = selectedCalendar.get(Calendar.YEAR)
+
+    fun getMonth() = selectedCalendar.get(Calendar.MONTH)
+
+    fun getDayOfWeek() = selectedCalendar.get(Calendar.DAY_OF_WEEK)
+
+    fun getWeekOfMonthIndex() = selectedCalendar.get(Calendar.WEEK_OF_MONTH) - 1
+
+    fun getNextMonthWeek(): Int {
+        val nextWeek = selectedCalendar.clone() as Calendar
+        // Setting the month one past December rolls over into January of the next year, because
+        // Calendar is lenient by default.
+        nextWeek.set(Calendar.MONTH, nextWeek.get(Calendar.MONTH) + 1)
+        return nextWeek.get(Calendar.WEEK_OF_MONTH) - 1
+    }
+
+    fun getPreviousMonthWeek(): Int {
+        val nextWeek = selectedCalendar.clone() as Calendar
+        nextWeek.set(Calendar.MONTH, nextWeek.get(Calendar.MONTH) - 1)
+        return nextWeek.get(Calendar.WEEK_OF_MONTH) - 1
+    }
+
+    fun getStartOfDayMillis(): Long {
+        val startOfDay = selectedCalendar.clone() as Calendar
+        clearTime(startOfDay)
+        return startOfDay.timeInMillis
+    }
+
+    /**
+     * Returns midnight at the start of the previous day, not the last millisecond before today.
+     */
+    fun getPreviousDayEndMillis(): Long {
+        val previousDay = selectedCalendar.clone() as Calendar
+        clearTime(previousDay)
+        previousDay.add(Calendar.DAY_OF_MONTH, -1)
+        return previousDay.timeInMillis
+    }
+
+    /**
+     * Whole days only; because of abs, a date before minDate also gives a positive count.
+     */
+    fun getDaysFromMinDate() = TimeUnit.MILLISECONDS.toDays(
+        abs(minDate.timeInMillis - selectedCalendar.timeInMillis)
+    ).toInt()
+
+    fun getDaysBetweenMinAndMax() = TimeUnit.MILLISECONDS.toDays(
+        abs(maxDate.timeInMillis - minDate.timeInMillis)
+    ).toInt()
+
+    fun getSelectedTimestamp() = TimeUtils.toSeconds(selectedCalendar)
+
+    /**
+     * Calendar months are zero-based, so 0 maps to ".1".
+     */
+    fun getMonthSuffix(): String {
+        return when (selectedCalendar.get(Calendar.MONTH)) {
+            0 -> ".1"
+            1 -> ".2"
+            2 -> ".3"
+            3 -> ".4"
+            4 -> ".5"
+            5 -> ".6"
+            6 -> ".7"
+            7 -> ".8"
+            8 -> ".9"
+            9 -> ".10"
+            10 -> ".11"
+            11 -> ".12"
+            else -> ""
+        }
+    }
+
+    private fun clearTime(calendar: Calendar) {
+        calendar.set(Calendar.MILLISECOND, 0)
+        calendar.set(Calendar.SECOND, 0)
+        calendar.set(Calendar.MINUTE, 0)
+        calendar.set(Calendar.HOUR_OF_DAY, 0)
+    }
+
+    fun getSelectedCalendar(): Calendar = selectedCalendar.clone() as Calendar
+}

@@ -1,0 +1,745 @@
+package todo.plan.tomatotime.activity.todolist
+
+import android.Manifest.permission
+import android.annotation.SuppressLint
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageManager
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.provider.Settings
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.data.Analytics
+import app.data.Repository
+import app.dialog.RemindDateDialog
+import app.display.DensityUtil
+import app.helper.ActivityLifecycleHelper
+import app.helper.InsetsHelper
+import app.helper.TodolistHelper
+import app.helper.ValueCallback
+import app.helpers.DateUtils
+import app.helpers.TodoAddDialogHelper
+import app.logging.AppLogger
+import app.setup.SdkInitializer
+import app.state.listener.TitleListener
+import app.sync.SyncListener
+import app.time.TimeUtils
+import app.ui.graphics.BoardStyle
+import app.ui.graphics.FloatListener
+import app.ui.overlay.GuideReceiver
+import app.ui.tab.BottomTabListener
+import app.ui.view.hasValue
+import app.ui.view.isResponseValid
+import app.widget.DesktopWidgetHelper
+import com.google.gson.Gson
+import com.tencent.mmkv.MMKV
+import io.reactivex.Observer
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import java.io.IOException
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.Retrofit
+import todo.plan.tomatotime.R
+import todo.plan.tomatotime.activity.BaseActivity
+import todo.plan.tomatotime.activity.LoginActivity
+import todo.plan.tomatotime.activity.VipDetailActivity
+import todo.plan.tomatotime.activity.dialog.LoadingDialog
+import todo.plan.tomatotime.activity.fragment.StatusToggle
+import todo.plan.tomatotime.activity.widget.rxbus.MsgEvent
+import todo.plan.tomatotime.activity.widget.rxbus.RxBus
+import todo.plan.tomatotime.activity.widget.rxbus.RxBusConstant
+import todo.plan.tomatotime.activity.widget.statistics.extend.setGone
+import todo.plan.tomatotime.activity.widget.statistics.extend.setVisible
+import todo.plan.tomatotime.databinding.ActivityTodolistBinding
+import todo.plan.tomatotime.ListenerHub
+import todo.plan.tomatotime.CalendarManager
+import todo.plan.tomatotime.SoundEffectPlayer
+import todo.plan.tomatotime.SyncTool
+import todo.plan.tomatotime.TomatoPreferences
+import todo.plan.tomatotime.network.TodolistNetwork
+import todo.plan.tomatotime.network.TokenSP
+import todo.plan.tomatotime.network.entities.responses.UserResponse
+import todo.plan.tomatotime.views.other.action.ActionHandler
+import todo.plan.wxpay.APi
+import ui.dialog.ChooseMorePopup
+import ui.dialog.VipDialog
+import todo.plan.tomatotime.database.TodolistDatabase
+import todo.plan.tomatotime.database.bean.TodoBean
+import todo.plan.tomatotime.network.entities.responses.ReturnValues
+import todo.plan.tomatotime.network.entities.responses.TodolistPushResponse
+import todo.plan.tomatotime.network.entities.responses.UserInfo
+import todo.plan.tomatotime.ListenerHub.ClearListener
+import todo.plan.tomatotime.ListenerHub.UpdateListener
+import todo.plan.tomatotime.CalendarManager.DateChangeListener
+
+class MainActivity : BaseActivity<ActivityTodolistBinding>(ActivityTodolistBinding::inflate), FloatListener, UpdateListener, ValueCallback, ClearListener, DateChangeListener, TitleListener, BottomTabListener, SyncListener, ActionHandler {
+    private lateinit var mMasker: GuideReceiver
+
+    var lastClickTime: Long = System.currentTimeMillis()
+
+    private lateinit var mEjaculate: AddTodoDialog
+    private var mainView: FloatListener? = null
+    private var clickListener: TodoClickListener? = null
+    private val lazyCalendarHelper by lazy { TodolistHelper(this) }
+
+    private var mainHelper: ActivityLifecycleHelper? = null
+    private var disposables: CompositeDisposable? = null
+
+    private lateinit var kvStore: MMKV
+    var backEnabled: Boolean = true
+    private val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult<Array<String>, Map<String, Boolean>>(
+        ActivityResultContracts.RequestMultiplePermissions()
+    ) { map -> onPermissionResult(map)
+    }
+
+    override fun onTitleChanged(newTitle: String?) {
+        if (newTitle.isNullOrBlank()) {
+            binding.root.background = null
+        } else {
+            binding.root.background = ColorDrawable(Color.parseColor(newTitle))
+        }
+    }
+
+    companion object {
+        private var loggedIn: Boolean = true
+
+        const val TAB_INDEX_0: Int = 0
+        const val TAB_INDEX_1: Int = 1
+        const val TAB_INDEX_2: Int = 2
+        const val TAB_INDEX_3: Int = 3
+        const val TAB_INDEX_4: Int = 4
+        const val LOGIN_ACTION: String = "todo.plan.tomatotime.Login"
+        private const val REQUEST_CALENDAR_PERMISSIONS: Int = 1
+
+        private val REQUIRED_CALENDAR_PERMISSIONS: Array<String> =
+            arrayOf(permission.READ_CALENDAR, permission.WRITE_CALENDAR)
+
+        // 判断权限是否获取
+        private fun mainActivityHasCalendarPermissions(context: Context?): Boolean {
+            return context?.let {
+                (ContextCompat.checkSelfPermission(it, permission.READ_CALENDAR) ==
+                        PackageManager.PERMISSION_GRANTED) &&
+                        (ContextCompat.checkSelfPermission(it, permission.WRITE_CALENDAR) ==
+                                PackageManager.PERMISSION_GRANTED)
+            } ?: false
+        }
+
+
+        fun relaunchWithLink(context: Context, url: String) {
+            RxBus.getInstance().post(MsgEvent("dispose"))
+            val intent = Intent(context, MainActivity::class.java)
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            intent.putExtra("targetLink", url)
+            context.startActivity(intent)
+        }
+
+        fun isLoggedIn(): Boolean {
+            return loggedIn
+        }
+
+        fun setLoggedIn(loggedIn: Boolean) {
+            MainActivity.Companion.loggedIn = loggedIn
+        }
+    }
+
+    private val loginReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            Log.d("_TL_", "接收到用户登陆广播")
+            setLoggedIn(true)
+            TomatoPreferences.userInfo
+
+            if (mainActivityHasCalendarPermissions(context)) {
+                doSync()
+            } else {
+                val dialog = RemindDateDialog()
+                dialog.setOnConfirm {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        dialog.requireActivity().requestPermissions(
+                            REQUIRED_CALENDAR_PERMISSIONS,
+                            REQUEST_CALENDAR_PERMISSIONS
+                        )
+                    }
+                }
+                dialog.setOnClear {
+                    Toast.makeText(context, "申请权限失败，将无法写入提醒", Toast.LENGTH_LONG).show()
+                    doSync()
+                }
+                dialog.show(this@MainActivity.supportFragmentManager, null)
+            }
+        }
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        TomatoPreferences.firstLoginState = TomatoPreferences.firstLoginState + 1
+        if (TomatoPreferences.isAuthorized) {
+            SdkInitializer.initUmeng(application)
+        }
+
+        val window = getWindow()
+
+        window.setStatusBarColor(Color.TRANSPARENT)
+        window.setNavigationBarColor(Color.TRANSPARENT)
+        val decorView = window.getDecorView()
+
+        var mFlag = decorView.getSystemUiVisibility()
+        mFlag = mFlag or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+        mFlag = mFlag or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+        mFlag = mFlag or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+        mFlag = mFlag or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        decorView.setSystemUiVisibility(mFlag)
+
+        if (TokenSP.token.hasValue()) {
+            if (!TomatoPreferences.isVip && TomatoPreferences.firstLoginState > 1) {
+                postDelayedIfNotRunning(Runnable { this.showVipDialog() }, 100)
+            }
+        }
+
+
+        mainHelper = ActivityLifecycleHelper(this, binding)
+        this.kvStore = MMKV.defaultMMKV()
+
+        TomatoPreferences.userInfo
+        binding.extraPanel.visibility = View.GONE
+        mMasker = GuideReceiver(this, binding)
+        mEjaculate = AddTodoDialog(this, binding)
+
+        InsetsHelper.applyPadding(binding.menu)
+
+        val e_ = TodoClickListener(this, binding, permissionLauncher)
+        binding.homeTab.setOnClickListener(e_)
+        binding.planTab.setOnClickListener(e_)
+        binding.widgetTab.setOnClickListener(e_)
+        binding.mineTab.setOnClickListener(e_)
+        binding.calendarTab.setOnClickListener(e_)
+        clickListener = e_
+        TomatoPreferences.datelessStyle = 1
+        TomatoPreferences.planedStyle = 1
+        binding.planTab.callOnClick()
+        val targetLink = getIntent().data
+        val link = if (targetLink == null) null else targetLink.path
+        DesktopWidgetHelper.handleWidgetAction(
+            link,
+            this,
+            binding,
+            mEjaculate
+        )
+
+        launch {
+            if (!TokenSP.token.hasValue()) {
+                return@launch
+            }
+            var returnValues: ReturnValues<TodolistPushResponse>? = null
+            returnValues = withContext(Dispatchers.IO) {
+                SyncTool.push()
+            }
+
+            if (returnValues == null) {
+                return@launch
+            }
+            if (returnValues.code != 401) {
+                //同步成功，更新同步时间
+                TomatoPreferences.synTime = System.currentTimeMillis()
+                return@launch
+            }
+
+            //需要同步的内容 登出 登录
+            TodolistNetwork.logout()
+            Repository.dropAllData()
+            TomatoPreferences.userInfo = null
+            TomatoPreferences.categoryIdPlan = null
+            TomatoPreferences.categoryIdDate = null
+            val intent = Intent(this@MainActivity, LoginActivity::class.java)
+            startActivity(intent)
+        }
+
+        binding.backToToday.setOnClickListener({ v: View -> this.onCalendarClick(v) })
+
+        mainView = this
+        binding.dateContainer.mBlackChangeListeners.add(this)
+        binding.dateContainer.mBlackChangeListeners.add(this)
+        binding.floatMask.setOnClickListener({ v: View -> this.onDateViewHeightClick(v) })
+
+        disposables = CompositeDisposable()
+        LocalBroadcastManager.getInstance(this)
+            .registerReceiver(loginReceiver, IntentFilter(MainActivity.Companion.LOGIN_ACTION))
+
+        ListenerHub.addUpdateListener(this)
+        ListenerHub.addClearListener(this)
+        CalendarManager.addListener(this)
+        CalendarManager.addListener(binding.dateview)
+
+        updateDatelessDot()
+        updateDateHeader()
+
+        mMasker.register()
+        mainHelper?.register(savedInstanceState)
+        binding.locationView.setMLocation(1)
+
+
+        this.initViews()
+
+        observeMessages()
+    }
+
+
+    override fun onDestroy() {
+        mainHelper?.unregister()
+        CalendarManager.removeListener(binding.dateview)
+        CalendarManager.removeListener(this)
+        ListenerHub.removeClearListener(this)
+        ListenerHub.removeUpdateListener(this)
+        mMasker.unregister()
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(loginReceiver)
+        if (disposables != null && !disposables!!.isDisposed) {
+            disposables!!.dispose()
+        }
+        if (TomatoPreferences.isVoiceWhiteNoiseOn && TomatoPreferences.isVoiceWhiteNoisePlay) {
+            val intent = Intent("WHITE_NOISE_CLOSE")
+            sendBroadcast(intent)
+        }
+        super.onDestroy()
+    }
+
+    override fun onBackPressed() {
+        if (backEnabled && !TodoAddDialogHelper.handleBackPressed(this)) {
+            super.onBackPressed()
+        }
+    }
+
+
+    override fun onRequestPermissionsResult(
+        request: Int,
+        permissions: Array<out String>,
+        results: IntArray
+    ) {
+        when (request) {
+            REQUEST_CALENDAR_PERMISSIONS -> {
+                var failed = false
+                for (i in results) {
+                    if (i == PackageManager.PERMISSION_DENIED) {
+                        failed = true
+                        break
+                    }
+                }
+                if (failed) {
+                    super.onRequestPermissionsResult(request, permissions, results)
+                    Toast.makeText(this, "申请权限失败，将无法写入提醒", Toast.LENGTH_LONG).show()
+                }
+                doSync()
+            }
+
+            else -> {
+                super.onRequestPermissionsResult(request, permissions, results)
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        val tomatoUserInfo = TomatoPreferences.userInfo
+        if (tomatoUserInfo == null) {
+            setGone(binding.viewMineRed)
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+    }
+
+    override fun onValue(code: Int, todoId: Long, recLevel: Int) {
+        val rootView = binding.root
+        TodoAddDialogHelper.show(
+            this,
+            rootView,
+            code,
+            todoId,
+            recLevel,
+            permissionLauncher
+        )
+    }
+
+    override fun onValueChanged(value: Float) {
+        binding.floatMask.visibility = if (value <= 0f) View.GONE else View.VISIBLE
+        binding.floatMask.alpha = value
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun onUpdate() {
+        updateDatelessDot()
+        binding.dateview.invalidate()
+    }
+
+    override fun onDateChanged(isLeft: Boolean, clickCalendar: Boolean) {
+        updateDateHeader()
+        updateDatelessDot()
+        binding.dateview.invalidate()
+    }
+
+    override fun onTaskChanged() {
+        launch(Dispatchers.Default) {
+        }
+    }
+
+    override fun onTodoBeanFinished() {
+        launch {
+            var flag = false
+            withContext(Dispatchers.IO) {
+                flag = TodolistDatabase.doesAllPlanedTodosDone(DateUtils.todayStartSeconds())
+            }
+            if (flag) {
+                Analytics.trackEvent("todo_100finish_show")
+                SoundEffectPlayer.playGreat100()
+                GuideReceiver.send(this@MainActivity, "ACTION_DONE_WELL")
+            }
+            withContext(Dispatchers.IO) {
+                flag = TodolistDatabase.doesHalfPlanedTodosDone(DateUtils.todayStartSeconds())
+            }
+            if (flag) {
+                Analytics.trackEvent("todo_50finish_show")
+                SoundEffectPlayer.playGood50()
+                GuideReceiver.send(this@MainActivity, "ACTION_DONE_HALF")
+            }
+        }
+    }
+
+
+    fun clickCalendarTab() {
+        binding.calendarTab.callOnClick()
+    }
+
+    override fun setBottomTabIcons(iconPaths: Array<String>?) {
+        if (iconPaths == null || iconPaths.size != 5 || iconPaths.any { path -> path.isBlank() }) {
+            binding.secondTabIcon.setImageResource(R.drawable.ic_main_home_01)
+
+            binding.firstTabIcon.setImageResource(R.drawable.ic_main_home_22)
+
+            binding.fourthTabIcon.setImageResource(R.drawable.ic_main_home_33)
+
+            binding.fifthTabIcon.setImageResource(R.drawable.ic_main_home_44)
+
+            binding.tabDayText.setVisibility(View.GONE)
+
+            binding.addTodoIcon.setImageResource(R.drawable.ic_add_todo)
+            return
+        }
+        binding.firstTabIcon.setVisibility(View.VISIBLE)
+        binding.secondTabIcon.setVisibility(View.VISIBLE)
+        binding.fourthTabIcon.setVisibility(View.VISIBLE)
+        binding.fifthTabIcon.setVisibility(View.VISIBLE)
+
+        binding.firstTabIcon.setImageBitmap(BitmapFactory.decodeFile(iconPaths[0]))
+        binding.tabDayText.setVisibility(View.GONE)
+        binding.secondTabIcon.setImageBitmap(BitmapFactory.decodeFile(iconPaths[1]))
+
+        binding.addTodoIcon.setImageBitmap(BitmapFactory.decodeFile(iconPaths[2]))
+
+        binding.fourthTabIcon.setImageBitmap(BitmapFactory.decodeFile(iconPaths[3]))
+
+        binding.fifthTabIcon.setImageBitmap(BitmapFactory.decodeFile(iconPaths[4]))
+    }
+
+    private fun showVipDialog() {
+        val vipDialog = VipDialog()
+        vipDialog.setOnConfirm {
+            VipDetailActivity.LAUNCHER.launch(vipDialog.requireActivity())
+            vipDialog.dialog?.dismiss()
+        }
+        vipDialog.show(supportFragmentManager, null)
+    }
+
+    private fun onCalendarClick(v: View?) {
+        val calendar = Calendar.getInstance()
+        CalendarManager.setTimeInSeconds(TimeUtils.toSeconds(calendar), false)
+    }
+
+    private fun onDateViewHeightClick(v: View?) {
+        binding.dateContainer.setDateViewToSpecifiedHeight(BoardStyle.padding)
+    }
+
+    private fun fetchUserInfo() {
+        val retrofit = Retrofit.Builder().baseUrl("http://203.0.113.10:8086/")
+            .build()
+        val offical_tab = retrofit.create(APi::class.java)
+        offical_tab.getUserInfo(TokenSP.token)
+            .enqueue(object : Callback<ResponseBody> {
+                @SuppressLint("LogNotTimber")
+                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                    AppLogger.tag("getUerInfo：").d(t.toString())
+                }
+
+                override fun onResponse(
+                    call: Call<ResponseBody>,
+                    response: Response<ResponseBody>
+                ) {
+                    try {
+                        val responseBody = response.body()!!
+                        val string = responseBody.string()
+                        val userResponse =
+                            Gson().fromJson<UserResponse?>(string, UserResponse::class.java)
+                        if (userResponse.isResponseValid()) {
+                            val info = userResponse.data.userInfoVO
+                            TomatoPreferences.vip = (info.isVip != "0")
+                        }
+                    } catch (e: IOException) {
+                        AppLogger.tag("getUerInfo：").d(e.toString())
+                        e.printStackTrace()
+                    }
+                }
+            })
+    }
+
+    /**
+     * 接收事件
+     */
+    private fun observeMessages() {
+        RxBus.getInstance().toObservable(MsgEvent::class.java)
+            .subscribe(object : Observer<MsgEvent> {
+                @SuppressLint("NotifyDataSetChanged")
+                override fun onNext(t: MsgEvent) {
+                    if (t.msg == RxBusConstant.MSG_ROOT_WIDGET) {
+                        binding.widgetTab.callOnClick()
+                    }
+
+                    if (t.msg == RxBusConstant.MSG_SET_GONE) {
+                        setGone(binding.menu)
+                    }
+
+                    if (t.msg == RxBusConstant.MSG_SET_VISIBLE) {
+                        setVisible(binding.menu)
+                    }
+                }
+
+                override fun onSubscribe(d: Disposable) {
+                    disposables!!.add(d)
+                }
+
+                override fun onError(e: Throwable) {
+                }
+
+                override fun onComplete() {
+                }
+            })
+    }
+
+    private fun setPushToken() {
+        val userInfo = TomatoPreferences.userInfo
+
+        if (userInfo == null || TextUtils.equals(userInfo.push, "")) {
+            return
+        }
+
+        launch {
+            var returnValues: ReturnValues<UserInfo>? = null
+            withContext(Dispatchers.IO) {
+                returnValues = TodolistNetwork.updateUserInfo(push = "")
+            }
+
+            if (returnValues == null) {
+                return@launch
+            }
+            if (returnValues!!.code != 401) {
+
+                if (returnValues!!.code == 200 && returnValues!!.data != null) {
+                    TomatoPreferences.userInfo = returnValues!!.data
+                }
+                return@launch
+            }
+            TodolistNetwork.logout()
+            Repository.dropAllData()
+            TomatoPreferences.userInfo = null
+            TomatoPreferences.categoryIdPlan = null
+            TomatoPreferences.categoryIdDate = null
+
+        }
+    }
+
+    private fun initViews() {
+        val nowTime = System.currentTimeMillis()
+        val date = Date(nowTime)
+        val sdf: DateFormat = SimpleDateFormat("yyyy.MM.dd", Locale.US)
+        binding.todayText.text = sdf.format(date)
+        binding.category1Button.setOnClickListener({ v: View -> this.onCategory1Click(v) })
+        binding.category2Button.setOnClickListener({ v: View -> this.onCategory2Click(v) })
+
+
+        //无日期筛选弹窗
+        binding.datelessMore.setOnClickListener({ v: View -> this.showNoDatePopup(v) })
+        initStatusToggle()
+    }
+
+    private fun onCategory1Click(v: View?) {
+        val tmpClickTime = System.currentTimeMillis()
+        if (tmpClickTime - lastClickTime < 1000) {
+            return
+        }
+        lastClickTime = tmpClickTime
+
+        setVisible(binding.ivCategory1)
+        binding.ivCategory2.visibility = View.INVISIBLE
+        TomatoPreferences.datelessStyle = 1
+        TomatoPreferences.planedStyle = 1
+        if (TomatoPreferences.rootType == 2) {
+            binding.planTab.callOnClick()
+        } else {
+            binding.homeTab.callOnClick()
+        }
+
+    }
+
+    private fun onCategory2Click(v: View?) {
+        val tmpClickTime = System.currentTimeMillis()
+        if (tmpClickTime - lastClickTime < 1000) {
+            return
+        }
+        lastClickTime = tmpClickTime
+        binding.ivCategory1.visibility = View.INVISIBLE
+        setVisible(binding.ivCategory2)
+        TomatoPreferences.datelessStyle = 4
+        TomatoPreferences.planedStyle = 4
+        if (TomatoPreferences.rootType == 2) {
+            binding.planTab.callOnClick()
+        } else {
+            binding.homeTab.callOnClick()
+        }
+
+    }
+
+
+    private fun showNoDatePopup(v: View?) {
+        val chooseMorePopup = ChooseMorePopup(this, "无日期")
+
+        chooseMorePopup.setCompletedAction {
+            if (TomatoPreferences.isHideFinishedDate) {
+                chooseMorePopup.setCompletedText("隐藏已打卡")
+                TomatoPreferences.isHideFinishedDate = false
+                chooseMorePopup.dismiss()
+            } else {
+                chooseMorePopup.setCompletedText("显示已打卡")
+                TomatoPreferences.isHideFinishedDate = true
+                chooseMorePopup.dismiss()
+            }
+            ListenerHub.notifyUpdate()
+        }
+        chooseMorePopup.setPopupWidth(-1)
+        chooseMorePopup.setPopupHeight(-1)
+        chooseMorePopup.showAsDropDown(binding.datelessMore, 0, (0 - DensityUtil.dpToPx(6)))
+    }
+
+    private fun initStatusToggle() {
+        binding.statusToggle.setHidden(TomatoPreferences.isHideFinishedDate)
+
+        val listener = StatusToggle.HideStatusChangeListener { hide: Boolean ->
+            TomatoPreferences.isHideFinishedDate = hide
+            TomatoPreferences.hideFinishedPlan = hide
+            ListenerHub.notifyUpdate()
+            Analytics.trackEvent("board_visual_touch")
+        }
+        binding.statusToggle.setMHideStatusChangeListener(listener)
+    }
+
+    private fun updateDateHeader() {
+        binding.dayText.text = "." + CalendarManager.dayOfMonth
+        binding.yearText.text = CalendarManager.year.toString()
+        binding.monthText.text = CalendarManager.monthSuffix
+        val calendar = CalendarManager.selectedCalendar
+        calendar.setTimeInMillis(Calendar.getInstance().getTimeInMillis())
+        val isToday = CalendarManager.selectedTimestamp == TimeUtils.toSeconds(calendar)
+        binding.backToToday.visibility = (if (isToday) View.GONE else View.VISIBLE)
+        if (isToday) {
+            binding.tabDayText.text = "今"
+        }
+        calendar.add(Calendar.DAY_OF_MONTH, 1)
+        val isTomorrow = CalendarManager.selectedTimestamp == TimeUtils.toSeconds(calendar)
+        if (isTomorrow) {
+            binding.tabDayText.text = "明"
+        }
+        if (!isToday && !isTomorrow) {
+            binding.tabDayText.text = CalendarManager.dayOfMonth.toString()
+        }
+    }
+
+    private fun updateDatelessDot() {
+        launch {
+            var beans: Array<TodoBean>? = null
+            withContext(Dispatchers.IO) {
+                beans = TodolistDatabase.getDatelessTodoBeans()
+            }
+            if (beans == null || beans!!.isEmpty()) {
+                binding.datelessCount.visibility = View.GONE
+                return@launch
+            }
+            val undoneCount = beans!!.count { t: TodoBean -> !t.finished }
+            if (undoneCount > 0) {
+                binding.datelessCount.visibility = View.VISIBLE
+                binding.datelessCount.text = undoneCount.toString()
+            } else {
+                binding.datelessCount.visibility = View.GONE
+            }
+        }
+    }
+
+
+    private fun onPermissionResult(result: Map<String, Boolean>) {
+        if (result.values.contains(false)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !shouldShowRequestPermissionRationale(
+                    permission.WRITE_CALENDAR
+                )
+            ) {
+                startActivity(
+                    Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                        .setData(Uri.parse("package:$packageName"))
+                )
+            }
+            Toast.makeText(this, R.string.no_calendar_permission, Toast.LENGTH_LONG).show()
+        } else {
+            TodoAddDialogHelper.onPermissionGranted()
+        }
+    }
+
+
+    private fun doSync() {
+        launch {
+            val loadingDialog = LoadingDialog()
+            loadingDialog.show(supportFragmentManager, null)
+            var result = false
+            withContext(Dispatchers.IO)
+            {
+                result = SyncTool.pull()
+            }
+            if (result) {
+                TomatoPreferences.synTime = System.currentTimeMillis()
+                ListenerHub.notifyRefresh()
+                ListenerHub.notifyUpdate()
+            }
+            loadingDialog.dismiss()
+        }
+    }
+
+}

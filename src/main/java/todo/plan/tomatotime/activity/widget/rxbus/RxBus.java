@@ -1,0 +1,60 @@
+package todo.plan.tomatotime.activity.widget.rxbus;
+
+import io.reactivex.Observable;
+
+import ja.e_2;
+import ja.i_2;
+
+/**
+ * Process-wide event bus; posters and subscribers meet through the single instance from
+ * getInstance.
+ */
+public class RxBus {
+
+    private static volatile RxBus mDefaultInstance;
+    private final i_2<Object> mBus;
+    private static volatile RxBus instance;
+
+    /**
+     * Private so instances only come from getInstance.
+     */
+    private RxBus() {
+        this.mBus = e_2.n8().l8();
+    }
+
+    /**
+     * Double-checked locking on the volatile field creates at most one instance even under
+     * concurrent first calls.
+     */
+    public static RxBus getInstance() {
+        if (mDefaultInstance == null) {
+            synchronized (RxBus.class) {
+                if (mDefaultInstance == null) {
+                    mDefaultInstance = new RxBus();
+                }
+            }
+        }
+        return mDefaultInstance;
+    }
+
+    public boolean hasObservers() {
+        return this.mBus.j8();
+    }
+
+    public void post(Object object) {
+        this.mBus.g(object);
+    }
+
+    /**
+     * Only clears the shared reference; the next getInstance builds a fresh bus, and subscribers
+     * of the old one stop receiving new posts.
+     */
+    public void reset() {
+        mDefaultInstance = null;
+    }
+
+    public <T> Observable<T> toObservable(final Class<T> eventType) {
+        return this.mBus.d4(eventType);
+    }
+
+}

@@ -1,0 +1,7 @@
+package todo.plan.tomatotime.network.entities.responses
+
+/**
+ * 基类
+ */
+sealed class Response {
+}
