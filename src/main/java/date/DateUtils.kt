@@ -6,7 +6,6 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
-import time.TimeUtils
 
 //格式化日期时间：
 //
@@ -90,16 +89,16 @@ object DateUtils {
         val dayOfWeek = Date().day
         val dates: MutableList<Date> = ArrayList()
         val currentDay = if (dayOfWeek == 0) 7 else dayOfWeek
-        // TimeUtils.currentTimeSeconds() is scaled to milliseconds before subtracting whole days;
+        // DateUtils.currentSeconds() is scaled to milliseconds before subtracting whole days;
         // the result keeps the current time of day and sits one day before Monday, e.g. on
         // Wednesday (3) it is now minus 3 days.
-        val monday = TimeUtils.currentTimeSeconds() * 1000 - 24 * 60 * 60 * 1000l * (currentDay)
+        val monday = app.helpers.DateUtils.currentSeconds() * 1000 - 24 * 60 * 60 * 1000L * (currentDay)
         var i = 1
         // i is incremented in the test, so the body sees i = 2..8; adding (i - 1) days to the day
         // before Monday gives Monday through Sunday, and index i - 2 appends at 0..6.
         while (i++ <= 7) {
             val date = Date()
-            date.setTime(monday + (i - 1) * (24 * 60 * 60 * 1000l))
+            date.setTime(monday + (i - 1) * (24 * 60 * 60 * 1000L))
             dates.add(i - 2, date)
         }
         return dates

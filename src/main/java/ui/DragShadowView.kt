@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import todo.plan.tomatotime.R
-import util.DensityUtil
+import app.ui.view.dp
 
 /**
  * Builds a drag shadow from an inflated row layout; the layout is never attached to a window, so
@@ -53,8 +53,8 @@ abstract class DragShadowView(
     override fun onProvideShadowMetrics(outShadowSize: Point, outShadowTouchPoint: Point) {
         // AT_MOST caps the shadow at 170dp by 60dp while letting smaller content shrink to fit.
         contentView.measure(
-            View.MeasureSpec.makeMeasureSpec(DensityUtil.dpToPx(170), View.MeasureSpec.AT_MOST),
-            View.MeasureSpec.makeMeasureSpec(DensityUtil.dpToPx(60), View.MeasureSpec.AT_MOST)
+            View.MeasureSpec.makeMeasureSpec(170.dp, View.MeasureSpec.AT_MOST),
+            View.MeasureSpec.makeMeasureSpec(60.dp, View.MeasureSpec.AT_MOST)
         )
         // Without this layout pass the children keep zero bounds and draw nothing.
         contentView.layout(

@@ -25,18 +25,18 @@ import todo.plan.tomatotime.activity.fragment.BindingFragment
 import todo.plan.tomatotime.activity.widget.transformations.RoundedBorderCorners
 import todo.plan.tomatotime.database.TodolistDatabase
 import todo.plan.tomatotime.database.bean.TodoBean
-import util.DensityUtil
+import app.ui.view.dp
 
 class ShareOneFragment(val todoBean: TodoBean? = null) :
     BindingFragment<SharePlanBinding>(SharePlanBinding::inflate) {
     val borderRadii = intArrayOf(
-        DensityUtil.dpToPx(120), DensityUtil.dpToPx(120), DensityUtil.dpToPx(120),
-        DensityUtil.dpToPx(120)
+        120.dp, 120.dp, 120.dp,
+        120.dp
     )
-    val borderWidth = DensityUtil.dpToPx(1).toFloat()
+    val borderWidth = 1.dp.toFloat()
     val borderColor = R.color.black_round
     private fun setUserInfo() {
-        val userInfo = TomatoPreferences.getUserInfo()
+        val userInfo = TomatoPreferences.userInfo
         if (userInfo != null) {
             // Replaces the placeholder avatar from onViewCreated with the user's photo, using the
             // same 64px circular bordered style.
@@ -46,7 +46,7 @@ class ShareOneFragment(val todoBean: TodoBean? = null) :
                 .t()
                 .k()
                 .w0(R.drawable.ic_hsq_ka)
-                .u0(DensityUtil.dpToPx(64))
+                .u0(64.dp)
                 .a(
                     ImageOptions()
                         .J0(RoundedBorderCorners(borderRadii, borderWidth, borderColor))
@@ -78,7 +78,7 @@ class ShareOneFragment(val todoBean: TodoBean? = null) :
             .t()
             .k()
             .w0(R.drawable.ic_hsq_ka)
-            .u0(DensityUtil.dpToPx(64))
+            .u0(64.dp)
             .a(
                 ImageOptions()
                     .J0(RoundedBorderCorners(borderRadii, borderWidth, borderColor))
@@ -128,7 +128,7 @@ class ShareOneFragment(val todoBean: TodoBean? = null) :
             binding.planTitleText.text = title
         }
 
-        TomatoPreferences.getDeviceConfig()?.config?.shareQrcodeImg?.let {
+        TomatoPreferences.deviceConfig?.config?.shareQrcodeImg?.let {
             ImageLoader.with(this).r(it).w0(R.drawable.logo).j1(binding.qrCode)
 
         }
@@ -176,8 +176,8 @@ class ShareOneFragment(val todoBean: TodoBean? = null) :
      */
     fun createShareBitmap(): Bitmap? {
         val bitmap = captureView(binding.imageContainer)
-        val offset = DensityUtil.dpToPx(10)
-        val transPadding = DensityUtil.dpToPx(-40)
+        val offset = 10.dp
+        val transPadding = (-40).dp
         return bitmap?.run {
             // 创建实际要绘制背景的位图
             val destBitmap = Bitmap.createBitmap(
@@ -205,8 +205,8 @@ class ShareOneFragment(val todoBean: TodoBean? = null) :
             // into the narrower canvas and its edges are clipped.
             canvas.drawBitmap(
                 this, null, Rect(
-                    DensityUtil.dpToPx(-10), DensityUtil.dpToPx(10),
-                    width + transPadding + DensityUtil.dpToPx(10), height
+                    (-10).dp, 10.dp,
+                    width + transPadding + 10.dp, height
                 ), null
             )
             destBitmap

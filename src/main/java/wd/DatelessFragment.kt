@@ -11,7 +11,7 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.core.util.Pair
 import app.data.Analytics
 import dd.DetailNavigator
-import g4.DensityUtil
+import app.ui.view.dp
 import app.helper.ValueCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -114,12 +114,12 @@ class DatelessFragment : BindingFragment<FragmentFourDatelessBinding>(FragmentFo
                     var filtered: Array<TodoBean>? = it
 
                     // 根据用户配置过滤已完成项
-                    if (TomatoPreferences.isHideFinishedDate()) {
+                    if (TomatoPreferences.isHideFinishedDate) {
                         filtered = filtered?.filterNot { todo -> todo.finished }?.toTypedArray()
                     }
 
                     // 根据分类ID过滤
-                    val categoryId = TomatoPreferences.getCategoryIdDate()
+                    val categoryId = TomatoPreferences.categoryIdDate
                     filtered = when (categoryId) {
                         "" -> filtered?.filter { todo -> todo.cid == null }?.toTypedArray()
                         null -> filtered
@@ -210,14 +210,14 @@ class DatelessFragment : BindingFragment<FragmentFourDatelessBinding>(FragmentFo
         popup.setCompletedAction {
             // A true value means finished items are currently hidden, so this branch shows them
             // again and sets the label for hiding them next time.
-            val showFinished = TomatoPreferences.isHideFinishedDate()
+            val showFinished = TomatoPreferences.isHideFinishedDate
             if (showFinished) {
                 popup.setCompletedText("隐藏已打卡")
-                TomatoPreferences.setHideFinishedDate(false)
+                TomatoPreferences.isHideFinishedDate = false
                 popup.dismiss()
             } else {
                 popup.setCompletedText("显示已打卡")
-                TomatoPreferences.setHideFinishedDate(true)
+                TomatoPreferences.isHideFinishedDate = true
                 popup.dismiss()
             }
             ListenerHub.notifyUpdate()
@@ -225,17 +225,17 @@ class DatelessFragment : BindingFragment<FragmentFourDatelessBinding>(FragmentFo
 
         // 设置切换象限/清单视图按钮行为
         popup.setQuadrantAction {
-            val style = TomatoPreferences.getDatelessStyle()
+            val style = TomatoPreferences.datelessStyle
             // Style 1 switches to 4, and any other value switches to 1.
             if (style == 1) {
-                TomatoPreferences.setDatelessStyle(4)
+                TomatoPreferences.datelessStyle = 4
                 popup.getQuadrantView().text = "切换四象限"
                 // Clicking the activity's root_date view makes it refresh for the style that was
                 // just saved.
                 requireActivity().findViewById<LinearLayout>(R.id.root_date).callOnClick()
                 popup.dismiss()
             } else {
-                TomatoPreferences.setDatelessStyle(1)
+                TomatoPreferences.datelessStyle = 1
                 popup.getQuadrantView().text = "切换成清单"
                 requireActivity().findViewById<LinearLayout>(R.id.root_date).callOnClick()
                 popup.dismiss()
@@ -243,11 +243,11 @@ class DatelessFragment : BindingFragment<FragmentFourDatelessBinding>(FragmentFo
             ListenerHub.notifyUpdate()
         }
 
-        popup.setPopupWidth(DensityUtil.dp2px(90))
-        popup.setPopupHeight(DensityUtil.dp2px(170))
+        popup.setPopupWidth(90.dp)
+        popup.setPopupHeight(170.dp)
         // The negative vertical offset lifts the popup by 6dp, so it overlaps the more icon
         // slightly.
-        popup.showAsDropDown(binding.moreIcon, 0, -DensityUtil.dp2px(6))
+        popup.showAsDropDown(binding.moreIcon, 0, -6.dp)
     }
 
     // 占位按钮点击事件处理
@@ -258,10 +258,10 @@ class DatelessFragment : BindingFragment<FragmentFourDatelessBinding>(FragmentFo
 
     // 根据用户配置设置完成任务显示状态及切换监听
     private fun applyHideStatus() {
-        binding.toggle.setHidden(TomatoPreferences.isHideFinishedDate())
+        binding.toggle.setHidden(TomatoPreferences.isHideFinishedDate)
         binding.toggle.setMHideStatusChangeListener(object : StatusToggle.HideStatusChangeListener {
             override fun onHideStatusChanged(hide: Boolean) {
-                TomatoPreferences.setHideFinishedDate(hide)
+                TomatoPreferences.isHideFinishedDate = hide
                 ListenerHub.notifyUpdate()
                 Analytics.trackEvent("board_visual_touch")
             }

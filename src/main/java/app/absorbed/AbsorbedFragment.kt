@@ -19,27 +19,27 @@ import app.ui.view.isValidString
 import todo.plan.tomatotime.R
 import todo.plan.tomatotime.SoundEffectPlayer.playClick
 import todo.plan.tomatotime.SoundEffectPlayer.playFinish
-import todo.plan.tomatotime.TomatoPreferences.isAutoVibrate
+import todo.plan.tomatotime.TomatoPreferences
+import todo.plan.tomatotime.TomatoPreferences.autoVibrate
 import todo.plan.tomatotime.TomatoPreferences.isRestTomatoDialogRunning
-import todo.plan.tomatotime.TomatoPreferences.isTomatoAutoRest
+import todo.plan.tomatotime.TomatoPreferences.tomatoAutoRest
 import todo.plan.tomatotime.TomatoPreferences.isTomatoDialogRunning
 import todo.plan.tomatotime.TomatoPreferences.isVoiceWhiteNoisePlay
-import todo.plan.tomatotime.TomatoPreferences.mAbsorbedBean
-import todo.plan.tomatotime.TomatoPreferences.mCompleteTomato
-import todo.plan.tomatotime.TomatoPreferences.mIsPromptSound
-import todo.plan.tomatotime.TomatoPreferences.mIsScreenAlwaysOn
-import todo.plan.tomatotime.TomatoPreferences.mLongRestMinute
-import todo.plan.tomatotime.TomatoPreferences.mMultipleTomatoRestMinute
-import todo.plan.tomatotime.TomatoPreferences.mPositiveStartTime
-import todo.plan.tomatotime.TomatoPreferences.mRestRestOutTiming
-import todo.plan.tomatotime.TomatoPreferences.mRestRunningTiming
-import todo.plan.tomatotime.TomatoPreferences.mSelectedWhiteNoise
-import todo.plan.tomatotime.TomatoPreferences.mShortRestMinute
-import todo.plan.tomatotime.TomatoPreferences.mSingleTomatoMinute
-import todo.plan.tomatotime.TomatoPreferences.mTomatoBean
-import todo.plan.tomatotime.TomatoPreferences.mTomatoOrPositive
-import todo.plan.tomatotime.TomatoPreferences.mTomatoSeconds
-import todo.plan.tomatotime.TomatoPreferences.mTomatoStartTime
+import todo.plan.tomatotime.TomatoPreferences.absorbedBean as mAbsorbedBean
+import todo.plan.tomatotime.TomatoPreferences.completeTomato as mCompleteTomato
+import todo.plan.tomatotime.TomatoPreferences.promptSound as mIsPromptSound
+import todo.plan.tomatotime.TomatoPreferences.isScreenAlwaysOn as mIsScreenAlwaysOn
+import todo.plan.tomatotime.TomatoPreferences.longRestMinute as mLongRestMinute
+import todo.plan.tomatotime.TomatoPreferences.multipleTomatoRestMinute as mMultipleTomatoRestMinute
+import todo.plan.tomatotime.TomatoPreferences.positiveStartTime as mPositiveStartTime
+import todo.plan.tomatotime.TomatoPreferences.restRestOutTiming as mRestRestOutTiming
+import todo.plan.tomatotime.TomatoPreferences.restRunningTiming as mRestRunningTiming
+import todo.plan.tomatotime.TomatoPreferences.selectedWhiteNoise as mSelectedWhiteNoise
+import todo.plan.tomatotime.TomatoPreferences.shortRestMinute as mShortRestMinute
+import todo.plan.tomatotime.TomatoPreferences.singleTomatoMinute as mSingleTomatoMinute
+import todo.plan.tomatotime.TomatoPreferences.tomatoBean as mTomatoBean
+import todo.plan.tomatotime.TomatoPreferences.tomatoOrPositive as mTomatoOrPositive
+import todo.plan.tomatotime.TomatoPreferences.tomatoSeconds as mTomatoSeconds
 import todo.plan.tomatotime.activity.fragment.BindingFragment
 import todo.plan.tomatotime.activity.fragment.absorbed.SettingTomatoActivity
 import todo.plan.tomatotime.activity.fragment.absorbed.colok.TomatoClockView
@@ -59,8 +59,8 @@ import dialog.TodoPickerDialog
 import dialog.TomatoPromptDialog
 import dialog.TomatoRestTimingDialog
 import ui.binding.FragmentAbsorbedBinding
-import bean.AbsorbedBean
-import bean.TomatoBean
+import tomato.AbsorbedBean
+import tomato.TomatoBean
 import io.reactivex.Observer
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -202,7 +202,7 @@ class AbsorbedFragment :
                 // When the end button has set mCompleteTomato to the paused marker, starting again
                 // records a fresh session start time.
                 if (mCompleteTomato == STATE_PAUSED) {
-                    mTomatoStartTime = System.currentTimeMillis()
+                    TomatoPreferences.setTomatoStartTime(System.currentTimeMillis())
                 }
                 // A running timerMode starts a new tomato from the picker value, in minutes.
                 // Example: 25 becomes 1 500 000 ms, which is also stored as the session length. A
@@ -692,7 +692,7 @@ class AbsorbedFragment :
         }
         // The vibration pattern starts at once, then runs 1 s on, 2 s off, 1 s on. A repeat index
         // of -1 plays it only once.
-        if (isAutoVibrate && vibrator!!.hasVibrator()) {
+        if (autoVibrate && vibrator!!.hasVibrator()) {
             val pattern = longArrayOf(0, 1000, 2000, 1000)
             vibrator!!.vibrate(pattern, -1)
         }
@@ -730,7 +730,7 @@ class AbsorbedFragment :
         // every "> mMultipleTomatoRestMinute" check downstream assumes the new value.
         mCompleteTomato++
         tomatoClockHelper.resetToStartState()
-        if (isTomatoAutoRest) {
+        if (tomatoAutoRest) {
             if (mCompleteTomato > mMultipleTomatoRestMinute) {
                 startBreak(mLongRestMinute * 60 * 1000L)
             } else {
@@ -754,7 +754,7 @@ class AbsorbedFragment :
         // tomato.
         if (mCompleteTomato > mMultipleTomatoRestMinute) {
             tomatoClockHelper.endTomatoTiming()
-        } else if (isTomatoAutoRest) {
+        } else if (tomatoAutoRest) {
             val minute = mSingleTomatoMinute
             tomatoClockHelper.startTomatoTiming(minute * 60 * 1000L)
         } else {

@@ -9,7 +9,6 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.Process
 import android.text.TextUtils
-import qb.b0_2
 
 object AppUtils {
 
@@ -121,10 +120,8 @@ object AppUtils {
             for (i in pifs.indices) {
                 val pi = pifs[i]
                 val pn = pi.packageName
-                // Either of the two listed package names counts as a match. The comparison is
-                // delegated to b0_2.K1, with true as its third argument.
-                if (b0_2.K1(pn, "com.tencent.qqlite", true) || b0_2.K1(
-                        pn,
+                // Either of the two listed package names counts as a match, ignoring case.
+                if (pn.equals("com.tencent.qqlite", true) || pn.equals(
                         "com.tencent.mobileqq",
                         true
                     )

@@ -16,7 +16,7 @@ object Repository {
      * the main thread so UI observers can touch views.
      */
     suspend fun dropAllData() {
-        TodoNetHelper.getTaskCache().clear()
+        TodoNetHelper.taskCache.clear()
         TodolistDatabase.truncate();
         //通知数据更新
         withContext(Dispatchers.Main) {

@@ -33,7 +33,6 @@ import todo.plan.tomatotime.activity.widget.statistics.mpandroidchart.mikephil.c
 import todo.plan.tomatotime.activity.widget.statistics.mpandroidchart.mikephil.charting.data.PieEntry
 import todo.plan.tomatotime.database.TodolistDatabase
 import todo.plan.tomatotime.database.generators.graph.bean.StatAtDate
-import util.TimeUtils
 import java.util.Calendar
 
 class DayReportFragment : BindingFragment<FragmentDayReportBinding>(FragmentDayReportBinding::inflate) {
@@ -44,7 +43,7 @@ class DayReportFragment : BindingFragment<FragmentDayReportBinding>(FragmentDayR
         Analytics.trackEvent("my_census_day_show")
 
         // The current time marks statistics as checked each time the view is created.
-        TomatoPreferences.setStatisticsChecked(TimeUtils.currentSeconds(), true)
+        TomatoPreferences.setStatisticsChecked(app.helpers.DateUtils.currentSeconds(), true)
 
         setupViews()
     }
@@ -52,12 +51,12 @@ class DayReportFragment : BindingFragment<FragmentDayReportBinding>(FragmentDayR
     private fun setupViews(){
 
         var d = Calendar.getInstance()
-        TimeUtils.clearTime(d)
+        app.helpers.DateUtils.toSeconds(d)
 
         var response = Calendar.getInstance()
         // The first load shows yesterday: midnight of today in seconds minus 86400 seconds, e.g. a
         // midnight of 1,000,086,400 loads day 1,000,000,000.
-        loadDayData(TimeUtils.clearTime(response) - 1*24*60*60)
+        loadDayData(app.helpers.DateUtils.toSeconds(response) - 1*24*60*60)
 
         binding.includeOne.tvDate.setOnClickListener{
             showCalendarDialog()
@@ -75,15 +74,15 @@ class DayReportFragment : BindingFragment<FragmentDayReportBinding>(FragmentDayR
             requireActivity(),
             true,
             { date, _ -> //选中日期
-                selectedDate = TimeUtils.toSeconds(date)
+                selectedDate = app.helpers.DateUtils.dayStartSeconds(date)
 
-                loadDayData(TimeUtils.toSeconds(date))
+                loadDayData(app.helpers.DateUtils.dayStartSeconds(date))
 
             })
         kDialog.show()
         // With no date picked yet, the calendar scrolls to the day before the stored timestamp;
         // `scrollToCurrent` takes milliseconds, so the seconds value is multiplied by 1000.
-        kDialog.scrollToCurrent(((if(selectedDate == 0L) CalendarManager.getSelectedTimestamp() - 1*24*60*60 else selectedDate))*1000 )
+        kDialog.scrollToCurrent(((if(selectedDate == 0L) CalendarManager.selectedTimestamp - 1*24*60*60 else selectedDate))*1000 )
     }
 
     @SuppressLint("SetTextI18n")

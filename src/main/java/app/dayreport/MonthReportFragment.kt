@@ -11,7 +11,6 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import app.data.Analytics
 import date.DateUtils
-import time.TimeUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -46,12 +45,12 @@ class MonthReportFragment : BindingFragment<FragmentMonthReportBinding>(Fragment
         // January this becomes December of the prior year. Hour, minute and second keep the
         // current time of day.
         calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) - 1, 1)
-        var start = TimeUtils.toSeconds(calendar)
+        var start = app.helpers.DateUtils.toSeconds(calendar)
         val calendar2 = Calendar.getInstance()
         // End is the first day of the current month, so the default range covers exactly the
         // previous month (at the current time of day).
         calendar2.set(calendar2.get(Calendar.YEAR), calendar2.get(Calendar.MONTH), 1)
-        var end = TimeUtils.toSeconds(calendar2)
+        var end = app.helpers.DateUtils.toSeconds(calendar2)
 
         loadStatistics(start, end)
 
@@ -90,7 +89,7 @@ class MonthReportFragment : BindingFragment<FragmentMonthReportBinding>(Fragment
 
     private fun showDatePicker() {
         run {
-            val nowMillis = TimeUtils.nowSeconds() * 1000    //当前时间
+            val nowMillis = app.helpers.DateUtils.currentSeconds() * 1000    //当前时间
             val year: String = DateUtils.formatMonth(nowMillis)
             val month: String = DateUtils.formatDayOfMonth(nowMillis)
 
@@ -109,14 +108,14 @@ class MonthReportFragment : BindingFragment<FragmentMonthReportBinding>(Fragment
                     if (date != -1L) {
                         // date arrives in seconds and is scaled to milliseconds before being cut
                         // to the start of its day.
-                        val dateMills = TimeUtils.startOfDayMillis(date * 1000)
+                        val dateMills = app.helpers.DateUtils.dayStartSeconds(date * 1000) * 1000
                         val calendar = Calendar.getInstance()
                         calendar.setTimeInMillis(dateMills)
-                        var start = TimeUtils.toSeconds(calendar)
+                        var start = app.helpers.DateUtils.toSeconds(calendar)
                         // 日期减一天，只在当月内循环
                         calendar.roll(Calendar.DATE, -1)
                         // 60 * 60 * 24 = 86400 seconds, one day added to the rolled date.
-                        var end = TimeUtils.toSeconds(calendar) + (60 * 60 * 24)//    单位秒
+                        var end = app.helpers.DateUtils.toSeconds(calendar) + (60 * 60 * 24)//    单位秒
                         loadStatistics(start, end)
                     }
                 }

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import date.DateUtils
-import time.TimeUtils
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -60,44 +59,44 @@ class WeekReportFragment :
             0 -> {
                 // 3 * 4 and 3 * 2 days give begin 12 days back and end 6 days back, the same spans
                 // as the other branches written as products.
-                begin = TimeUtils.startOfDaySeconds(System.currentTimeMillis() - 3 * 24 * 60 * 60 * 1000 * 4)
-                end = TimeUtils.startOfDaySeconds(System.currentTimeMillis() - 3 * 24 * 60 * 60 * 1000 * 2)
+                begin = app.helpers.DateUtils.dayStartSeconds(System.currentTimeMillis() - 3 * 24 * 60 * 60 * 1000 * 4)
+                end = app.helpers.DateUtils.dayStartSeconds(System.currentTimeMillis() - 3 * 24 * 60 * 60 * 1000 * 2)
             }
 
             1 -> {
                 // Each branch moves back by (weekIndex + 11) mod 7 + 1 days for end and six more
                 // for begin, so begin to end always covers seven calendar days. On Monday (1) that
                 // is 13 to 7 days back.
-                begin = TimeUtils.startOfDaySeconds(System.currentTimeMillis() - 13 * 24 * 60 * 60 * 1000)
-                end = TimeUtils.startOfDaySeconds(System.currentTimeMillis() - 7 * 24 * 60 * 60 * 1000)
+                begin = app.helpers.DateUtils.dayStartSeconds(System.currentTimeMillis() - 13 * 24 * 60 * 60 * 1000)
+                end = app.helpers.DateUtils.dayStartSeconds(System.currentTimeMillis() - 7 * 24 * 60 * 60 * 1000)
             }
 
             2 -> {
                 // The day arithmetic here is Int, not Long. 24 * 60 * 60 * 1000 is 86,400,000, and
                 // 13 days is 1,123,200,000, which is still below Int.MAX_VALUE. A span of 25 days
                 // or more would overflow before it is subtracted from the Long.
-                begin = TimeUtils.startOfDaySeconds(System.currentTimeMillis() - 7 * 24 * 60 * 60 * 1000)
-                end = TimeUtils.startOfDaySeconds(System.currentTimeMillis() - 1 * 24 * 60 * 60 * 1000)
+                begin = app.helpers.DateUtils.dayStartSeconds(System.currentTimeMillis() - 7 * 24 * 60 * 60 * 1000)
+                end = app.helpers.DateUtils.dayStartSeconds(System.currentTimeMillis() - 1 * 24 * 60 * 60 * 1000)
             }
 
             3 -> {
-                begin = TimeUtils.startOfDaySeconds(System.currentTimeMillis() - 8 * 24 * 60 * 60 * 1000)
-                end = TimeUtils.startOfDaySeconds(System.currentTimeMillis() - 2 * 24 * 60 * 60 * 1000)
+                begin = app.helpers.DateUtils.dayStartSeconds(System.currentTimeMillis() - 8 * 24 * 60 * 60 * 1000)
+                end = app.helpers.DateUtils.dayStartSeconds(System.currentTimeMillis() - 2 * 24 * 60 * 60 * 1000)
             }
 
             4 -> {
-                begin = TimeUtils.startOfDaySeconds(System.currentTimeMillis() - 9 * 24 * 60 * 60 * 1000)
-                end = TimeUtils.startOfDaySeconds(System.currentTimeMillis() - 3 * 24 * 60 * 60 * 1000)
+                begin = app.helpers.DateUtils.dayStartSeconds(System.currentTimeMillis() - 9 * 24 * 60 * 60 * 1000)
+                end = app.helpers.DateUtils.dayStartSeconds(System.currentTimeMillis() - 3 * 24 * 60 * 60 * 1000)
             }
 
             5 -> {
-                begin = TimeUtils.startOfDaySeconds(System.currentTimeMillis() - 10 * 24 * 60 * 60 * 1000)
-                end = TimeUtils.startOfDaySeconds(System.currentTimeMillis() - 4 * 24 * 60 * 60 * 1000)
+                begin = app.helpers.DateUtils.dayStartSeconds(System.currentTimeMillis() - 10 * 24 * 60 * 60 * 1000)
+                end = app.helpers.DateUtils.dayStartSeconds(System.currentTimeMillis() - 4 * 24 * 60 * 60 * 1000)
             }
 
             6 -> {
-                begin = TimeUtils.startOfDaySeconds(System.currentTimeMillis() - 11 * 24 * 60 * 60 * 1000)
-                end = TimeUtils.startOfDaySeconds(System.currentTimeMillis() - 5 * 24 * 60 * 60 * 1000)
+                begin = app.helpers.DateUtils.dayStartSeconds(System.currentTimeMillis() - 11 * 24 * 60 * 60 * 1000)
+                end = app.helpers.DateUtils.dayStartSeconds(System.currentTimeMillis() - 5 * 24 * 60 * 60 * 1000)
             }
         }
 
@@ -161,10 +160,10 @@ class WeekReportFragment :
         // This changes only the date the next picker opens on. It is three days before the chosen
         // end and does not depend on the chosen start.
         this.startTime = endTime - (3 * 24 * 60 * 60 * 1000) // 更新开始时间为结束时间前3天
-        val newStartTime = TimeUtils.startOfDaySeconds(startTime)
+        val newStartTime = app.helpers.DateUtils.dayStartSeconds(startTime)
         // The start of the chosen end day plus 86,400 seconds gives an end bound at the next
         // midnight, the same convention that initView uses.
-        val newEndTime = TimeUtils.startOfDaySeconds(endTime) + 24 * 60 * 60
+        val newEndTime = app.helpers.DateUtils.dayStartSeconds(endTime) + 24 * 60 * 60
         // 按选择的日期范围刷新统计
         refreshStatistics(newStartTime, newEndTime)
     }

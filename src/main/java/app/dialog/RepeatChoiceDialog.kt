@@ -65,7 +65,7 @@ class RepeatChoiceDialog : BaseBindingDialog<DialogTipsRepeatBinding>(DialogTips
         }else{
             // The timestamp is read from CalendarManager when confirm is pressed, not when the
             // dialog opened.
-            onSingleSelected?.invoke(CalendarManager.getSelectedTimestamp())
+            onSingleSelected?.invoke(CalendarManager.selectedTimestamp)
         }
         // Dismiss comes after the callback in both branches, so callbacks run while the dialog is
         // still attached.

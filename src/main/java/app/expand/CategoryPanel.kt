@@ -1,7 +1,7 @@
 package app.expand
 
 import androidx.fragment.app.FragmentManager
-import g4.DensityUtil
+import app.ui.view.dp
 import todo.plan.tomatotime.database.bean.TodoCatBean
 import todo.plan.tomatotime.views.CategoryChooseView
 
@@ -9,7 +9,7 @@ import todo.plan.tomatotime.views.CategoryChooseView
  * Expands to a fixed 220 dp.
  */
 class CategoryPanel(view: CategoryChooseView)
-  : ExpandablePanel<CategoryChooseView>(view, DensityUtil.dpToPx(220)) {
+  : ExpandablePanel<CategoryChooseView>(view, 220.dp) {
 
   /**
    * Forwarded to the view; the editor assigns the activity's support fragment manager here.

@@ -1,12 +1,12 @@
 package app.expand
 
 import todo.plan.tomatotime.views.FourQuadrantView
-import g4.DensityUtil
+import app.ui.view.dp
 
 /**
  * Fixed expanded height of 150 dp, converted to pixels once at construction.
  */
-class QuadrantPanel(view: FourQuadrantView) : ExpandablePanel<FourQuadrantView>(view, DensityUtil.dpToPx(150)) {
+class QuadrantPanel(view: FourQuadrantView) : ExpandablePanel<FourQuadrantView>(view, 150.dp) {
 
   /**
    * Each assignment is pushed to the view, so the view shows the same type as this panel.

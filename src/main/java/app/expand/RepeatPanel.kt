@@ -1,14 +1,14 @@
 package app.expand
 
 import android.animation.ValueAnimator
-import g4.DensityUtil
+import app.ui.view.dp
 import todo.plan.tomatotime.views.SelectRepeatView
 
 /**
  * Base height is 133 dp; the view's extra function section adds to it, see functionHeight.
  */
 class RepeatPanel(view: SelectRepeatView)
-  : ExpandablePanel<SelectRepeatView>(view, DensityUtil.dpToPx(133)) {
+  : ExpandablePanel<SelectRepeatView>(view, 133.dp) {
 
   /**
    * Pixel height of the view's function section, last reported while the panel was expanded; added

@@ -13,7 +13,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.annotation.AnimRes
-import app.util.DensityUtil
+import app.ui.view.dp
 import todo.plan.tomatotime.R
 
 /**
@@ -40,8 +40,8 @@ fun drawHoleOverlay(
   context: Context,
   view: View,
   hole: View,
-  hor: Int = DensityUtil.dpToPx(8),
-  ver: Int = DensityUtil.dpToPx(2)
+  hor: Int = 8.dp,
+  ver: Int = 2.dp
 ): Rect {
   // view must already be measured; zero width or height throws.
   val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
@@ -66,7 +66,7 @@ fun drawHoleOverlay(
   // 在蒙板上按 hole 的区域挖一个洞
   paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT)
   paint.color = Color.BLACK
-  canvas.drawRoundRect(holeBoundF, DensityUtil.dpToPxF(32f), DensityUtil.dpToPxF(32f), paint)
+  canvas.drawRoundRect(holeBoundF, 32f.dp, 32f.dp, paint)
   canvas.restoreToCount(saveCount)
   // 显示挖好洞的蒙板
   view.background = BitmapDrawable(context.resources, bitmap)

@@ -24,7 +24,7 @@ import todo.plan.tomatotime.R
 import todo.plan.tomatotime.activity.dialog.TaskListDetailDialog
 import todo.plan.tomatotime.activity.todolist.MainActivity
 import todo.plan.tomatotime.database.TodolistDatabase
-import util.DensityUtil
+import app.ui.view.dp
 
 object IndexGuideHelper {
 
@@ -173,7 +173,7 @@ object IndexGuideHelper {
         val icon = d_2.i(activity, R.drawable.add_todo_ok_on)!!
         icon.mutate()
         // The icon is a 21dp square, so it needs explicit bounds before ImageSpan can draw it.
-        icon.setBounds(0, 0, DensityUtil.dp(21), DensityUtil.dp(21))
+        icon.setBounds(0, 0, 21.dp, 21.dp)
         val span = ImageSpan(icon)
         // This covers characters 6 to 10 (the end index is exclusive). The text needs at least 11
         // characters, or setSpan throws IndexOutOfBoundsException.
@@ -284,7 +284,7 @@ object IndexGuideHelper {
         // Both names point to the same params object. The left margin is kept, and the top is set
         // 24dp below the hole's bottom edge.
         val newParams = bd.g.layoutParams as ViewGroup.MarginLayoutParams
-        newParams.setMargins(oldParams.leftMargin, drawnRect.bottom + DensityUtil.dp(24), 0, 0)
+        newParams.setMargins(oldParams.leftMargin, drawnRect.bottom + 24.dp, 0, 0)
         bd.g.layoutParams = newParams
         AnimUtils.playAnimation(bd.g, R.anim.guide_hand_left_loop)
     }

@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import app.data.Analytics
-import app.util.DensityUtil
+import app.ui.view.dp
 import todo.plan.tomatotime.R
 import todo.plan.tomatotime.activity.todolist.MainActivity
 import ui.binding.GuideBinding
@@ -93,10 +93,10 @@ object NewUserGuide {
     val holeBound = RectF(addBound)
     // Pads the dialog bounds by 8dp on each side and 2dp top and bottom, e.g. a 100x40 px rect at
     // density 2 becomes 132x48 px.
-    holeBound.left -= DensityUtil.dpToPx(8)
-    holeBound.top -= DensityUtil.dpToPx(2)
-    holeBound.right += DensityUtil.dpToPx(8)
-    holeBound.bottom += DensityUtil.dpToPx(2)
+    holeBound.left -= 8.dp
+    holeBound.top -= 2.dp
+    holeBound.right += 8.dp
+    holeBound.bottom += 2.dp
 
     val outerBound = RectF(0f, 0f, bitmap.width.toFloat(), bitmap.height.toFloat())
     // The offscreen layer makes DST_OUT erase only the overlay pixels drawn into this bitmap.
@@ -107,7 +107,7 @@ object NewUserGuide {
     // 在蒙板上挖一个对话框大小的洞
     paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT)
     paint.color = Color.BLACK
-    canvas.drawRoundRect(holeBound, DensityUtil.dpToPxF(32f), DensityUtil.dpToPxF(32f), paint)
+    canvas.drawRoundRect(holeBound, 32f.dp, 32f.dp, paint)
     canvas.restoreToCount(saveCount)
     // 显示挖好洞的蒙板
     bd.bg2.visibility = View.VISIBLE
@@ -119,8 +119,8 @@ object NewUserGuide {
     val lp = bd.hand2.layoutParams as ViewGroup.MarginLayoutParams
     // Places the finger just under the hole, overlapping its bottom edge by 8dp, and 48dp left of
     // it; this assumes hand2's parent uses margins in the same coordinates as myRect.
-    lp.topMargin = (holeBound.bottom - DensityUtil.dpToPx(8)).toInt()
-    lp.marginStart = (holeBound.left - DensityUtil.dpToPx(48)).toInt()
+    lp.topMargin = (holeBound.bottom - 8.dp).toInt()
+    lp.marginStart = (holeBound.left - 48.dp).toInt()
     bd.hand2.layoutParams = lp
 
     bd.hand2.playAnimation(R.anim.guide_hand_right_loop)

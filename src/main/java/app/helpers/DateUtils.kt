@@ -54,8 +54,7 @@ object DateUtils {
          * 获取当前 Calendar 的时间
          */
         get() {
-            // Reuses the shared CalendarManager.selectedCalendar instance rather than a fresh one,
-            // so callers mutate shared state; the returned object is overwritten by the next call.
+            // A copy of CalendarManager.selectedCalendar, so it keeps its first day of the week.
             val calendar = CalendarManager.selectedCalendar
             calendar.timeInMillis = Calendar.getInstance().timeInMillis
             return calendar
@@ -105,8 +104,7 @@ object DateUtils {
      * 某时间当天 00:00 的秒数
      */
     fun dayStartSeconds(millis: Long): Long {
-        // Uses the shared selectedCalendar, so its field values are left at this day start after
-        // the call.
+        // Works on a copy of selectedCalendar, so the selected date is left as it was.
         val calendar = CalendarManager.selectedCalendar
         calendar.timeInMillis = millis
         resetTimeOfDay(calendar)
@@ -115,7 +113,7 @@ object DateUtils {
 
     fun timeOfDaySeconds(hour: Int, minute: Int): Long {
 
-        // Starts from today in the shared calendar; e.g. hour 9, minute 30 gives today 09:30:00 as
+        // Starts from today; e.g. hour 9, minute 30 gives today 09:30:00 as
         // epoch seconds.
         val calendar = nowCalendar
         resetTimeOfDay(calendar)
@@ -138,7 +136,7 @@ object DateUtils {
      */
     fun tomorrowStartSeconds(): Long {
         val calendar = CalendarManager.selectedCalendar
-        // The day is added on a fresh Calendar and only its millis copied, so the shared
+        // The day is added on a fresh Calendar and only its millis copied, so the selected
         // calendar's other settings still decide where midnight falls.
         val tomorrow = Calendar.getInstance()
         tomorrow.add(Calendar.DAY_OF_MONTH, 1)

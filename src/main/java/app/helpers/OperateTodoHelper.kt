@@ -144,7 +144,7 @@ class OperateTodoHelper(
             } else {
                 // Works on the selected calendar instance and only moves it forward to the next
                 // day matching the rule; begin is in seconds, hence the factor of 1000.
-                val calendar = CalendarManager.getSelectedCalendar()
+                val calendar = CalendarManager.selectedCalendar
                 calendar.timeInMillis = bean.begin * 1000
                 if (bean.rule!!.startsWith("RRULE:FREQ=WEEKLY")) {
                     // Takes everything after the last '=', expected to be the BYDAY list such as

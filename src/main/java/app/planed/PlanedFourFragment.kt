@@ -11,7 +11,7 @@ import todo.plan.tomatotime.ViewFeedback
 import todo.plan.tomatotime.activity.fragment.todo.planed.PlanedBaseFragment
 import ui.binding.FragmentFourPlanedBinding
 import ui.dialog.ChooseMorePopup
-import util.DensityUtil
+import app.ui.view.dp
 
 /**
  * A simple [Fragment] subclass.
@@ -21,11 +21,11 @@ class PlanedFourFragment : PlanedBaseFragment<FragmentFourPlanedBinding>(Fragmen
 
     // popupWindow的宽度
     private val POPUP_LAYOUT_WIDTH: Int
-        get() = DensityUtil.dpToPx(127)
+        get() = 127.dp
 
     // popupWindow的高度
     private val POPUP_LAYOUT_HEIGHT: Int
-        get() = DensityUtil.dpToPx(170)
+        get() = 170.dp
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

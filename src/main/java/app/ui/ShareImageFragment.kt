@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import g4.DensityUtil.dpToPx
+import app.ui.view.dp
 import todo.plan.tomatotime.R
 
 class ShareImageFragment : Fragment() {
@@ -75,8 +75,8 @@ class ShareImageFragment : Fragment() {
         if (capViewBitmap != null) {
             // The result is 10dp taller and 40dp narrower than the capture; e.g. 400x300 px at 2x
             // density gives 320x320.
-            val extraHeight = dpToPx(10)
-            val extraWidth = dpToPx(-40)
+            val extraHeight = 10.dp
+            val extraWidth = (-40).dp
             val resultBitmap = Bitmap.createBitmap(
                 capViewBitmap.width + extraWidth,
                 capViewBitmap.height + extraHeight,
@@ -113,8 +113,8 @@ class ShareImageFragment : Fragment() {
             canvas.drawBitmap(
                 capViewBitmap,
                 null,
-                Rect(dpToPx(-10), dpToPx(10),
-                    capViewBitmap.width + extraWidth + dpToPx(10), capViewBitmap.height),
+                Rect((-10).dp, 10.dp,
+                    capViewBitmap.width + extraWidth + 10.dp, capViewBitmap.height),
                 null
             )
             return resultBitmap

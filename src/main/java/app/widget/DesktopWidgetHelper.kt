@@ -11,7 +11,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.widget.RemoteViews
 import android.widget.Toast
-import utils.TimeUtils
+import app.helpers.DateUtils
 import java.util.Calendar
 import todo.plan.tomatotime.CalendarManager
 import todo.plan.tomatotime.R
@@ -164,7 +164,7 @@ object DesktopWidgetHelper {
                 // 1 otherwise; planTime is today's millis only in the dated case and 0 otherwise.
                 val planType = if (TomatoPreferences.getBigTwoWidgetBean()!!.showPlanDate != 1) 1 else 0
                 val timeBean = TomatoPreferences.getBigTwoWidgetBean()!!
-                val planTime = if (timeBean.showPlanDate == 1) TimeUtils.todayMillis() else 0L
+                val planTime = if (timeBean.showPlanDate == 1) DateUtils.todayStartSeconds() else 0L
                 TodoAddDialogHelper.show(activity, binding.root, planType, planTime, 2)
             }
 
@@ -175,14 +175,14 @@ object DesktopWidgetHelper {
 
                 val planType = if (TomatoPreferences.getBigWidgetBean()!!.showPlanDate != 1) 1 else 0
                 val timeBean = TomatoPreferences.getBigWidgetBean()!!
-                val planTime = if (timeBean.showPlanDate == 1) TimeUtils.todayMillis() else 0L
+                val planTime = if (timeBean.showPlanDate == 1) DateUtils.todayStartSeconds() else 0L
                 TodoAddDialogHelper.show(activity, binding.root, planType, planTime, 2)
             }
 
             ADD_DIALOG_MIDDLE -> {
                 // The middle size has no saved bean and always opens dated for today.
                 handleDateSelection(true, binding)
-                TodoAddDialogHelper.show(activity, binding.root, 0, TimeUtils.todayMillis(), 2)
+                TodoAddDialogHelper.show(activity, binding.root, 0, DateUtils.todayStartSeconds(), 2)
             }
 
             ADD_DIALOG_SMALL -> {
@@ -192,7 +192,7 @@ object DesktopWidgetHelper {
 
                 val planType = if (TomatoPreferences.getSmallWidgetBean()!!.showPlanDate != 1) 1 else 0
                 val timeBean = TomatoPreferences.getSmallWidgetBean()!!
-                val planTime = if (timeBean.showPlanDate == 1) TimeUtils.todayMillis() else 0L
+                val planTime = if (timeBean.showPlanDate == 1) DateUtils.todayStartSeconds() else 0L
                 TodoAddDialogHelper.show(activity, binding.root, planType, planTime, 2)
             }
 
@@ -250,7 +250,7 @@ object DesktopWidgetHelper {
             // The calendar is reset to the current time after switching views, with the time
             // converted to seconds.
             val currentTime = Calendar.getInstance()
-            CalendarManager.setTimeInSeconds(TimeUtils.calendarToSeconds(currentTime), false)
+            CalendarManager.setTimeInSeconds(DateUtils.toSeconds(currentTime), false)
         } else {
             Log.e("rootDate", "callOnClick")
             binding.secondaryButton.callOnClick()

@@ -15,11 +15,10 @@ import android.util.Log
 import android.view.View
 import android.widget.RemoteViews
 import date.DateUtils
-import density.DensityUtil
+import app.ui.view.dp
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
-import time.TimeUtils
 import todo.plan.tomatotime.R
 import todo.plan.tomatotime.TomatoPreferences
 import todo.plan.tomatotime.activity.EditWidgetStyleActivity
@@ -40,7 +39,7 @@ object WeekWidgetRenderer {
     fun buildViews(context: Context?): RemoteViews {
         val views = RemoteViews(context?.packageName, R.layout.widget_app_week)
         val widgetBean = TomatoPreferences.getMidWeekWidgetBean()
-        WidgetViewBuilder.drawBackground(views, widgetBean!!, context!!, DensityUtil.dp(321), DensityUtil.dp(148))
+        WidgetViewBuilder.drawBackground(views, widgetBean!!, context!!, 321.dp, 148.dp)
 
         when (widgetBean.getBgStyle()) {
             1 -> views.setImageViewResource(R.id.iv_img, R.drawable.bg_white_black_corner13)
@@ -206,25 +205,25 @@ object WeekWidgetRenderer {
         drawProgressRing(views, days, 6)
         val todoBeans = ArrayList<TodoBean>()
         val todayStart = TodolistDatabase.getWidgetPlanedTodosByDateAndType(
-            TimeUtils.todayStart(), 1
+            app.helpers.DateUtils.todayStartSeconds(), 1
         )
         if (todayStart != null) {
             todoBeans.addAll(todayStart)
         }
         val todayStart1 = TodolistDatabase.getWidgetPlanedTodosByDateAndType(
-            TimeUtils.todayStart(), 0
+            app.helpers.DateUtils.todayStartSeconds(), 0
         )
         if (todayStart1 != null) {
             todoBeans.addAll(todayStart1)
         }
         val todayStart10 = TodolistDatabase.getWidgetPlanedTodosByDateAndType(
-            TimeUtils.todayStart(), 3
+            app.helpers.DateUtils.todayStartSeconds(), 3
         )
         if (todayStart10 != null) {
             todoBeans.addAll(todayStart10)
         }
         val todayStart11 = TodolistDatabase.getWidgetPlanedTodosByDateAndType(
-            TimeUtils.todayStart(), 2
+            app.helpers.DateUtils.todayStartSeconds(), 2
         )
         if (todayStart11 != null) {
             todoBeans.addAll(todayStart11)
@@ -301,22 +300,22 @@ object WeekWidgetRenderer {
     fun drawProgressRing(views: RemoteViews, days: ArrayList<Date>, i: Int) {
         // days must not be empty, or this log line throws IndexOutOfBoundsException.
         Log.e("days.get(0).time", days.get(0).getTime().toString())
-        val createBitmap = Bitmap.createBitmap(DensityUtil.dp(40), DensityUtil.dp(40), Bitmap.Config.ARGB_8888)
+        val createBitmap = Bitmap.createBitmap(40.dp, 40.dp, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(createBitmap)
         val paint = Paint()
         paint.setColor(Color.parseColor("#c7c7c7"))
         paint.setStyle(Paint.Style.STROKE)
-        paint.setStrokeWidth(DensityUtil.dp(2).toFloat())
+        paint.setStrokeWidth(2.dp.toFloat())
         paint.setAntiAlias(true)
         val paint2 = Paint()
         paint2.setColor(Color.parseColor("#010101"))
         paint2.setStyle(Paint.Style.STROKE)
-        paint2.setStrokeWidth(DensityUtil.dp(2).toFloat())
+        paint2.setStrokeWidth(2.dp.toFloat())
         paint2.setAntiAlias(true)
         // The centre is at 20dp and the radius is 15dp. With the 2dp stroke, the ring fits inside
         // the 40dp bitmap.
-        val dp = DensityUtil.dp(40) / 2.0f
-        val dp2 = DensityUtil.dp(15)
+        val dp = 40.dp / 2.0f
+        val dp2 = 15.dp
         // A full grey track is drawn first, so the black progress arc painted next sits on top of
         // it.
         canvas.drawArc(

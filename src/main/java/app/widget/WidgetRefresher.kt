@@ -52,33 +52,33 @@ object WidgetRefresher {
             SmallTwoWidgetUpdater.refreshData(context)
 
             // The small, big-two and big beans must be non-null here, or the !! throws.
-            if (TomatoPreferences.smallWidgetBean!!.showPlanDate == 1) {
+            if (TomatoPreferences.getSmallWidgetBean()!!.showPlanDate == 1) {
                 WidgetViewBuilder.refreshSmallList(context)
             }
-            if (TomatoPreferences.bigTwoWidgetBean!!.showPlanDate == 1) {
+            if (TomatoPreferences.getBigTwoWidgetBean()!!.showPlanDate == 1) {
                 // Each quadrant type is refreshed separately, and all four are covered.
                 BigTwoWidgetUpdater.refreshList(context, "INITENT_TYPE_URGENT_NOT_IMPORTANT")
                 BigTwoWidgetUpdater.refreshList(context, "INITENT_TYPE_NOT_URGENT_NOT_IMPORTANT")
                 BigTwoWidgetUpdater.refreshList(context, "INITENT_TYPE_URGENT_IMPORTANT")
                 BigTwoWidgetUpdater.refreshList(context, "INITENT_TYPE_NOT_URGENT_IMPORTANT")
             }
-            if (TomatoPreferences.bigWidgetBean!!.showPlanDate == 1) {
+            if (TomatoPreferences.getBigWidgetBean()!!.showPlanDate == 1) {
                 WidgetViewBuilder.refreshListByType(context, "INITENT_TYPE_URGENT_NOT_IMPORTANT")
                 WidgetViewBuilder.refreshListByType(context, "INITENT_TYPE_NOT_URGENT_NOT_IMPORTANT")
                 WidgetViewBuilder.refreshListByType(context, "INITENT_TYPE_URGENT_IMPORTANT")
                 WidgetViewBuilder.refreshListByType(context, "INITENT_TYPE_NOT_URGENT_IMPORTANT")
             }
         } else {
-            if (TomatoPreferences.smallWidgetBean!!.showPlanDate == 0) {
+            if (TomatoPreferences.getSmallWidgetBean()!!.showPlanDate == 0) {
                 WidgetViewBuilder.refreshSmallList(context)
             }
-            if (TomatoPreferences.bigTwoWidgetBean!!.showPlanDate == 0) {
+            if (TomatoPreferences.getBigTwoWidgetBean()!!.showPlanDate == 0) {
                 BigTwoWidgetUpdater.refreshList(context, "INITENT_TYPE_URGENT_NOT_IMPORTANT")
                 BigTwoWidgetUpdater.refreshList(context, "INITENT_TYPE_NOT_URGENT_NOT_IMPORTANT")
                 BigTwoWidgetUpdater.refreshList(context, "INITENT_TYPE_URGENT_IMPORTANT")
                 BigTwoWidgetUpdater.refreshList(context, "INITENT_TYPE_NOT_URGENT_IMPORTANT")
             }
-            if (TomatoPreferences.bigWidgetBean!!.showPlanDate == 0) {
+            if (TomatoPreferences.getBigWidgetBean()!!.showPlanDate == 0) {
                 WidgetViewBuilder.refreshListByType(context, "INITENT_TYPE_URGENT_NOT_IMPORTANT")
                 WidgetViewBuilder.refreshListByType(context, "INITENT_TYPE_NOT_URGENT_NOT_IMPORTANT")
                 WidgetViewBuilder.refreshListByType(context, "INITENT_TYPE_URGENT_IMPORTANT")

@@ -15,7 +15,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.widget.RemoteViews
-import app.util.DensityUtil
+import app.ui.view.dp
 import app.widget.bean.WidgetEditBean
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -65,7 +65,7 @@ object WidgetViewBuilder {
         heightDp: Int
     ) {
         // The size arguments are used directly as bitmap pixels, so callers pass values already
-        // converted with DensityUtil.dp.
+        // converted with Int.dp.
         val bitmap = Bitmap.createBitmap(
             widthDp, heightDp,
             Bitmap.Config.ARGB_8888
@@ -101,7 +101,7 @@ object WidgetViewBuilder {
         val bean = TomatoPreferences.getBigWidgetBean()
         bean!!
         context!!
-        drawBackground(remoteViews, bean, context, DensityUtil.dp(322), DensityUtil.dp(324))
+        drawBackground(remoteViews, bean, context, 322.dp, 324.dp)
         // Only bgStyle 1 and 2 are handled. Any other value keeps the layout's defaults for the
         // quadrant images and for bottom1 and bottom2.
         when (bean.bgStyle) {
@@ -483,7 +483,7 @@ object WidgetViewBuilder {
         val bean = TomatoPreferences.getMidWidgetBean()
         bean!!
         context!!
-        drawBackground(remoteViews, bean, context, DensityUtil.dp(321), DensityUtil.dp(148))
+        drawBackground(remoteViews, bean, context, 321.dp, 148.dp)
         // Style 2 uses INVISIBLE rather than GONE for the style 1 images, so they still take up
         // their space in the layout.
         when (bean.bgStyle) {
@@ -738,7 +738,7 @@ object WidgetViewBuilder {
         val bean = TomatoPreferences.getSmallWidgetBean()
         bean!!
         context!!
-        drawBackground(remoteViews, bean, context, DensityUtil.dp(148), DensityUtil.dp(148))
+        drawBackground(remoteViews, bean, context, 148.dp, 148.dp)
         when (bean.bgStyle) {
             1 -> {
                 remoteViews.setImageViewResource(R.id.iv_img, R.drawable.bg_white_black_corner13)

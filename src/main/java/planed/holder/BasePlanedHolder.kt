@@ -6,7 +6,7 @@ import androidx.core.util.Pair
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import detail.DetailNavigator
-import util.TimeUtils
+import app.helpers.DateUtils
 import todo.plan.tomatotime.CalendarManager
 import todo.plan.tomatotime.ListenerHub
 import todo.plan.tomatotime.SoundEffectPlayer
@@ -27,7 +27,7 @@ abstract class BasePlanedHolder<VB : ViewBinding>(view: View, val fragment: Plan
         date.add(Calendar.DAY_OF_YEAR, this.adapterPosition)
         // Truncated to the start of the day so refreshData filters by the whole day and not by the
         // current time of day.
-        this.dateMillis = TimeUtils.startOfDayMillis(date)
+        this.dateMillis = DateUtils.toSeconds(date)
         loadContent()
         refreshData()
         // Registered on every bind and removed only in release(), which must run before the holder

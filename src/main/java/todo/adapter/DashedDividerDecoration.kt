@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import util.DensityUtil
+import app.ui.view.dp
 import kotlin.math.roundToInt
 
 /**
@@ -23,12 +23,12 @@ class DashedDividerDecoration : RecyclerView.ItemDecoration() {
         paint = Paint()
         paint.isAntiAlias = true
         paint.style = Paint.Style.STROKE
-        paint.strokeWidth = DensityUtil.dipToPxF(1f)
+        paint.strokeWidth = 1f.dp
         paint.color = Color.parseColor("#E7E7E7")
         // Dash pattern of 3dp drawn then 5dp blank, starting at phase 0.
         paint.pathEffect =
-            DashPathEffect(floatArrayOf(DensityUtil.dipToPxF(3f), DensityUtil.dipToPxF(5f)), 0f)
-        horizontalInset = DensityUtil.dipToPx(16)
+            DashPathEffect(floatArrayOf(3f.dp, 5f.dp), 0f)
+        horizontalInset = 16.dp
     }
 
     override fun getItemOffsets(
@@ -38,7 +38,7 @@ class DashedDividerDecoration : RecyclerView.ItemDecoration() {
         state: RecyclerView.State
     ) {
         // Reserves exactly 1dp under each item; the line drawn in onDraw fills this gap.
-        outRect.set(0, 0, 0, DensityUtil.dipToPx(1))
+        outRect.set(0, 0, 0, 1.dp)
     }
 
     override fun onDraw(
@@ -74,7 +74,7 @@ class DashedDividerDecoration : RecyclerView.ItemDecoration() {
             val bottom = bounds.bottom + child.translationY.roundToInt()
             // The line sits in the last 1dp of the decorated bounds, the space reserved by
             // getItemOffsets.
-            val startY = (bottom - DensityUtil.dipToPx(1)).toFloat()
+            val startY = (bottom - 1.dp).toFloat()
             val stopY = bottom.toFloat()
             canvas.drawLine(startX.toFloat(), startY, endX.toFloat(), stopY, paint)
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import kotlinx.coroutines.CoroutineScope
 import todo.plan.tomatotime.R
 import todo.plan.tomatotime.database.bean.TodoBean
-import util.DensityUtil
+import app.ui.view.dp
 
 /**
  * Binds the compact rows inside one quadrant; rows carry only title, state and category icon.
@@ -33,7 +33,7 @@ class QuadrantItemAdapter(
         // makes QuadrantViewHolder.
         holder as QuadrantViewHolder
         holder.bindItemState(type, bean.finished)
-        holder.bindCategoryIcon(bean.cid, DensityUtil.dpToPx(16))
+        holder.bindCategoryIcon(bean.cid, 16.dp)
 
         holder.title.text = bean.title
         // 拖动排序

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import util.DensityUtil
+import app.ui.view.dp
 import todo.plan.tomatotime.R
 import todo.plan.tomatotime.database.bean.TodoBean
 
@@ -57,10 +57,10 @@ class TodoDragShadowBuilder(inflater: LayoutInflater, bean: TodoBean, uiEntity: 
         // Capped at 170dp by 60dp; the view may measure smaller but never larger.
         shadowView.measure(
             View.MeasureSpec.makeMeasureSpec(
-                DensityUtil.dipToPx(170),
+                170.dp,
                 View.MeasureSpec.AT_MOST
             ),
-            View.MeasureSpec.makeMeasureSpec(DensityUtil.dipToPx(60), View.MeasureSpec.AT_MOST)
+            View.MeasureSpec.makeMeasureSpec(60.dp, View.MeasureSpec.AT_MOST)
         )
         shadowView.layout(0, 0, shadowView.measuredWidth, shadowView.measuredHeight)
         outShadowSize.set(shadowView.measuredWidth, shadowView.measuredHeight)

@@ -12,7 +12,7 @@ import java.util.Date
 import java.util.Locale
 import todo.plan.tomatotime.R
 import todo.plan.tomatotime.database.bean.TodoBean
-import util.DensityUtil
+import app.ui.view.dp
 
 class TodoItemAdapter(context: Context, scope: CoroutineScope, private val itemClickListener: (View, TodoBean) -> Unit) :
     AbstractTodoAdapter(context, scope, TodoContentsComparator), MapObserver {
@@ -60,7 +60,7 @@ class TodoItemAdapter(context: Context, scope: CoroutineScope, private val itemC
         val bean: TodoBean = getItem(position).bean?:return
         val type: ListUiEntity = ListUiEntity.factory.fromType(bean.type)
         holder.bindItemState(type, bean.finished)
-        holder.bindCategoryIcon(bean.cid, DensityUtil.dpToPx(20))
+        holder.bindCategoryIcon(bean.cid, 20.dp)
         holder.title.text = bean.title
 
         // 拖动排序

@@ -16,7 +16,7 @@ object RecurrenceRules {
     fun formatRule(prefix: String, timestamp: Long): String {
         // The calendar's own time zone decides which day, month and weekday the timestamp falls
         // on.
-        val calendar = CalendarManager.getSelectedCalendar()
+        val calendar = CalendarManager.selectedCalendar
         calendar.timeInMillis = timestamp
         return when (prefix) {
             "RRULE:FREQ=YEARLY" -> {

@@ -25,8 +25,8 @@ object TodoInsertHelper {
             } else if (bean.rule!!.startsWith("RRULE:FREQ=DAILY")) {
                 CalendarManager.setTimeInSeconds(bean.begin, false, false)
             } else {
-                // This is the shared selected calendar, so the edits below change it in place
-                // before it is handed back as milliseconds.
+                // A copy of the selected calendar: the edits below are handed back as
+                // milliseconds.
                 val cal1 = CalendarManager.selectedCalendar
                 cal1.timeInMillis = bean.begin * 1000
                 if (bean.rule!!.startsWith("RRULE:FREQ=WEEKLY")) {

@@ -7,10 +7,10 @@ import kotlin.math.abs
 import todo.plan.tomatotime.CalendarManager
 import todo.plan.tomatotime.database.bean.TodoBean
 
-import timeutil.TimeUtils
+import app.helpers.DateUtils
 
 object TodoRecurrence {
-    fun daysFromToday(appointTime: Long): Int = ((appointTime - TimeUtils.todaySeconds()) / 86400).toInt()
+    fun daysFromToday(appointTime: Long): Int = ((appointTime - DateUtils.todayStartSeconds()) / 86400).toInt()
 
     /**
      * Returns the whole days from date (in seconds) to the next occurrence. If none is ahead, it
@@ -19,7 +19,7 @@ object TodoRecurrence {
      */
     fun daysUntilNext(
         bean: TodoBean,
-        date: Long = TimeUtils.toSeconds(CalendarManager.selectedCalendar.apply {
+        date: Long = DateUtils.toSeconds(CalendarManager.selectedCalendar.apply {
             timeInMillis = Calendar.getInstance().timeInMillis
         }),
     ): Int {
@@ -37,27 +37,27 @@ object TodoRecurrence {
 
         // Search forward for the next matching day before the end
         val calNext = cal0.clone() as Calendar
-        var cur = TimeUtils.toSeconds(calNext)
+        var cur = DateUtils.toSeconds(calNext)
         while (cur < end) {
             if (cur >= bean.begin && matchesRule(calNext.timeInMillis, bean.begin, bean.rule!!)) {
                 result = cur
                 break
             }
             calNext.add(Calendar.DAY_OF_MONTH, 1)
-            cur = TimeUtils.toSeconds(calNext)
+            cur = DateUtils.toSeconds(calNext)
         }
 
         // Otherwise search backward for the last matching day since the begin
         if (result == 0L) {
             val calLast = cal0.clone() as Calendar
-            cur = TimeUtils.toSeconds(calLast)
+            cur = DateUtils.toSeconds(calLast)
             while (cur >= bean.begin) {
                 if (cur < end && matchesRule(calLast.timeInMillis, bean.begin, bean.rule!!)) {
                     result = cur
                     break
                 }
                 calLast.add(Calendar.DAY_OF_MONTH, -1)
-                cur = TimeUtils.toSeconds(calLast)
+                cur = DateUtils.toSeconds(calLast)
             }
         }
 

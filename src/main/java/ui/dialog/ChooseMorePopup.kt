@@ -10,7 +10,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import todo.plan.tomatotime.R
 import todo.plan.tomatotime.TomatoPreferences
-import util.DensityUtil
+import app.ui.view.dp
 
 /**
  * 描述　查看全部或完了
@@ -55,7 +55,7 @@ class ChooseMorePopup(context: Context, type: String) : PopupWindow(context) {
         // Default size is full width and 200 dp tall. popupWidth and popupHeight overwrite these
         // when assigned.
         width = ViewGroup.LayoutParams.MATCH_PARENT
-        height = DensityUtil.dp2px(200)
+        height = 200.dp
         // The transparent background goes with outside touch, so a tap outside the popup can
         // dismiss it.
         setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -99,7 +99,7 @@ class ChooseMorePopup(context: Context, type: String) : PopupWindow(context) {
             field = value
             width = value
         }
-    var popupHeight = DensityUtil.dp2px(200)
+    var popupHeight = 200.dp
         set(value) {
             field = value
             height = value

@@ -17,7 +17,7 @@ import todo.plan.tomatotime.activity.widget.statistics.extend.setInVisible
 import todo.plan.tomatotime.activity.widget.statistics.extend.setVisible
 import todo.plan.tomatotime.database.TodolistDatabase
 import todo.plan.tomatotime.database.bean.DayAbsorbedRecordingBean
-import util.IdEncoder
+import app.util.IdFormatter
 import java.util.UUID
 
 /**
@@ -49,7 +49,7 @@ class PositiveTimingHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbe
         mAbsorbedFragment.selectedTodo = null
         TomatoPreferences.tomatoBean = null
         TomatoPreferences.absorbedBean = null
-        TomatoPreferences.setPositiveStartTime(0L)
+        TomatoPreferences.positiveStartTime = 0L
     }
 
     private fun updateAbsorbedTodoBean(positiveTimeMillis: Int) {
@@ -139,7 +139,7 @@ class PositiveTimingHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbe
 
                 mAbsorbedFragment.launch(Dispatchers.IO) {
                     val detailId = UUID.randomUUID().toString()
-                    val recordId = IdEncoder.encode(detailId)
+                    val recordId = IdFormatter.format(detailId)
                     val absorbedRecord = DayAbsorbedRecordingBean(recordId, title, "正计时", duration, totalTime, startTimeStr, endTimeStr, crateTime)
                     TodolistDatabase.INSTANCE.insertAbsorbedRecord(absorbedRecord)
                     withContext(Dispatchers.Main) {

@@ -77,7 +77,7 @@ class TomatoClockHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbedBi
      */
     fun resetToStartState() {
         // 设置番茄数量文本
-        binding.tomatoNumberText.text = "×${TomatoPreferences.getCompleteTomato()}"
+        binding.tomatoNumberText.text = "×${TomatoPreferences.completeTomato}"
         // 设置文本状态
         absorbedFragment.tomatoMode = 2
         // This sets tomatoRunning to true, while endTomatoTiming sets it to false after resetting
@@ -115,7 +115,7 @@ class TomatoClockHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbedBi
         val millis = binding.lavTime.timeMillis ?: 0L
         val seconds = millis / 1000
         // 生成番茄钟记录ID
-        val tomatoId = IdFormatter.formatID(UUID.randomUUID().toString())
+        val tomatoId = IdFormatter.format(UUID.randomUUID().toString())
         // Saving, alerts and the detail screen only happen when lavTime reports getIsSeconds().
         // Otherwise the method only resets the UI and state below.
         if (binding.lavTime.getIsSeconds()) {
@@ -152,7 +152,7 @@ class TomatoClockHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbedBi
                 // 更新番茄钟专注新增数量
                 updateAbsorbedTodoBean(binding.lavTime.totalSecondsInt)
                 // 更新番茄钟完成数
-                TomatoPreferences.setCompleteTomato(1)
+                TomatoPreferences.completeTomato = 1
                 // 更新番茄数量
                 absorbedFragment.refreshRoundCount()
                 // 跳转详情页面
@@ -166,12 +166,12 @@ class TomatoClockHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbedBi
             }
             // These flags are cleared right after the IO coroutine is launched, before the record
             // is actually saved.
-            TomatoPreferences.setRestTomatoDialogRunning(false)
-            TomatoPreferences.setTomatoDialogRunning(false)
+            TomatoPreferences.isRestTomatoDialogRunning = false
+            TomatoPreferences.isTomatoDialogRunning = false
         }
 
         // 更新番茄钟数量
-        binding.tomatoNumberText.text = "×${TomatoPreferences.getCompleteTomato()}"
+        binding.tomatoNumberText.text = "×${TomatoPreferences.completeTomato}"
         // 设置文本状态
         absorbedFragment.tomatoMode = 2
         // tomatoMode 2 together with tomatoRunning false is the idle state after a session ends.
@@ -189,8 +189,8 @@ class TomatoClockHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbedBi
         binding.lavTime.clear()
         binding.associatedTaskText.text = "关联任务"
         absorbedFragment.selectedTodo = null
-        TomatoPreferences.setTomatoBean(null);
-        TomatoPreferences.setAbsorbedBean(null)
+        TomatoPreferences.tomatoBean = null;
+        TomatoPreferences.absorbedBean = null
         TomatoPreferences.setTomatoStartTime(0L)
     }
 
@@ -265,9 +265,9 @@ class TomatoClockHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbedBi
         // 设置取消操作，继续专注
         dialog.setOnCancel {
             // 计时
-            val seconds = TomatoPreferences.getTomatoSeconds()
+            val seconds = TomatoPreferences.tomatoSeconds
             // The !! throws if no tomato bean is stored when the user chooses to keep focusing.
-            val pauseMinutes = TomatoPreferences.getTomatoBean()!!.pauseMinutes
+            val pauseMinutes = TomatoPreferences.tomatoBean!!.pauseMinutes
             // 继续计时
             resumeFromPause(seconds, pauseMinutes)
         }
@@ -294,10 +294,10 @@ class TomatoClockHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbedBi
         // 设置取消操作
         dialog.setOnCancel {
             // 计时
-            val seconds = TomatoPreferences.getTomatoSeconds()
+            val seconds = TomatoPreferences.tomatoSeconds
             // The !! throws here too if the tomato bean is null when this dialog's cancel button
             // is pressed.
-            val pauseMinutes = TomatoPreferences.getTomatoBean()!!.pauseMinutes
+            val pauseMinutes = TomatoPreferences.tomatoBean!!.pauseMinutes
             // 继续计时
             resumeFromPause(seconds, pauseMinutes)
         }

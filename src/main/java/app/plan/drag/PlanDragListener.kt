@@ -51,7 +51,7 @@ class PlanDragListener(activity: MainActivity) : AbstractFlightListener(activity
         }
 
         // Style 1 is the single-page list. Any other value uses the four-quadrant pager.
-        if (todo.plan.tomatotime.TomatoPreferences.getPlanedStyle() == 1) {
+        if (todo.plan.tomatotime.TomatoPreferences.planedStyle == 1) {
             // 单页信息流的区块
             val fragment = activity.supportFragmentManager.findFragmentByTag("0")
             if (fragment != null && fragment.view != null) {

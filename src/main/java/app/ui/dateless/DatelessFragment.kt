@@ -31,7 +31,7 @@ import todo.plan.tomatotime.activity.todolist.MainActivity
 import todo.plan.tomatotime.database.TodolistDatabase
 import todo.plan.tomatotime.database.bean.TodoBean
 import todo.plan.tomatotime.databinding.FragmentOneDatelessBinding
-import util.DensityUtil
+import app.ui.view.dp
 
 class DatelessFragment :
     BindingFragment<FragmentOneDatelessBinding>(FragmentOneDatelessBinding::inflate),
@@ -197,9 +197,9 @@ class DatelessFragment :
             }
             ListenerHub.notifyUpdate()
         }
-        popup.popupWidth = DensityUtil.dpToPx(127)
-        popup.popupHeight = DensityUtil.dpToPx(170)
-        popup.showAsDropDown(binding.moreIcon, 0, -DensityUtil.dpToPx(6))
+        popup.popupWidth = 127.dp
+        popup.popupHeight = 170.dp
+        popup.showAsDropDown(binding.moreIcon, 0, -6.dp)
     }
 
     /**

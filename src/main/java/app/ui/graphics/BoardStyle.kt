@@ -4,14 +4,14 @@ import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.Region
-import app.util.DensityUtil
+import app.ui.view.dp
 
-// All sizes in this file are in px (use DensityUtil.dp(n) for dp input).
+// All sizes in this file are in px (use n.dp for dp input).
 
 object BoardStyle {
     // ── Grid ─────────────────────────────────────────────────────────────
-    val padding = DensityUtil.dp(40)
-    val boardSize = DensityUtil.dp(300)
+    val padding = 40.dp
+    val boardSize = 300.dp
     const val ROW_COUNT = 6
     const val COLUMN_COUNT = 7
     const val PALETTE_SIZE = 3
@@ -39,32 +39,32 @@ object BoardStyle {
     var selectedCol: Int = 0
     var selectedIndex: Int = 0
 
-    val gap: Int = DensityUtil.dp(1)
+    val gap: Int = 1.dp
 
-    val shadowOffset = DensityUtil.dp(2f)
-    val borderWidth = DensityUtil.dp(1f)
-    val iconRadius = DensityUtil.dp(14f)
+    val shadowOffset = 2f.dp
+    val borderWidth = 1f.dp
+    val iconRadius = 14f.dp
     val iconSize = iconRadius * 2
-    val textHeight = DensityUtil.dp(11f)
-    val lineWidth = DensityUtil.dp(1f)
-    val labelSize = DensityUtil.dp(11f)
-    val labelPadding = DensityUtil.dp(4f)
-    val indicatorWidth = DensityUtil.dp(3.5f)
-    val dividerWidth = DensityUtil.dp(1f)
-    val dotRadius = DensityUtil.dp(2.5f)
-    val innerStroke = DensityUtil.dp(1f)
-    val tipHeight = DensityUtil.dp(2f)
-    val handleSize = DensityUtil.dp(10f)
+    val textHeight = 11f.dp
+    val lineWidth = 1f.dp
+    val labelSize = 11f.dp
+    val labelPadding = 4f.dp
+    val indicatorWidth = 3.5f.dp
+    val dividerWidth = 1f.dp
+    val dotRadius = 2.5f.dp
+    val innerStroke = 1f.dp
+    val tipHeight = 2f.dp
+    val handleSize = 10f.dp
 
     // Compute remaining space after all elements
     val remainingWidth = cellWidth - innerStroke - indicatorWidth - (gap + iconSize + labelPadding + indicatorWidth)
 
-    var ringWidth = DensityUtil.dp(1f)
-    var ringGap = DensityUtil.dp(3f)
-    var ringInset = DensityUtil.dp(2f)
-    var highlightWidth = DensityUtil.dp(1)
-    var highlightStroke = DensityUtil.dp(1)
-    var highlightGap = DensityUtil.dp(2)
+    var ringWidth = 1f.dp
+    var ringGap = 3f.dp
+    var ringInset = 2f.dp
+    var highlightWidth = 1.dp
+    var highlightStroke = 1.dp
+    var highlightGap = 2.dp
     val totalWidth = ringInset + gap + iconSize + tipHeight + handleSize
 
     val colorBlack = Color.parseColor("#010101")
@@ -90,8 +90,8 @@ object BoardStyle {
     var dragStartX: Float = 0f
     var dragStartY: Float = 0f
 
-    val titleSize = DensityUtil.dp(14f)
-    val subtitleSize = DensityUtil.dp(10f)
+    val titleSize = 14f.dp
+    val subtitleSize = 10f.dp
 
     // PorterDuff Mode.DST_OUT is "clear where the blocker is opaque".
     val clearMode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT)

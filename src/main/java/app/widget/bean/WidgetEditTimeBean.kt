@@ -2,7 +2,7 @@ package app.widget.bean
 
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
-import app.util.TimeUtils
+import app.helpers.DateUtils
 import com.google.gson.annotations.SerializedName
 import todo.plan.tomatotime.R
 
@@ -17,7 +17,7 @@ data class WidgetEditTimeBean(
         @SerializedName("transparent")
         var transparent: Int = 0,
         @SerializedName("appointTime")
-        var appointTime: Long = TimeUtils.now(),
+        var appointTime: Long = DateUtils.currentSeconds(),
         @SerializedName("isLoop")
         var isLoop: Boolean = false
 )

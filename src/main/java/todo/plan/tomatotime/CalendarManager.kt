@@ -1,6 +1,6 @@
 package todo.plan.tomatotime
 
-import utils.TimeUtils
+import app.helpers.DateUtils
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
@@ -32,7 +32,7 @@ object CalendarManager {
      * Callers get clones of this instance, so only this object changes it and every change
      * notifies listeners.
      */
-    private var selectedCalendar = Calendar.getInstance().apply {
+    private val current = Calendar.getInstance().apply {
         firstDayOfWeek = Calendar.MONDAY
     }
 
@@ -54,7 +54,7 @@ object CalendarManager {
      * The noNotify flag is passed on to listeners, not checked here; listeners always run.
      */
     fun addDays(day: Int, historyComp: Boolean, noNotify: Boolean = true) {
-        selectedCalendar.add(Calendar.DAY_OF_MONTH, day)
+        current.add(Calendar.DAY_OF_MONTH, day)
         listeners.forEach {
             it.onDateChanged(historyComp, noNotify)
         }
@@ -63,8 +63,8 @@ object CalendarManager {
     /**
      * Always sends historyComp as false.
      */
-    fun setTimeInMillis(time: Long, noNotify: Boolean = true) {
-        selectedCalendar.timeInMillis = time
+    fun setTimeMillis(time: Long, noNotify: Boolean = true) {
+        current.timeInMillis = time
         listeners.forEach {
             it.onDateChanged(false, noNotify)
         }
@@ -72,37 +72,42 @@ object CalendarManager {
 
     fun setTimeInSeconds(time: Long, historyComp: Boolean, noNotify: Boolean = true) {
         // Input is epoch seconds; for example 1700000000 becomes 1700000000000 ms.
-        selectedCalendar.timeInMillis = time * 1000
+        current.timeInMillis = time * 1000
         listeners.forEach {
             it.onDateChanged(historyComp, noNotify)
         }
     }
 
-    fun getDayOfMonth() = selectedCalendar.get(Calendar.DAY_OF_MONTH)
+    val dayOfMonth: Int
+        get() = current.get(Calendar.DAY_OF_MONTH)
 
-    fun getWeekOfYear() = selectedCalendar.get(Calendar.WEEK_OF_YEAR)
+    fun getWeekOfYear() = current.get(Calendar.WEEK_OF_YEAR)
 
-    fun getWeekOfMonth() = selectedCalendar.get(Calendar.WEEK_OF_MONTH)
+    fun getWeekOfMonth() = current.get(Calendar.WEEK_OF_MONTH)
 
     /**
-     * True only when both calendars give the same TimeUtils.toSeconds value, so the result depends
+     * True only when both calendars give the same DateUtils.toSeconds value, so the result depends
      * on how that method rounds the time.
      */
     fun isToday(): Boolean {
-        return TimeUtils.toSeconds(Calendar.getInstance()) ==
-                TimeUtils.toSeconds(selectedCalendar)
+        return DateUtils.toSeconds(Calendar.getInstance()) ==
+                DateUtils.toSeconds(current)
     }
 
-    fun getYear() = selectedCalendar.get(Calendar.YEAR)
+    val year: Int
+        get() = current.get(Calendar.YEAR)
 
-    fun getMonth() = selectedCalendar.get(Calendar.MONTH)
+    val month: Int
+        get() = current.get(Calendar.MONTH)
 
-    fun getDayOfWeek() = selectedCalendar.get(Calendar.DAY_OF_WEEK)
+    val dayOfWeek: Int
+        get() = current.get(Calendar.DAY_OF_WEEK)
 
-    fun getWeekOfMonthIndex() = selectedCalendar.get(Calendar.WEEK_OF_MONTH) - 1
+    val weekOfMonthIndex: Int
+        get() = current.get(Calendar.WEEK_OF_MONTH) - 1
 
     fun getNextMonthWeek(): Int {
-        val nextWeek = selectedCalendar.clone() as Calendar
+        val nextWeek = current.clone() as Calendar
         // Setting the month one past December rolls over into January of the next year, because
         // Calendar is lenient by default.
         nextWeek.set(Calendar.MONTH, nextWeek.get(Calendar.MONTH) + 1)
@@ -110,13 +115,13 @@ object CalendarManager {
     }
 
     fun getPreviousMonthWeek(): Int {
-        val nextWeek = selectedCalendar.clone() as Calendar
+        val nextWeek = current.clone() as Calendar
         nextWeek.set(Calendar.MONTH, nextWeek.get(Calendar.MONTH) - 1)
         return nextWeek.get(Calendar.WEEK_OF_MONTH) - 1
     }
 
     fun getStartOfDayMillis(): Long {
-        val startOfDay = selectedCalendar.clone() as Calendar
+        val startOfDay = current.clone() as Calendar
         clearTime(startOfDay)
         return startOfDay.timeInMillis
     }
@@ -125,7 +130,7 @@ object CalendarManager {
      * Returns midnight at the start of the previous day, not the last millisecond before today.
      */
     fun getPreviousDayEndMillis(): Long {
-        val previousDay = selectedCalendar.clone() as Calendar
+        val previousDay = current.clone() as Calendar
         clearTime(previousDay)
         previousDay.add(Calendar.DAY_OF_MONTH, -1)
         return previousDay.timeInMillis
@@ -134,21 +139,24 @@ object CalendarManager {
     /**
      * Whole days only; because of abs, a date before minDate also gives a positive count.
      */
-    fun getDaysFromMinDate() = TimeUnit.MILLISECONDS.toDays(
-        abs(minDate.timeInMillis - selectedCalendar.timeInMillis)
-    ).toInt()
+    val daysFromMinDate: Int
+        get() = TimeUnit.MILLISECONDS.toDays(
+            abs(minDate.timeInMillis - current.timeInMillis)
+        ).toInt()
 
-    fun getDaysBetweenMinAndMax() = TimeUnit.MILLISECONDS.toDays(
-        abs(maxDate.timeInMillis - minDate.timeInMillis)
-    ).toInt()
+    val daysBetweenMinAndMax: Int
+        get() = TimeUnit.MILLISECONDS.toDays(
+            abs(maxDate.timeInMillis - minDate.timeInMillis)
+        ).toInt()
 
-    fun getSelectedTimestamp() = TimeUtils.toSeconds(selectedCalendar)
+    val selectedTimestamp: Long
+        get() = DateUtils.toSeconds(current)
 
     /**
      * Calendar months are zero-based, so 0 maps to ".1".
      */
-    fun getMonthSuffix(): String {
-        return when (selectedCalendar.get(Calendar.MONTH)) {
+    val monthSuffix: String
+        get() = when (current.get(Calendar.MONTH)) {
             0 -> ".1"
             1 -> ".2"
             2 -> ".3"
@@ -163,7 +171,6 @@ object CalendarManager {
             11 -> ".12"
             else -> ""
         }
-    }
 
     private fun clearTime(calendar: Calendar) {
         calendar.set(Calendar.MILLISECOND, 0)
@@ -172,5 +179,6 @@ object CalendarManager {
         calendar.set(Calendar.HOUR_OF_DAY, 0)
     }
 
-    fun getSelectedCalendar(): Calendar = selectedCalendar.clone() as Calendar
+    val selectedCalendar: Calendar
+        get() = current.clone() as Calendar
 }

@@ -52,11 +52,11 @@ object TomatoPreferences {
         }
 
     // 未保存时返回-1
-    fun getFirstLoginState(): Int = pref.getInt(KEY_IS_FIRST_LOGIN, -1)
-
-    fun setFirstLoginState(value: Int) {
-        pref.edit().putInt(KEY_IS_FIRST_LOGIN, value).apply()
-    }
+    var firstLoginState: Int
+        get() = pref.getInt(KEY_IS_FIRST_LOGIN, -1)
+        set(value) {
+            pref.edit().putInt(KEY_IS_FIRST_LOGIN, value).apply()
+        }
 
     /************************************************************ user */
 
@@ -110,38 +110,38 @@ object TomatoPreferences {
     private const val BIG_TWO_WIDGET_BEAN = "big_two_widget_bean"
 
 
-    fun setVoiceMusic(value: Boolean) {
-        pref.edit().putBoolean(VOICE_MUSIC, value).apply()
-    }
-
-    fun setVoiceKey(value: Boolean) {
-        pref.edit().putBoolean(VOICE_KEY, value).apply()
-    }
-
-    fun setVoiceToast(value: Boolean) {
-        pref.edit().putBoolean(VOICE_TOAST, value).apply()
-    }
-
-    fun setVoiceWhiteNoise(value: Boolean) {
-        pref.edit().putBoolean(VOICE_WHITE_NOISE, value).apply()
-    }
-
-    fun setVoiceWhiteNoisePlay(value: Boolean) {
-        pref.edit().putBoolean(VOICE_WHITE_NOISE_IS_PLAY, value).apply()
-    }
-
     /**
      * Music, key and toast sounds default to on. White noise and its play flag default to off.
      */
-    fun isVoiceMusic() = pref.getBoolean(VOICE_MUSIC, true)
+    var isVoiceMusic: Boolean
+        get() = pref.getBoolean(VOICE_MUSIC, true)
+        set(value) {
+            pref.edit().putBoolean(VOICE_MUSIC, value).apply()
+        }
 
-    fun isVoiceKey() = pref.getBoolean(VOICE_KEY, true)
+    var isVoiceKey: Boolean
+        get() = pref.getBoolean(VOICE_KEY, true)
+        set(value) {
+            pref.edit().putBoolean(VOICE_KEY, value).apply()
+        }
 
-    fun isVoiceToast() = pref.getBoolean(VOICE_TOAST, true)
+    var isVoiceToast: Boolean
+        get() = pref.getBoolean(VOICE_TOAST, true)
+        set(value) {
+            pref.edit().putBoolean(VOICE_TOAST, value).apply()
+        }
 
-    fun isVoiceWhiteNoise() = pref.getBoolean(VOICE_WHITE_NOISE, false)
+    var isVoiceWhiteNoise: Boolean
+        get() = pref.getBoolean(VOICE_WHITE_NOISE, false)
+        set(value) {
+            pref.edit().putBoolean(VOICE_WHITE_NOISE, value).apply()
+        }
 
-    fun isVoiceWhiteNoisePlay() = pref.getBoolean(VOICE_WHITE_NOISE_IS_PLAY, false)
+    var isVoiceWhiteNoisePlay: Boolean
+        get() = pref.getBoolean(VOICE_WHITE_NOISE_IS_PLAY, false)
+        set(value) {
+            pref.edit().putBoolean(VOICE_WHITE_NOISE_IS_PLAY, value).apply()
+        }
 
     fun initPreferences(context: Context) {
         // MODE_PRIVATE keeps the file readable only by this app. Calling this again rebinds pref
@@ -149,42 +149,38 @@ object TomatoPreferences {
         pref = context.getSharedPreferences("todolist", Context.MODE_PRIVATE)
     }
 
-    val authorized: Boolean
-        get() = pref.getBoolean(AUTHORIZED, false)
+    fun isAuthorized(): Boolean = pref.getBoolean(AUTHORIZED, false)
 
     fun setAuthorized(value: Boolean) {
         pref.edit().putBoolean(AUTHORIZED, value).apply()
     }
 
 
-    val categoryIdPlan: String?
+    var categoryIdPlan: String?
         get() = pref.getString(CATEGORY_ID_PLAN, null)
+        set(categoryId) {
+            pref.edit().putString(CATEGORY_ID_PLAN, categoryId).apply()
+        }
 
-    fun setCategoryIdPlan(categoryId: String?) {
-        pref.edit().putString(CATEGORY_ID_PLAN, categoryId).apply()
-    }
-
-    val categoryIdDate: String?
+    var categoryIdDate: String?
         get() = pref.getString(CATEGORY_ID_DATE, null)
+        set(categoryId) {
+            pref.edit().putString(CATEGORY_ID_DATE, categoryId).apply()
+        }
 
-    fun setCategoryIdDate(categoryId: String?) {
-        pref.edit().putString(CATEGORY_ID_DATE, categoryId).apply()
-    }
+    var isHideFinishedPlan: Boolean
+        get() = pref.getBoolean(HIDE_FINISHED_PLAN, false)
+        set(value) {
+            pref.edit().putBoolean(HIDE_FINISHED_PLAN, value).apply()
+        }
 
-    fun isHideFinishedPlan(): Boolean = pref.getBoolean(HIDE_FINISHED_PLAN, false)
+    var isHideFinishedDate: Boolean
+        get() = pref.getBoolean(HIDE_FINISHED_DATE, false)
+        set(value) {
+            pref.edit().putBoolean(HIDE_FINISHED_DATE, value).apply()
+        }
 
-    fun setHideFinishedPlan(value: Boolean) {
-        pref.edit().putBoolean(HIDE_FINISHED_PLAN, value).apply()
-    }
-
-    fun isHideFinishedDate(): Boolean = pref.getBoolean(HIDE_FINISHED_DATE, false)
-
-    fun setHideFinishedDate(value: Boolean) {
-        pref.edit().putBoolean(HIDE_FINISHED_DATE, value).apply()
-    }
-
-    val indexOfHomePage: Int
-        get() = pref.getInt(INDEX_OF_HOME_PAGE, 0)
+    fun getIndexOfHomePage(): Int = pref.getInt(INDEX_OF_HOME_PAGE, 0)
 
     fun setIndexOfHomePage(index: Int) {
         pref.edit().putInt(INDEX_OF_HOME_PAGE, index).apply()
@@ -193,17 +189,17 @@ object TomatoPreferences {
     /**
      * Both list styles default to 4 when unset.
      */
-    fun getDatelessStyle() = pref.getInt(DATELESS_STYLE, 4)
+    var datelessStyle: Int
+        get() = pref.getInt(DATELESS_STYLE, 4)
+        set(index) {
+            pref.edit().putInt(DATELESS_STYLE, index).apply()
+        }
 
-    fun setDatelessStyle(index: Int) {
-        pref.edit().putInt(DATELESS_STYLE, index).apply()
-    }
-
-    fun getPlanedStyle() = pref.getInt(PLANED_STYLE, 4)
-
-    fun setPlanedStyle(index: Int) {
-        pref.edit().putInt(PLANED_STYLE, index).apply()
-    }
+    var planedStyle: Int
+        get() = pref.getInt(PLANED_STYLE, 4)
+        set(index) {
+            pref.edit().putInt(PLANED_STYLE, index).apply()
+        }
 
     /**
      * Defaults to 2 when unset.
@@ -217,8 +213,11 @@ object TomatoPreferences {
     /**
      * 0 means no sync time has been stored.
      */
-    fun getSynTime()= pref.getLong(KEY_SYN_TIME, 0L)
-        fun setSynTime(time: Long) = pref.edit().putLong(KEY_SYN_TIME, time).apply()
+    var synTime: Long
+        get() = pref.getLong(KEY_SYN_TIME, 0L)
+        set(time) {
+            pref.edit().putLong(KEY_SYN_TIME, time).apply()
+        }
 
     var userInfo: UserInfo?
         get() = pref.getString(USER_INFO, null)?.let { gson.fromJson(it, UserInfo::class.java) }
@@ -288,19 +287,17 @@ object TomatoPreferences {
             return result
         }
 
-    val isSingleListDateless: Boolean
+    var isSingleListDateless: Boolean
         get() = pref.getBoolean(SINGLE_LIST_DATELESS, false)
+        set(single) {
+            pref.edit().putBoolean(SINGLE_LIST_DATELESS, single).apply()
+        }
 
-    fun setSingleListDateless(single: Boolean) {
-        pref.edit().putBoolean(SINGLE_LIST_DATELESS, single).apply()
-    }
-
-    val isSingleListPlaned: Boolean
+    var isSingleListPlaned: Boolean
         get() = pref.getBoolean(SINGLE_LIST_PLANED, false)
-
-    fun setSingleListPlaned(single: Boolean) {
-        pref.edit().putBoolean(SINGLE_LIST_PLANED, single).apply()
-    }
+        set(single) {
+            pref.edit().putBoolean(SINGLE_LIST_PLANED, single).apply()
+        }
 
     fun getSyviNex(userId: Int): SyviNex {
         // One entry per user id, for example user 42 uses "prefix_user_dress_up_42".
@@ -373,94 +370,84 @@ object TomatoPreferences {
     /**
      * 0 means no positive-timing start has been stored.
      */
-    fun getPositiveStartTime(): Long = pref.getLong(KEY_POSITIVE_START_TIME, 0L)
-
-    fun setPositiveStartTime(value: Long) {
-        pref.edit().putLong(KEY_POSITIVE_START_TIME, value).apply()
-    }
+    var positiveStartTime: Long
+        get() = pref.getLong(KEY_POSITIVE_START_TIME, 0L)
+        set(value) {
+            pref.edit().putLong(KEY_POSITIVE_START_TIME, value).apply()
+        }
 
     // 白噪音
-    fun getSelectedWhiteNoise(): String? {
-        // Returns "" rather than null when nothing is stored, but null once
-        // setSelectedWhiteNoise(null) has removed the key.
-        return pref.getString(KEY_SELECTED_WHITE_NOISE, "")
-    }
+    var selectedWhiteNoise: String?
+        // Returns "" rather than null when nothing is stored, but null once assigning null has
+        // removed the key.
+        get() = pref.getString(KEY_SELECTED_WHITE_NOISE, "")
+        set(value) {
+            pref.edit().putString(KEY_SELECTED_WHITE_NOISE, value).apply()
+        }
 
-    fun setSelectedWhiteNoise(value: String?) {
-        pref.edit().putString(KEY_SELECTED_WHITE_NOISE, value).apply()
-    }
-
-    fun getSingleTomatoMinute(): Int {
+    var singleTomatoMinute: Int
         // Defaults, in minutes: 25 work, 5 short rest, 25 long rest.
-        return pref.getInt(KEY_SINGLE_TOMATO_MINUTE, 25)
-    }
+        get() = pref.getInt(KEY_SINGLE_TOMATO_MINUTE, 25)
+        set(minute) {
+            pref.edit().putInt(KEY_SINGLE_TOMATO_MINUTE, minute).apply()
+        }
 
-    fun setSingleTomatoMinute(minute: Int) {
-        pref.edit().putInt(KEY_SINGLE_TOMATO_MINUTE, minute).apply()
-    }
+    var shortRestMinute: Int
+        get() = pref.getInt(KEY_SHORT_REST_MINUTE, 5)
+        set(minute) {
+            pref.edit().putInt(KEY_SHORT_REST_MINUTE, minute).apply()
+        }
 
-    fun getShortRestMinute(): Int {
-        return pref.getInt(KEY_SHORT_REST_MINUTE, 5)
-    }
+    var longRestMinute: Int
+        get() = pref.getInt(KEY_LONG_REST_MINUTE, 25)
+        set(minute) {
+            pref.edit().putInt(KEY_LONG_REST_MINUTE, minute).apply()
+        }
 
-    fun setShortRestMinute(minute: Int) {
-        pref.edit().putInt(KEY_SHORT_REST_MINUTE, minute).apply()
-    }
-
-    fun getLongRestMinute(): Int {
-        return pref.getInt(KEY_LONG_REST_MINUTE, 25)
-    }
-
-    fun setLongRestMinute(minute: Int) {
-        pref.edit().putInt(KEY_LONG_REST_MINUTE, minute).apply()
-    }
-
-    fun getMultipleTomatoRestMinute(): Int {
+    var multipleTomatoRestMinute: Int
         // The value is a count of tomatoes, despite the name: the setter takes it as count. It
         // defaults to 4.
-        return pref.getInt(KEY_MULTIPLE_TOMATO_REST_MINUTE, 4)
-    }
-
-    fun setMultipleTomatoRestMinute(count: Int) {
-        pref.edit().putInt(KEY_MULTIPLE_TOMATO_REST_MINUTE, count).apply()
-    }
+        get() = pref.getInt(KEY_MULTIPLE_TOMATO_REST_MINUTE, 4)
+        set(count) {
+            pref.edit().putInt(KEY_MULTIPLE_TOMATO_REST_MINUTE, count).apply()
+        }
 
     /**
      * Auto-next and auto-rest default to on. Prompt sound and vibration default to off.
      */
-    fun isTomatoAutoNext() = pref.getBoolean(KEY_TOMATO_AUTO_NEXT, true)
+    var tomatoAutoNext: Boolean
+        get() = pref.getBoolean(KEY_TOMATO_AUTO_NEXT, true)
+        set(value) {
+            pref.edit().putBoolean(KEY_TOMATO_AUTO_NEXT, value).apply()
+        }
 
     /**
-     * isAutoRestOn and isTomatoAutoRest read the same key with the same default, so they always
-     * agree. The same holds for their two setters.
+     * isAutoRestOn and tomatoAutoRest read the same key with the same default, so they always
+     * agree. The same holds for setAutoRestOn and the tomatoAutoRest setter.
      */
     fun isAutoRestOn() = pref.getBoolean(KEY_TOMATO_AUTO_REST, true)
 
-    fun isTomatoAutoRest() = pref.getBoolean(KEY_TOMATO_AUTO_REST, true)
+    var tomatoAutoRest: Boolean
+        get() = pref.getBoolean(KEY_TOMATO_AUTO_REST, true)
+        set(value) {
+            pref.edit().putBoolean(KEY_TOMATO_AUTO_REST, value).apply()
+        }
 
 
-    fun setAutoVibrate(value: Boolean) {
-        pref.edit().putBoolean(KEY_AUTO_VIBRATE, value).apply()
-    }
+    var autoVibrate: Boolean
+        get() = pref.getBoolean(KEY_AUTO_VIBRATE, false)
+        set(value) {
+            pref.edit().putBoolean(KEY_AUTO_VIBRATE, value).apply()
+        }
 
-    fun setPromptSound(value: Boolean) {
-        pref.edit().putBoolean(KEY_PROMPT_SOUND, value).apply()
-    }
+    var promptSound: Boolean
+        get() = pref.getBoolean(KEY_PROMPT_SOUND, false)
+        set(value) {
+            pref.edit().putBoolean(KEY_PROMPT_SOUND, value).apply()
+        }
 
-    fun isPromptSound() = pref.getBoolean(KEY_PROMPT_SOUND, false)
-
-    fun isAutoVibrate() = pref.getBoolean(KEY_AUTO_VIBRATE, false)
-
-
-    fun setTomatoAutoNext(value: Boolean) {
-        pref.edit().putBoolean(KEY_TOMATO_AUTO_NEXT, value).apply()
-    }
 
     fun setAutoRestOn(value: Boolean) {
-        pref.edit().putBoolean(KEY_TOMATO_AUTO_REST, value).apply()
-    }
-
-    fun setTomatoAutoRest(value: Boolean) {
         pref.edit().putBoolean(KEY_TOMATO_AUTO_REST, value).apply()
     }
 
@@ -470,27 +457,26 @@ object TomatoPreferences {
     /**
      * Both rest timing values default to 0 when unset.
      */
-    fun getRestOutTiming(): Long = pref.getLong(REST_REST_OUT_TIMING, 0L)
-
-    fun setRestRestOutTiming(value: Long) {
-        pref.edit().putLong(REST_REST_OUT_TIMING, value).apply()
-    }
+    var restRestOutTiming: Long
+        get() = pref.getLong(REST_REST_OUT_TIMING, 0L)
+        set(value) {
+            pref.edit().putLong(REST_REST_OUT_TIMING, value).apply()
+        }
 
     //休息计时
     private const val REST_RUNNING_TIMING = "rest_running_timing"
 
-    fun getRestRunningTiming(): Long = pref.getLong(REST_RUNNING_TIMING, 0L)
+    var restRunningTiming: Long
+        get() = pref.getLong(REST_RUNNING_TIMING, 0L)
+        set(value) {
+            pref.edit().putLong(REST_RUNNING_TIMING, value).apply()
+        }
 
-    fun setRestRunningTiming(value: Long) {
-        pref.edit().putLong(REST_RUNNING_TIMING, value).apply()
-    }
-
-    val tomatoOrPositive: String?
+    var tomatoOrPositive: String?
         get() = pref.getString(TOMATO_OR_POSITIVE, "positive_time")
-
-    fun setTomatoOrPositive(s: String?) {
-        pref.edit().putString(TOMATO_OR_POSITIVE, s).apply()
-    }
+        set(s) {
+            pref.edit().putString(TOMATO_OR_POSITIVE, s).apply()
+        }
 
     var isTomatoDialogRunning: Boolean
         get() = pref.getBoolean(TOMATO_DIALOG_IS_RUNNING, false)
@@ -507,82 +493,75 @@ object TomatoPreferences {
     /**
      * Defaults to 1, not 0, when nothing is stored.
      */
-    fun getCompleteTomato(): Int = pref.getInt(COMPLETE_TOMATO, 1)
-
-    fun setCompleteTomato(count: Int) {
-        pref.edit().putInt(COMPLETE_TOMATO, count).apply()
-    }
+    var completeTomato: Int
+        get() = pref.getInt(COMPLETE_TOMATO, 1)
+        set(count) {
+            pref.edit().putInt(COMPLETE_TOMATO, count).apply()
+        }
 
     /*********************************************************** time  */
     private const val TIME_TODO_BEAN = "time_todo_bean"
 
-    fun getTimeTodoBean(): TodoBean? {
-        val userInfo = userInfo
-        // The key ends with the user id, or with the text "null" when no user info is stored, so a
-        // bean saved while logged out is not seen after login.
-        return pref.getString(TIME_TODO_BEAN + userInfo?.id, null)
-            ?.let { gson.fromJson(it, TodoBean::class.java) }
-    }
-
-    fun setTimeTodoBean(todoBean: TodoBean?) {
-        val userInfo = userInfo
-        // Must use the same key rule as getTimeTodoBean. Writing null removes the entry for the
-        // current user, because putString with null acts as remove.
-        pref.edit().putString(TIME_TODO_BEAN + userInfo?.id, todoBean?.let { gson.toJson(it) })
-            .apply()
-    }
+    var timeTodoBean: TodoBean?
+        get() {
+            val userInfo = userInfo
+            // The key ends with the user id, or with the text "null" when no user info is stored,
+            // so a bean saved while logged out is not seen after login.
+            return pref.getString(TIME_TODO_BEAN + userInfo?.id, null)
+                ?.let { gson.fromJson(it, TodoBean::class.java) }
+        }
+        set(todoBean) {
+            val userInfo = userInfo
+            // Must use the same key rule as the getter. Writing null removes the entry for the
+            // current user, because putString with null acts as remove.
+            pref.edit()
+                .putString(TIME_TODO_BEAN + userInfo?.id, todoBean?.let { gson.toJson(it) })
+                .apply()
+        }
 
     private const val TIME_TODO_BEANNULL = "time_todo_beannull"
 
     /**
-     * Stored under one fixed key that does not depend on the user id, unlike getTimeTodoBean.
+     * Stored under one fixed key that does not depend on the user id, unlike timeTodoBean.
      */
-    fun getTimeTodoBeanNull(): TodoBean? {
-        return pref.getString(TIME_TODO_BEANNULL, null)
+    var timeTodoBeanNull: TodoBean?
+        get() = pref.getString(TIME_TODO_BEANNULL, null)
             ?.let { gson.fromJson(it, TodoBean::class.java) }
-    }
-
-    fun setTimeTodoBeanNull(todoBean: TodoBean?) {
-        pref.edit().putString(TIME_TODO_BEANNULL, todoBean?.let { gson.toJson(it) }).apply()
-    }
+        set(todoBean) {
+            pref.edit().putString(TIME_TODO_BEANNULL, todoBean?.let { gson.toJson(it) }).apply()
+        }
 
     private const val TIME_STYLE_TODO_BEAN = "time_style_todo_bean"
 
-    fun getTimeStyleTodoBean(): WidgetEditTimeBean? {
-        return pref.getString(TIME_STYLE_TODO_BEAN, null)
+    var timeStyleTodoBean: WidgetEditTimeBean?
+        get() = pref.getString(TIME_STYLE_TODO_BEAN, null)
             ?.let { gson.fromJson(it, WidgetEditTimeBean::class.java) }
-    }
-
-    fun setTimeStyleTodoBean(bean: WidgetEditTimeBean?) {
-        pref.edit().putString(TIME_STYLE_TODO_BEAN, bean?.let { gson.toJson(it) }).apply()
-    }
+        set(bean) {
+            pref.edit().putString(TIME_STYLE_TODO_BEAN, bean?.let { gson.toJson(it) }).apply()
+        }
 
     private const val ABSORBED_BEAN = "absorbed_bean"
 
-    fun getAbsorbedBean(): AbsorbedBean? {
+    var absorbedBean: AbsorbedBean?
         // With nothing stored, a freshly serialised AbsorbedBean is parsed back, so callers get a
         // default object instead of null. A stored value that is not valid JSON makes fromJson
         // throw here; nothing catches it.
-        return pref.getString(ABSORBED_BEAN, gson.toJson(AbsorbedBean()))
+        get() = pref.getString(ABSORBED_BEAN, gson.toJson(AbsorbedBean()))
             ?.let { gson.fromJson(it, AbsorbedBean::class.java) }
-    }
-
-    fun setAbsorbedBean(widgetEditBean: AbsorbedBean?) {
-        pref.edit().putString(ABSORBED_BEAN, widgetEditBean?.let { gson.toJson(it) }).apply()
-    }
+        set(widgetEditBean) {
+            pref.edit().putString(ABSORBED_BEAN, widgetEditBean?.let { gson.toJson(it) }).apply()
+        }
 
     private const val TOMATO_BEAN = "tomato_bean"
 
-    fun getTomatoBean(): TomatoBean? {
-        // Same default-object pattern as getAbsorbedBean: an empty TomatoBean when the key is
+    var tomatoBean: TomatoBean?
+        // Same default-object pattern as absorbedBean: an empty TomatoBean when the key is
         // absent, with no catch for bad JSON.
-        return pref.getString(TOMATO_BEAN, gson.toJson(TomatoBean()))
+        get() = pref.getString(TOMATO_BEAN, gson.toJson(TomatoBean()))
             ?.let { gson.fromJson(it, TomatoBean::class.java) }
-    }
-
-    fun setTomatoBean(widgetEditBean: TomatoBean?) {
-        pref.edit().putString(TOMATO_BEAN, widgetEditBean?.let { gson.toJson(it) }).apply()
-    }
+        set(widgetEditBean) {
+            pref.edit().putString(TOMATO_BEAN, widgetEditBean?.let { gson.toJson(it) }).apply()
+        }
 
     /**
      * 番茄计时的开始时间

@@ -20,7 +20,7 @@ import target.TodoRepository
 import todo.plan.tomatotime.R
 import todo.plan.tomatotime.database.TodolistDatabase
 import todo.plan.tomatotime.database.bean.TodoBean
-import util.DensityUtil
+import app.ui.view.dp
 
 class TaskListAdapter(
     private val context: Context,
@@ -43,7 +43,7 @@ class TaskListAdapter(
                 val size = 16
                 ImageLoader.with(context)
                     .r(it)
-                    .u0(DensityUtil.dpToPx(size))
+                    .u0(size.dp)
                     .g1(TodoRepository(holder.title, 0))
             }
         }

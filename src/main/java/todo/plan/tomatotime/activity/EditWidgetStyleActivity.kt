@@ -303,7 +303,7 @@ class EditWidgetStyleActivity : BaseActivity<ActivityWidgetStyleEditBinding>(
         //按类型读取配置
         when (currentType) {
             TYPE_SMALL -> {
-                widgetBean = TomatoPreferences.smallWidgetBean
+                widgetBean = TomatoPreferences.getSmallWidgetBean()
                 val bean = widgetBean?.bgStyle
                 // A stored bgStyle of 1 or 2 switches the preview image. Any other value keeps the
                 // image set by the layout until a style is picked.
@@ -318,7 +318,7 @@ class EditWidgetStyleActivity : BaseActivity<ActivityWidgetStyleEditBinding>(
                 // for showing finished items.
                 binding.contentStyle.visibility = View.GONE
                 binding.notDate.visibility = View.GONE
-                widgetBean = TomatoPreferences.smallWidgetTwoBean
+                widgetBean = TomatoPreferences.getSmallWidgetTwoBean()
                 val bean = widgetBean?.bgStyle
                 if (bean == 1 || bean == 2) {
                     binding.styleType.setImageResource(R.mipmap.logo)
@@ -330,7 +330,7 @@ class EditWidgetStyleActivity : BaseActivity<ActivityWidgetStyleEditBinding>(
                 //隐藏日期样式展示该选项
                 binding.contentStyle.visibility = View.GONE
                 binding.notDate.visibility = View.GONE
-                widgetBean = TomatoPreferences.midWidgetBean
+                widgetBean = TomatoPreferences.getMidWidgetBean()
                 val bean = widgetBean?.bgStyle
                 if (bean == 1 || bean == 2) {
                     binding.styleType.setImageResource(R.mipmap.logo)
@@ -343,7 +343,7 @@ class EditWidgetStyleActivity : BaseActivity<ActivityWidgetStyleEditBinding>(
                 binding.contentStyle.visibility = View.GONE
                 binding.notDate.visibility = View.GONE
                 binding.contentShow.visibility = View.GONE
-                widgetBean = TomatoPreferences.midWeekWidgetBean
+                widgetBean = TomatoPreferences.getMidWeekWidgetBean()
                 val bean = widgetBean?.bgStyle
                 if (bean == 1 || bean == 2) {
                     binding.styleType.setImageResource(R.mipmap.logo)
@@ -352,7 +352,7 @@ class EditWidgetStyleActivity : BaseActivity<ActivityWidgetStyleEditBinding>(
             }
 
             TYPE_BIG -> {
-                widgetBean = TomatoPreferences.bigWidgetBean
+                widgetBean = TomatoPreferences.getBigWidgetBean()
                 val bean = widgetBean?.bgStyle
                 if (bean == 1 || bean == 2) {
                     binding.styleType.setImageResource(R.mipmap.logo)
@@ -361,7 +361,7 @@ class EditWidgetStyleActivity : BaseActivity<ActivityWidgetStyleEditBinding>(
             }
 
             TYPE_BIG_TWO -> {
-                widgetBean = TomatoPreferences.bigTwoWidgetBean
+                widgetBean = TomatoPreferences.getBigTwoWidgetBean()
                 val bean = widgetBean?.bgStyle
                 if (bean == 1 || bean == 2) {
                     binding.styleType.setImageResource(R.mipmap.logo)
@@ -412,27 +412,27 @@ class EditWidgetStyleActivity : BaseActivity<ActivityWidgetStyleEditBinding>(
         //保存
         when (currentType) {
             TYPE_SMALL -> {
-                TomatoPreferences.smallWidgetBean = widgetBean
+                TomatoPreferences.setSmallWidgetBean(widgetBean)
             }
 
             TYPE_SMALL_TWO -> {
-                TomatoPreferences.smallWidgetTwoBean = widgetBean
+                TomatoPreferences.setSmallWidgetTwoBean(widgetBean)
             }
 
             TYPE_MIDDLE -> {
-                TomatoPreferences.midWidgetBean = widgetBean
+                TomatoPreferences.setMidWidgetBean(widgetBean)
             }
 
             TYPE_MIDDLE_TWO -> {
-                TomatoPreferences.midWeekWidgetBean = widgetBean
+                TomatoPreferences.setMidWeekWidgetBean(widgetBean)
             }
 
             TYPE_BIG -> {
-                TomatoPreferences.bigWidgetBean = widgetBean
+                TomatoPreferences.setBigWidgetBean(widgetBean)
             }
 
             TYPE_BIG_TWO -> {
-                TomatoPreferences.bigTwoWidgetBean = widgetBean
+                TomatoPreferences.setBigTwoWidgetBean(widgetBean)
             }
         }
         finish()

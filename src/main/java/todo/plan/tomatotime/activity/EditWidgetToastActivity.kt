@@ -17,11 +17,10 @@ import kotlin.math.abs
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import todo.edit.TodoRecurrence
-import time.TimeUtils
 import todo.plan.tomatotime.ListenerHub
 import todo.plan.tomatotime.R
 import todo.plan.tomatotime.SoundEffectPlayer
-import todo.plan.tomatotime.TomatoUtils
+import todo.plan.tomatotime.TomatoPreferences as TomatoUtils
 import todo.plan.tomatotime.activity.fragment.TodoPlanPopup
 import todo.plan.tomatotime.activity.widget.AlphaRenderLevelBar
 import todo.plan.tomatotime.activity.widget.statistics.CalendarDialog
@@ -38,7 +37,7 @@ class EditWidgetToastActivity : BaseActivity<ActivityWidgetEditTimeBinding>(Acti
 
     var repeat: Boolean = false
     val todoList = mutableListOf<TodoBean>()
-    var checkTime = TimeUtils.currentSeconds()
+    var checkTime = app.helpers.DateUtils.currentSeconds()
     var todoBean = TomatoUtils.timeTodoBean
     var widgetBean = WidgetEditTimeBean()
     var id = ""
@@ -157,7 +156,7 @@ class EditWidgetToastActivity : BaseActivity<ActivityWidgetEditTimeBinding>(Acti
                         binding.time.text = DateUtils.formatFullDateWithWeekday(date.time)
                         // checkTime is in seconds, so days are multiplied by 86400. For example, 3
                         // days ago gives now minus 259200.
-                        checkTime = TimeUtils.currentSeconds() - abs(dayNum * 24 * 60 * 60)
+                        checkTime = app.helpers.DateUtils.currentSeconds() - abs(dayNum * 24 * 60 * 60)
                     } else {
                         binding.dayNum.text = abs(dayNum).toString()
                         binding.beforeAfter.visibility = View.VISIBLE
@@ -169,7 +168,7 @@ class EditWidgetToastActivity : BaseActivity<ActivityWidgetEditTimeBinding>(Acti
                         binding.time.text = DateUtils.formatFullDateWithWeekday(date.time)
                         // Moves checkTime forward by the same number of days. For example, 2 days
                         // ahead gives now plus 172800.
-                        checkTime = TimeUtils.currentSeconds() + dayNum * 24 * 60 * 60
+                        checkTime = app.helpers.DateUtils.currentSeconds() + dayNum * 24 * 60 * 60
                     }
                 }
             } else {
@@ -432,7 +431,7 @@ class EditWidgetToastActivity : BaseActivity<ActivityWidgetEditTimeBinding>(Acti
         binding.tvCheckDate.text = date
         binding.checkDate.setOnClickListener {
             val dialog = CalendarDialog(this, true) { date, _ ->
-                val selectTimeStamp = TimeUtils.dayStartMillis(date)
+                val selectTimeStamp = app.helpers.DateUtils.dayStartSeconds(date)
                 // A picked day resets checkTime to that day's start and turns repeat off before
                 // the list reloads.
                 checkTime = selectTimeStamp

@@ -78,8 +78,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(BindingInflater) {
                 // Reading the stored value back, rather than using user_info directly, gates the
                 // broadcast, tracking, toast and finish on the store actually holding a user; if
                 // it is null the screen stays open with no message.
-                TomatoPreferences.setUserInfo(user_info)
-                TomatoPreferences.getUserInfo()?.let {
+                TomatoPreferences.userInfo = user_info
+                TomatoPreferences.userInfo?.let {
                     LocalBroadcastManager.getInstance(this@LoginActivity).sendBroadcast(Intent("todo.plan.tomatotime.Login"))
                     LoginTracker.recordLogin(loginType)
                     Toast.makeText(this@LoginActivity, "登录成功", Toast.LENGTH_SHORT).show()
@@ -252,13 +252,13 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(BindingInflater) {
                                         ""
                                     )
                                 }
-                                TomatoPreferences.setUserInfo(user_info)
-                                TomatoPreferences.getUserInfo()?.let {
+                                TomatoPreferences.userInfo = user_info
+                                TomatoPreferences.userInfo?.let {
                                     LocalBroadcastManager.getInstance(this@LoginActivity).sendBroadcast(Intent("todo.plan.tomatotime.Login"))
                                     LoginTracker.recordLogin(loginType)
                                     // The VIP flag is copied from the stored user info, which the
                                     // enclosing let has already confirmed is non-null.
-                                    TomatoPreferences.setVipUser(TomatoPreferences.getUserInfo()!!.isVip)
+                                    TomatoPreferences.isVip = TomatoPreferences.userInfo!!.isVip
                                     finish()
                                 }
                             }

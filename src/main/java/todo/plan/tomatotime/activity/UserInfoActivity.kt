@@ -61,7 +61,7 @@ import todo.plan.tomatotime.views.other.action.ActionHandler
 import todo.plan.tomatotime.wxapi.WXEntryActivity
 import todo.plan.wxpay.APi
 import todo.plan.wxpay.WxPayInfo
-import util.DensityUtil
+import app.ui.view.dp
 
 class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(ActivityUserInfoBinding::inflate), ActionHandler {
 
@@ -105,7 +105,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(ActivityUserInfoB
         //用户信息
         TomatoPreferences.userInfo?.let { info ->
             binding.userName.text = info.nickname
-            Glide.with(this).load(info.photo).s().t().k().w0(R.mipmap.logo).u0(DensityUtil.dpToPx(64))
+            Glide.with(this).load(info.photo).s().t().k().w0(R.mipmap.logo).u0(64.dp)
                 .into(binding.userHeadImage)
             idPrefix += info.id
             binding.userWx.text = info.id.toString()
@@ -199,7 +199,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(ActivityUserInfoB
                         TodolistNetwork.logout()
                         Repository.dropAllData()
                         TomatoPreferences.userInfo = null
-                        TomatoPreferences.vip = false
+                        TomatoPreferences.isVip = false
                         TomatoPreferences.categoryIdPlan = null
                         TomatoPreferences.categoryIdDate = null
                         Preferences.reset()

@@ -9,10 +9,10 @@ import android.graphics.Color
 import android.os.Build
 import android.provider.CalendarContract
 
-import androidx.annotation.LongRange
+import androidx.annotation.IntRange
 import androidx.annotation.RequiresPermission
 
-import h.s0_2
+import androidx.annotation.WorkerThread
 
 import java.util.TimeZone
 
@@ -40,8 +40,8 @@ object SystemCalendarHelper {
      * 创建日历
      */
     @RequiresPermission(allOf = [android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR])
-    @LongRange(from = -1)
-    @s0_2
+    @IntRange(from = -1)
+    @WorkerThread
     private fun createAccount(context: Context): Long {
         val resolver = context.contentResolver
         // The Calendar provider lets only sync adapters insert calendars, so the URI marks the
@@ -74,8 +74,8 @@ object SystemCalendarHelper {
      * 获取既定的日历账户id
      */
     @RequiresPermission(allOf = [android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR])
-    @LongRange(from = -1)
-    @s0_2
+    @IntRange(from = -1)
+    @WorkerThread
     private fun getId(context: Context): Long {
         val resolver = context.contentResolver
         // There is no selection, so the first calendar row with a readable _ID is used, whatever
@@ -130,7 +130,7 @@ object SystemCalendarHelper {
      * 在指定账户中添加事件
      */
     @RequiresPermission(allOf = [android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR])
-    @s0_2
+    @WorkerThread
     fun insert(
         context: Context,
         title: String,
@@ -190,7 +190,7 @@ object SystemCalendarHelper {
      * 搜索
      */
     @RequiresPermission(allOf = [android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR])
-    @s0_2
+    @WorkerThread
     fun search(context: Context): MutableList<SystemCalendarBean>? {
         // Values are read by position, so the getters below must follow this projection order.
         val cursor = context.contentResolver.query(
@@ -223,7 +223,7 @@ object SystemCalendarHelper {
      * 删除事件
      */
     @RequiresPermission(allOf = [android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR])
-    @s0_2
+    @WorkerThread
     fun delete(context: Context, id: Long): Int {
         // Returns -1 without permission, else the number of deleted rows.
         if (checkPermissions(context).not()) return -1
@@ -239,7 +239,7 @@ object SystemCalendarHelper {
      * 更新事件
      */
     @RequiresPermission(allOf = [android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR])
-    @s0_2
+    @WorkerThread
     fun update(
         context: Context,
         id: Long,

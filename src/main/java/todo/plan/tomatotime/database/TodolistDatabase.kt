@@ -7,7 +7,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteDatabase
-import util.TimeUtils
+import app.helpers.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -139,7 +139,7 @@ object TodolistDatabase : ITodoPlanedGenerate, ITodoGraphGenerate, ITodoDateless
     }
 
     @SuppressLint("MissingPermission")
-    suspend fun deleteTodoBean(beans:Array<TodoBean>):Int {
+    suspend fun deleteTodoBean(vararg beans:TodoBean):Int {
         for (bean in beans) {
             if (bean.pid == null && bean.calendar > 0) {
                 SystemCalendarHelper.delete(mApp!!, bean.calendar)
@@ -175,7 +175,7 @@ object TodolistDatabase : ITodoPlanedGenerate, ITodoGraphGenerate, ITodoDateless
         return result
     }
 
-    suspend fun updateTodoBean(beans:Array<TodoBean>):Int {
+    suspend fun updateTodoBean(vararg beans:TodoBean):Int {
         val result = mDatabase.daoTodo().update(*beans)
         clearCache()
         return result
@@ -196,7 +196,7 @@ object TodolistDatabase : ITodoPlanedGenerate, ITodoGraphGenerate, ITodoDateless
         mDatabase.withTransaction {
             val beans = mDatabase.daoTodo().getAll()?: return@withTransaction
             for(bean in beans){
-                deleteTodoBean(arrayOf(bean))
+                deleteTodoBean(bean)
             }
         }
         clearCache()
@@ -225,7 +225,7 @@ object TodolistDatabase : ITodoPlanedGenerate, ITodoGraphGenerate, ITodoDateless
     }
 
     suspend fun updateTodoFinishStatus(bean: TodoBean, isFinished:Boolean) {
-        bean.isFinished = isFinished
+        bean.finished = isFinished
         val currentTimestamp = System.currentTimeMillis() / 1000
         bean.timeFinish = if (isFinished) currentTimestamp else 0L
         bean.timeUpdate = currentTimestamp
@@ -282,11 +282,11 @@ object TodolistDatabase : ITodoPlanedGenerate, ITodoGraphGenerate, ITodoDateless
     override fun invalidateStorageByDate(date: Long) = mDateViewGenerator.invalidateStorageByDate(date)
     override fun cleanDateViewBeanCache() = mDateViewGenerator.cleanDateViewBeanCache()
 
-    override suspend fun getPlanedOneTodos(date: Long) : Array<TodoBean> = mPlanedGenerator.getPlanedOneTodos(date)
-    override suspend fun getPlanedFourTodos(date: Long, type: Int) : Array<TodoBean> = mPlanedGenerator.getPlanedFourTodos(date, type)
+    override suspend fun getPlanedOneTodos(date: Long) : Array<TodoBean>? = mPlanedGenerator.getPlanedOneTodos(date)
+    override suspend fun getPlanedFourTodos(date: Long, type: Int) : Array<TodoBean>? = mPlanedGenerator.getPlanedFourTodos(date, type)
 
-    override suspend fun getDatelessOneTodos() : Array<TodoBean> = mDatelessGenerator.getDatelessOneTodos()
-    override suspend fun getDatelessFourTodos(type: Int) : Array<TodoBean> = mDatelessGenerator.getDatelessFourTodos(type)
+    override suspend fun getDatelessOneTodos() : Array<TodoBean>? = mDatelessGenerator.getDatelessOneTodos()
+    override suspend fun getDatelessFourTodos(type: Int) : Array<TodoBean>? = mDatelessGenerator.getDatelessFourTodos(type)
 
     override suspend fun getStatisticsByDateRange(from: Long, to: Long) : StatByDate = mGraphGenerator.getStatisticsByDateRange(from, to)
     override suspend fun getStatisticsAtDateRangeForGraph(from: Long, to: Long) : StatAtDate = mGraphGenerator.getStatisticsAtDateRangeForGraph(from,to)
@@ -295,14 +295,14 @@ object TodolistDatabase : ITodoPlanedGenerate, ITodoGraphGenerate, ITodoDateless
     override suspend fun doesHalfPlanedTodosDone(date:Long) : Boolean = mOtherGenerator.doesHalfPlanedTodosDone(date)
 
     suspend fun getFinishedDays():Int {
-        return mDatabase.daoTodo().getAllFinishedTimes()?.map { TimeUtils.getDayStart(it * 1000) }?.toSet()?.size ?: 0
+        return mDatabase.daoTodo().getAllFinishedTimes()?.map { DateUtils.dayStartSeconds(it * 1000) }?.toSet()?.size ?: 0
     }
-    override suspend fun getFinishedTodoCountToday() : Int = mTaskGenerate.getFinishedTodoCountToday()
-    override suspend fun getAddTodoCountToday() : Int = mTaskGenerate.getAddTodoCountToday()
+    override suspend fun getFinishedTodoCountToday() : Int? = mTaskGenerate.getFinishedTodoCountToday()
+    override suspend fun getAddTodoCountToday() : Int? = mTaskGenerate.getAddTodoCountToday()
 
-    override suspend fun getTodoById(id: String): TodoBean = mOtherGenerator.getTodoById(id)
+    override suspend fun getTodoById(id: String): TodoBean? = mOtherGenerator.getTodoById(id)
 
-    override suspend fun getUnfinishedPlanedOneDayTodosByDate(date: Long): Array<TodoBean> = mOtherGenerator.getUnfinishedPlanedOneDayTodosByDate(date)
+    override suspend fun getUnfinishedPlanedOneDayTodosByDate(date: Long): Array<TodoBean>? = mOtherGenerator.getUnfinishedPlanedOneDayTodosByDate(date)
 
     /**
      * The insert goes straight to the DAO rather than through the generator, and the cache is
@@ -314,7 +314,7 @@ object TodolistDatabase : ITodoPlanedGenerate, ITodoGraphGenerate, ITodoDateless
         return result
     }
 
-    override suspend fun getAllAbsorbedRecord(): Array<DayAbsorbedRecordingBean> = mAbsorbedRecordGenerator.getAllAbsorbedRecord()
+    override suspend fun getAllAbsorbedRecord(): Array<DayAbsorbedRecordingBean>? = mAbsorbedRecordGenerator.getAllAbsorbedRecord()
 
     fun deleteAbsorbedRecord(bean :DayAbsorbedRecordingBean){
         mDatabase.daoAbsorbedRecord().delete(bean)

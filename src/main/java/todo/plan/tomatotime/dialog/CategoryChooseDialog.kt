@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.fragment.app.FragmentManager
-import displayutils.DensityUtil
+import app.ui.view.dp
 import todo.plan.tomatotime.R
 import todo.plan.tomatotime.database.bean.TodoCatBean
 import todo.plan.tomatotime.views.CategoryChooseView
@@ -24,7 +24,7 @@ class CategoryChooseDialog(context: Context) : PopupWindow(context) {
         field = value
         width = value
     }
-    var popupHeight = DensityUtil.dpToPxInt(300)
+    var popupHeight = 300.dp
         set(value) {
             field = value
             height = value

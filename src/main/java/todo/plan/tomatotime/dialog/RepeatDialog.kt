@@ -20,10 +20,10 @@ import androidx.fragment.app.FragmentManager
 import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.google.android.material.tabs.TabLayout
 import ui.binding.RepeatSettingsDialogBinding
-import densityutil.DensityUtil
+import app.ui.view.dp
 import listener.OnTabSelectedListener
 import listener.OnWheelChangedListener
-import timeutil.TimeUtils
+import app.helpers.DateUtils
 import todo.plan.tomatotime.CalendarManager
 import todo.plan.tomatotime.R
 import todo.plan.tomatotime.SoundEffectPlayer
@@ -189,7 +189,7 @@ class RepeatDialog : DialogFragment() {
                     dividerDrawable = ResourcesCompat.getDrawable(
                         resources, R.drawable.add_plan_vertical_line, null
                     )
-                    dividerPadding = DensityUtil.dp2px(14)
+                    dividerPadding = 14.dp
                 }
             }
         }
@@ -367,7 +367,7 @@ class RepeatDialog : DialogFragment() {
         binding.endTimeText.setOnClickListener {
             CalendarDialog(requireContext(), true) { date, calendar ->
                 // 比较时间
-                val temp = TimeUtils.toSeconds(date)
+                val temp = DateUtils.dayStartSeconds(date)
                 if (startTime >= temp) {
                     Toast.makeText(requireContext(), "结束日期需大于当前日期", Toast.LENGTH_LONG).show()
                 } else {
@@ -451,7 +451,7 @@ class RepeatDialog : DialogFragment() {
             window?.let {
                 it.decorView.setPadding(0, 0, 0, 0)
                 // Fixed width of 286dp. The height follows the content.
-                it.attributes.width = DensityUtil.dp2px(286)
+                it.attributes.width = 286.dp
                 it.attributes.height = WindowManager.LayoutParams.WRAP_CONTENT
             }
         }

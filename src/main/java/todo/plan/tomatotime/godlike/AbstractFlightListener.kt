@@ -10,7 +10,7 @@ import app.dialog.RepeatChoiceDialog
 import app.guide.AnimUtils
 import app.helpers.OperateTodoHelper
 import com.airbnb.lottie.LottieAnimationView
-import display.DensityUtil
+import app.ui.view.dp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -79,8 +79,8 @@ abstract class AbstractFlightListener(val activity: MainActivity) : View.OnDragL
         val recyclerView = recyclerView ?: return
         val frame = Rect()
         recyclerView.getGlobalVisibleRect(frame)
-        val triggerDepth = DensityUtil.dpToPx(48)
-        val step = DensityUtil.dpToPx(24)
+        val triggerDepth = 48.dp
+        val step = 24.dp
         // The strict bounds mean a point exactly on the edge, or outside the list, doesn't scroll.
         if (y > frame.bottom - triggerDepth && y < frame.bottom) {
             if (recyclerView.canScrollVertically(1)) {

@@ -9,7 +9,7 @@ import android.os.Looper
 import android.os.Message
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import displayutils.DensityUtil
+import app.ui.view.dp
 import java.lang.ref.WeakReference
 
 /**
@@ -61,8 +61,8 @@ class YashmakView @JvmOverloads constructor(context: Context, attrs: AttributeSe
          */
         private val viewRef = WeakReference<YashmakView>(view)
         private companion object {
-            private val maxRadius = DensityUtil.dpToPx(50F)
-            private val stepSize = DensityUtil.dpToPx(1.5F)
+            private val maxRadius = 50F.dp
+            private val stepSize = 1.5F.dp
         }
 
         override fun handleMessage(msg: Message) {

@@ -3,17 +3,17 @@ package todo.plan.tomatotime.views;
 import android.content.Context;
 import android.view.View;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import todo.plan.tomatotime.R;
 
-import refresh.RefreshFooter;
-import refresh.RefreshFooterCreator;
-import refresh.RefreshHeaderCreator;
-import refresh.RefreshHeader;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Installs the app-wide default header and footer factories for every SmartRefreshLayout.
@@ -24,7 +24,7 @@ public class DefaultRefreshStyle {
      * defaults.
      */
     public static void applyDefaultRefreshCreators(){
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new RefreshHeaderCreator() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
             public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
                 //全局设置主题颜色
@@ -33,12 +33,12 @@ public class DefaultRefreshStyle {
                 return new ClassicsHeader(context);
             }
         });
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new RefreshFooterCreator() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
             public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
                 ClassicsFooter footer = new ClassicsFooter(context);
                 // Raises the footer on the z axis by 20 units so it draws above sibling views.
-                footer.z(20.0F);
+                footer.setZ(20.0F);
                 // The footer is hidden and load-more is turned off, so by default layouts only
                 // support pull-to-refresh.
                 footer.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ import todo.plan.tomatotime.TomatoPreferences
 import todo.plan.tomatotime.database.TodolistDatabase
 import todo.plan.tomatotime.database.bean.TodoCatBean
 import todo.plan.tomatotime.dialog.CategoryChooseDialog
-import util.DensityUtil
+import app.ui.view.dp
 
 /**
  * Category picker for one of two screens. mLocation chooses which preference holds the selected
@@ -36,7 +36,7 @@ class FlagCategoryView @JvmOverloads constructor(
     init {
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
-        setPadding(DensityUtil.dpToPx(12), 0, 0, 0)
+        setPadding(12.dp, 0, 0, 0)
 
         val view = LayoutInflater.from(context)
             .inflate(R.layout.view_category_flag, this, true)
@@ -99,8 +99,8 @@ class FlagCategoryView @JvmOverloads constructor(
     override fun onClick(v: View) {
         arrowView.setImageResource(R.drawable.icon_arrow_1)
         dialog = CategoryChooseDialog(context)
-        dialog?.popupWidth = DensityUtil.dpToPx(127)
-        dialog?.popupHeight = DensityUtil.dpToPx(170)
+        dialog?.popupWidth = 127.dp
+        dialog?.popupHeight = 170.dp
         dialog?.showAllItem = true
         val selectId = getCategoryId(mLocation)
 
@@ -112,21 +112,21 @@ class FlagCategoryView @JvmOverloads constructor(
         dialog?.onTodoBeanSelected = { bean: TodoCatBean ->
             if (bean == TodoCatBean.ALL) {
                 if (mLocation == LOCATION_FIRST) {
-                    TomatoPreferences.setCategoryIdPlan(null)
+                    TomatoPreferences.categoryIdPlan = null
                 } else if (mLocation == LOCATION_SECOND) {
-                    TomatoPreferences.setCategoryIdDate(null)
+                    TomatoPreferences.categoryIdDate = null
                 }
             } else if (bean == TodoCatBean.NONE) {
                 if (mLocation == LOCATION_FIRST) {
-                    TomatoPreferences.setCategoryIdPlan("")
+                    TomatoPreferences.categoryIdPlan = ""
                 } else if (mLocation == LOCATION_SECOND) {
-                    TomatoPreferences.setCategoryIdDate("")
+                    TomatoPreferences.categoryIdDate = ""
                 }
             } else {
                 if (mLocation == LOCATION_FIRST) {
-                    TomatoPreferences.setCategoryIdPlan(bean.id)
+                    TomatoPreferences.categoryIdPlan = bean.id
                 } else if (mLocation == LOCATION_SECOND) {
-                    TomatoPreferences.setCategoryIdDate(bean.id)
+                    TomatoPreferences.categoryIdDate = bean.id
                 }
             }
             setupCategoryTitle(bean)
@@ -135,7 +135,7 @@ class FlagCategoryView @JvmOverloads constructor(
         }
         // Dropping the reference on dismiss lets the next click build a fresh dialog.
         dialog?.setOnDismissListener { resetArrowAndDialog() }
-        dialog?.showAsDropDown(this, 0, -DensityUtil.dpToPx(0))
+        dialog?.showAsDropDown(this, 0, -0.dp)
     }
 
     override fun onDetachedFromWindow() {
@@ -162,8 +162,8 @@ class FlagCategoryView @JvmOverloads constructor(
          */
         private fun getCategoryId(location: Int): String? {
             return when (location) {
-                LOCATION_FIRST -> TomatoPreferences.getCategoryIdPlan()
-                LOCATION_SECOND -> TomatoPreferences.getCategoryIdDate()
+                LOCATION_FIRST -> TomatoPreferences.categoryIdPlan
+                LOCATION_SECOND -> TomatoPreferences.categoryIdDate
                 else -> throw IllegalArgumentException()
             }
         }

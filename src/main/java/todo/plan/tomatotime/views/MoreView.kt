@@ -16,7 +16,7 @@ import todo.plan.tomatotime.TomatoPreferences
 import todo.plan.tomatotime.database.TodolistDatabase
 import todo.plan.tomatotime.database.bean.TodoCatBean
 import todo.plan.tomatotime.dialog.CategoryChooseDialog
-import util.DensityUtil
+import app.ui.view.dp
 
 /**
  * Category picker whose arrow points up while its dropdown is open. The selection is kept per
@@ -36,7 +36,7 @@ class MoreView @JvmOverloads constructor(
     init {
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
-        setPadding(DensityUtil.dpToPx(12), 0, 0, 0)
+        setPadding(12.dp, 0, 0, 0)
 
         val view = LayoutInflater.from(context).inflate(R.layout.view_category_flag, this, true)
         titleView = view.findViewById(R.id.text)
@@ -99,8 +99,8 @@ class MoreView @JvmOverloads constructor(
         // The arrow stays up until the dismiss listener calls resetArrowAndDialog.
         arrowView.setImageResource(R.drawable.category_arrow_up)
         dialog = CategoryChooseDialog(context)
-        dialog?.popupWidth = DensityUtil.dpToPx(127)
-        dialog?.popupHeight = DensityUtil.dpToPx(170)
+        dialog?.popupWidth = 127.dp
+        dialog?.popupHeight = 170.dp
         dialog?.showAllItem = true
 
         val categoryId = getCategoryId(mLocation)
@@ -122,20 +122,20 @@ class MoreView @JvmOverloads constructor(
                     // There is no else branch, so a location other than the two constants leaves
                     // the preferences unchanged.
                     when (mLocation) {
-                        LOCATION_FIRST -> TomatoPreferences.setCategoryIdPlan(null)
-                        LOCATION_SECOND -> TomatoPreferences.setCategoryIdDate(null)
+                        LOCATION_FIRST -> TomatoPreferences.categoryIdPlan = null
+                        LOCATION_SECOND -> TomatoPreferences.categoryIdDate = null
                     }
                 }
                 bean == TodoCatBean.NONE -> {
                     when (mLocation) {
-                        LOCATION_FIRST -> TomatoPreferences.setCategoryIdPlan("")
-                        LOCATION_SECOND -> TomatoPreferences.setCategoryIdDate("")
+                        LOCATION_FIRST -> TomatoPreferences.categoryIdPlan = ""
+                        LOCATION_SECOND -> TomatoPreferences.categoryIdDate = ""
                     }
                 }
                 else -> {
                     when (mLocation) {
-                        LOCATION_FIRST -> TomatoPreferences.setCategoryIdPlan(bean.id)
-                        LOCATION_SECOND -> TomatoPreferences.setCategoryIdDate(bean.id)
+                        LOCATION_FIRST -> TomatoPreferences.categoryIdPlan = bean.id
+                        LOCATION_SECOND -> TomatoPreferences.categoryIdDate = bean.id
                     }
                 }
             }
@@ -145,7 +145,7 @@ class MoreView @JvmOverloads constructor(
         }
         dialog?.setOnDismissListener { resetArrowAndDialog() }
         // The negative offset lifts the popup 6dp so it overlaps the bottom of this view.
-        dialog?.showAsDropDown(this, 0, -DensityUtil.dpToPx(6))
+        dialog?.showAsDropDown(this, 0, -6.dp)
     }
 
     override fun onDetachedFromWindow() {
@@ -170,8 +170,8 @@ class MoreView @JvmOverloads constructor(
          */
         private fun getCategoryId(location: Int): String? {
             return when (location) {
-                MoreView.LOCATION_FIRST -> TomatoPreferences.getCategoryIdPlan()
-                MoreView.LOCATION_SECOND -> TomatoPreferences.getCategoryIdDate()
+                MoreView.LOCATION_FIRST -> TomatoPreferences.categoryIdPlan
+                MoreView.LOCATION_SECOND -> TomatoPreferences.categoryIdDate
                 else -> throw IllegalArgumentException()
             }
         }

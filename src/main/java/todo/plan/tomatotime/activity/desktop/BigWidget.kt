@@ -80,7 +80,7 @@ class BigWidget : AppWidgetProvider() {
                 // The widget settings are read once per click. The branches below use showPlanDate
                 // to pick the source and isShowFinished to filter it. The `!!` uses throw if no
                 // settings are stored.
-                val bean = TomatoPreferences.bigWidgetBean
+                val bean = TomatoPreferences.getBigWidgetBean()
                 when (type) {
                     INITENT_TYPE_URGENT_IMPORTANT_KEY -> {
                         // The cached list is used directly only when it is non-empty and the index

@@ -56,15 +56,15 @@ class SmallWidget : AppWidgetProvider() {
                 ListViewService.list.clear()
                 // Reload the widget list in the background, then handle the tapped item on the main thread
                 GlobalScope.launch(Dispatchers.IO) {
-                    if (TomatoPreferences.smallWidgetBean!!.showPlanDate == 1) {
+                    if (TomatoPreferences.getSmallWidgetBean()!!.showPlanDate == 1) {
                         val todos = WidgetTodoLoader.getTodayTodos()
-                        if (!TomatoPreferences.smallWidgetBean!!.isShowFinished) {
+                        if (!TomatoPreferences.getSmallWidgetBean()!!.isShowFinished) {
                             ListViewService.list.addAll(todos.filter { !it.finished })
                         } else
                             ListViewService.list.addAll(todos)
                     } else {
                         val todos = WidgetTodoLoader.getDatelessTodos()
-                        if (!TomatoPreferences.smallWidgetBean!!.isShowFinished) {
+                        if (!TomatoPreferences.getSmallWidgetBean()!!.isShowFinished) {
                             ListViewService.list.addAll(todos.filter { !it.finished })
                         } else
                             ListViewService.list.addAll(todos)
@@ -98,7 +98,7 @@ class SmallWidget : AppWidgetProvider() {
                                 withContext(Dispatchers.Main) {
                                     TodoChangeNotifier.notifyChanged()
                                     if (context != null) {
-                                        WidgetRefresher.updateStatus(TomatoPreferences.smallWidgetBean!!.showPlanDate, context)
+                                        WidgetRefresher.updateStatus(TomatoPreferences.getSmallWidgetBean()!!.showPlanDate, context)
                                         Log.e("ListViewServicesize=12", pos.toString())
                                     }
                                 }

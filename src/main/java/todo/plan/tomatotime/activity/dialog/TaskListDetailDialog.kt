@@ -19,7 +19,7 @@ import com.yanzhenjie.recyclerview.SwipeMenuItem
 import d9.i_2
 import navigation.DetailNavigator
 import e9.c_2
-import util.DensityUtil
+import app.ui.view.dp
 import todo.adapter.QuadrantUiEntity
 import todo.plan.tomatotime.ListenerHub
 import todo.plan.tomatotime.R
@@ -266,7 +266,7 @@ class TaskListDetailDialog(val type: Int, val date: Long? = 0) :
             .s("删除")
             .u(Color.WHITE)
             .w(16)
-            .z(DensityUtil.dp2px(100))
+            .z(100.dp)
             .o(ViewGroup.LayoutParams.MATCH_PARENT)
         rightMenu.a(deleteItem)
     }

@@ -11,7 +11,7 @@ import android.view.Gravity
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import display.DensityUtil
+import app.ui.view.dp
 import imageload.CompoundDrawableTarget
 import n4.b_2
 import app.observable.TextListener
@@ -53,7 +53,7 @@ class CategoryChooser @JvmOverloads constructor(context: Context, attrs: Attribu
         // With weight 1 the label takes the free width, which pushes the split icon and the arrow
         // to the end.
         val lp = LayoutParams(-2, -2)
-        lp.setMargins(DensityUtil.dp(12), 0, 0, 0)
+        lp.setMargins(12.dp, 0, 0, 0)
         lp.weight = 1f
         addView(tvLabel, lp)
         val ivSplit = ImageView(context)
@@ -63,13 +63,13 @@ class CategoryChooser @JvmOverloads constructor(context: Context, attrs: Attribu
         mArrow.setImageResource(R.drawable.category_arrow)
         mArrow.scaleType = ImageView.ScaleType.CENTER
         mArrow.setPadding(
-            DensityUtil.dp(4),
-            DensityUtil.dp(12),
-            DensityUtil.dp(12),
-            DensityUtil.dp(11)
+            4.dp,
+            12.dp,
+            12.dp,
+            11.dp
         )
         val lp2 = LayoutParams(-2, -2)
-        lp2.setMargins(0, 0, DensityUtil.dp(10), 0)
+        lp2.setMargins(0, 0, 10.dp, 0)
         addView(mArrow, lp2)
     }
 
@@ -87,7 +87,7 @@ class CategoryChooser @JvmOverloads constructor(context: Context, attrs: Attribu
     // Shows the category icon beside the label, or clears it when there is no url
     private fun loadIcon(tv: TextView, path: String?) {
         if (path != null) {
-            b_2.F(tv).r(path).u0(DensityUtil.dp(16))
+            b_2.F(tv).r(path).u0(16.dp)
                 .g1(CompoundDrawableTarget(tv, 0))
         } else {
             tv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)

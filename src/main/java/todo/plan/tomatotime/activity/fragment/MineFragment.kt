@@ -41,7 +41,7 @@ import todo.plan.tomatotime.database.TodolistDatabase
 import todo.plan.tomatotime.databinding.FragmentMineBinding
 import todo.plan.tomatotime.network.TokenSP
 import todo.plan.tomatotime.views.other.action.ActionHandler
-import util.DensityUtil
+import app.ui.view.dp
 
 class MineFragment :
     BindingFragment<FragmentMineBinding>(FragmentMineBinding::inflate),
@@ -69,12 +69,12 @@ class MineFragment :
     @SuppressLint("SetTextI18n", "ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // 10秒后弹出好评弹窗
-        if (!TomatoPreferences.isFavourable && TomatoPreferences.getFirstLoginState() > 2) {
+        if (!TomatoPreferences.isFavourable && TomatoPreferences.firstLoginState > 2) {
             // The dialog appears 10 000 ms after the view is created. The flag below is set right
             // away, not when the dialog shows, so the prompt is scheduled only once, even if the
             // user leaves before the delay ends.
             this.postDelayed({ showFavourableDialog() }, 10000L)
-            TomatoPreferences.setFavourable(true)
+            TomatoPreferences.isFavourable = true
         }
 
 
@@ -135,7 +135,7 @@ class MineFragment :
                             )
                         )
                     } else {
-                        if (!TomatoPreferences.isVip()) {
+                        if (!TomatoPreferences.isVip) {
                             VipDetailActivity.launch(requireActivity())
                         } else {
                             val intent = Intent(context, UserInfoActivity::class.java)
@@ -189,7 +189,7 @@ class MineFragment :
                             )
                         )
                     } else {
-                        if (!TomatoPreferences.isVip()) {
+                        if (!TomatoPreferences.isVip) {
                             VipDetailActivity.launch(requireActivity())
                         } else {
                             DataStatisticsActivity.start(activity, null)
@@ -257,7 +257,7 @@ class MineFragment :
      * login prompt and the app logo when no user info is stored.
      */
     private fun refreshUserInfo() {
-        val userInfo = TomatoPreferences.getUserInfo()
+        val userInfo = TomatoPreferences.userInfo
         binding.name.text = userInfo?.nickname ?: "点击登录/注册"
         GlideApp.with(this)
             .load(userInfo?.photo ?: R.mipmap.logo)
@@ -265,8 +265,8 @@ class MineFragment :
             .circleCrop()
             .dontAnimate()
             .placeholder(R.drawable.logo)
-            .override(DensityUtil.dpToPx(64)).into(binding.touxiangImage)
-        if (TomatoPreferences.isVip()) {
+            .override(64.dp).into(binding.touxiangImage)
+        if (TomatoPreferences.isVip) {
             binding.btnOpenVip.text = "已开通会员"
             // The rlAddVip click listener is replaced on each refresh. Becoming VIP switches the
             // row from opening the VIP page to showing a toast.
@@ -296,7 +296,7 @@ class MineFragment :
     private fun openUserPage() {
         // The user page is chosen by whether stored user info exists, not by the token as the VIP
         // entries do.
-        if (TomatoPreferences.getUserInfo() != null) {
+        if (TomatoPreferences.userInfo != null) {
             SoundEffectPlayer.playClick()
             startActivity(Intent(context, UserInfoActivity::class.java))
         } else {

@@ -9,9 +9,9 @@ import android.view.Gravity
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import display.DensityUtil
+import app.ui.view.dp
 import q0.i_2
-import time.TimeUtils
+import app.helpers.DateUtils
 import todo.plan.tomatotime.R
 import todo.plan.tomatotime.database.bean.TodoBean
 
@@ -77,17 +77,17 @@ class PlanListChooser @JvmOverloads constructor(context: Context, attrs: Attribu
             popup.showAsDropDown(this)
         }
         val lp = LayoutParams(-2, -2)
-        lp.setMargins(DensityUtil.dp(12), 0, 0, 0)
+        lp.setMargins(12.dp, 0, 0, 0)
         lp.weight = 1f
         addView(tvLabel, lp)
         mArrow = ImageView(context)
         mArrow.setImageResource(R.drawable.category_arrow)
         mArrow.scaleType = ImageView.ScaleType.CENTER
         mArrow.setPadding(
-            DensityUtil.dp(4),
-            DensityUtil.dp(12),
-            DensityUtil.dp(12),
-            DensityUtil.dp(11)
+            4.dp,
+            12.dp,
+            12.dp,
+            11.dp
         )
         addView(mArrow, -2, -2)
     }
@@ -128,7 +128,7 @@ class PlanListChooser @JvmOverloads constructor(context: Context, attrs: Attribu
         this.beans.clear()
         this.beans.addAll(beans)
         // Trailing entry for creating a new plan
-        val todoBean = todo.plan.tomatotime.database.bean.TodoBean("新建计划", TimeUtils.now(), 3, null, "", 0L, null, 0, 0L)
+        val todoBean = todo.plan.tomatotime.database.bean.TodoBean("新建计划", DateUtils.currentSeconds(), 3, null, "", 0L, null, 0, 0L)
         // This entry is appended on every call, and the clear above keeps it from piling up.
         this.beans.add(todoBean)
         this.eventName = eventName

@@ -8,8 +8,7 @@ import android.view.View
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.PlanAdapter
-import util.DensityUtil.dp
-import time.TimeUtils
+import app.ui.view.dp
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import date.DateUtils
@@ -27,8 +26,8 @@ class ShareDayFragment(val todoBean : TodoBean? = null) : BindingFragment<Fragme
 
     //头像的圆角边框属性
     val cornerRadii =
-        intArrayOf(dp(120), dp(120), dp(120), dp(120)) //四个角的圆角尺寸
-    val borderWidth = dp(1).toFloat() //边框尺寸
+        intArrayOf(120.dp, 120.dp, 120.dp, 120.dp) //四个角的圆角尺寸
+    val borderWidth = 1.dp.toFloat() //边框尺寸
     val borderColor = R.color.black_round
     var allPlanTodos = mutableListOf<TodoBean>()
     /**
@@ -50,7 +49,7 @@ class ShareDayFragment(val todoBean : TodoBean? = null) : BindingFragment<Fragme
             .centerCrop()
             .circleCrop()
             .placeholder(R.drawable.ic_hsq_ka)//占位符图片
-            .override(dp(64))
+            .override(64.dp)
             .apply(
                 RequestOptions().transform(
                     RoundedBorderCorners(
@@ -112,7 +111,7 @@ class ShareDayFragment(val todoBean : TodoBean? = null) : BindingFragment<Fragme
                 .centerCrop()
                 .circleCrop()
                 .placeholder(R.drawable.ic_hsq_ka)
-                .override(dp(64))
+                .override(64.dp)
                 .apply(
                     RequestOptions().transform(
                         RoundedBorderCorners(
@@ -186,7 +185,7 @@ class ShareDayFragment(val todoBean : TodoBean? = null) : BindingFragment<Fragme
         // setUserInfo.
         val searchDate = dataTime.takeIf { time ->
             time != null && time != 0L
-        } ?: TimeUtils.todayStartMillis()
+        } ?: app.helpers.DateUtils.todayStartSeconds()
         val todosByDay = TodolistDatabase.getWidgetPlanedTodosByDate(searchDate)
         if (todosByDay != null) {
             result.addAll(todosByDay)
@@ -212,10 +211,10 @@ class ShareDayFragment(val todoBean : TodoBean? = null) : BindingFragment<Fragme
 
     fun createShareBitmap(): Bitmap? {
         val bitmap = captureScrollView(binding.scrollView)
-        val paddingVertical = dp(10) + 0   // 垂直填充值
+        val paddingVertical = 10.dp + 0   // 垂直填充值
         // A negative horizontal value narrows the output: a 1080px-wide capture at a density of 3
         // gives 1080 - 180 = 900px.
-        val paddingHorizontal = dp(-60) + 0 // 水平填充值
+        val paddingHorizontal = (-60).dp + 0 // 水平填充值
         // 计算带填充的 Bitmap 尺寸
         val paddedWidth = bitmap.width + paddingHorizontal
         // Adding the vertical value makes the output 10dp taller than the capture.
@@ -262,8 +261,8 @@ class ShareDayFragment(val todoBean : TodoBean? = null) : BindingFragment<Fragme
         // edge.
         canvas.drawBitmap(
             bitmap, null, android.graphics.Rect(
-                dp(-10), dp(10),
-                bitmap.width + paddingHorizontal + dp(10), bitmap.height
+                (-10).dp, 10.dp,
+                bitmap.width + paddingHorizontal + 10.dp, bitmap.height
             ), null
         )
 

@@ -9,7 +9,7 @@ import android.view.Gravity
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import display.DensityUtil
+import app.ui.view.dp
 import todo.plan.tomatotime.R
 
 /**
@@ -30,7 +30,7 @@ class StatusToggle @JvmOverloads constructor(context: Context, attrs: AttributeS
     init {
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
-        setPadding(0, 0, DensityUtil.dp(1), 0)
+        setPadding(0, 0, 1.dp, 0)
         ivIcon.setImageResource(R.drawable.plan_hide_open)
         ivIcon.scaleType = ImageView.ScaleType.CENTER
         addView(ivIcon)
@@ -44,7 +44,7 @@ class StatusToggle @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
         tvLabel.includeFontPadding = false
         val lp = LayoutParams(-2, -2)
-        lp.setMargins(DensityUtil.dp(1), 0, 0, 0)
+        lp.setMargins(1.dp, 0, 0, 0)
         addView(tvLabel, lp)
         // The view tag holds the current state
         tag = OPEN_TAG

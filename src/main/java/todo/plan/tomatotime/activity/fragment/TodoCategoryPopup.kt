@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import imageloader.ImageLoader
 import target.TextViewDrawableTarget
-import util.DensityUtil
+import app.ui.view.dp
 
 import todo.plan.tomatotime.R
 import todo.plan.tomatotime.database.bean.TodoCatBean
@@ -38,13 +38,13 @@ class TodoCategoryPopup(context: Context, width: Int, bg:Int = R.drawable.catego
             val item = TextView(context)
             val lp = RecyclerView.LayoutParams (
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                DensityUtil.dp2px(29)
+                29.dp
             )
-            lp.setMargins(DensityUtil.dp2px(12), 0 ,DensityUtil.dp2px(10), 0)
+            lp.setMargins(12.dp, 0 ,10.dp, 0)
             item.layoutParams = lp
             item.maxLines = 1
             item.gravity = Gravity.CENTER_VERTICAL
-            item.compoundDrawablePadding = DensityUtil.dp2px(4)
+            item.compoundDrawablePadding = 4.dp
 
             return CategoryViewHolder(item)
         }
@@ -67,7 +67,7 @@ class TodoCategoryPopup(context: Context, width: Int, bg:Int = R.drawable.catego
                 // 16dp.
                 ImageLoader.with(item)
                     .r(url)
-                    .u0(DensityUtil.dp2px(16))
+                    .u0(16.dp)
                     .g1(TextViewDrawableTarget(item,0))
             }
 
@@ -92,7 +92,7 @@ class TodoCategoryPopup(context: Context, width: Int, bg:Int = R.drawable.catego
         recyclerView.adapter = adapter
         contentView = recyclerView
         this.width = width
-        height = DensityUtil.dp2px(127)
+        height = 127.dp
         // A non-null background drawable lets outside touches dismiss the popup; the list's own
         // background covers it.
         setBackgroundDrawable(ColorDrawable(Color.BLUE))

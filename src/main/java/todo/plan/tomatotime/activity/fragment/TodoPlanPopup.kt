@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import util.DensityUtil
+import app.ui.view.dp
 
 import todo.plan.tomatotime.R
 import todo.plan.tomatotime.database.bean.TodoBean
@@ -34,13 +34,13 @@ class TodoPlanPopup(context: Context, width: Int, bg:Int = R.drawable.plan_open_
             val item = TextView(context)
             val lp = RecyclerView.LayoutParams (
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                DensityUtil.dp2px(29)
+                29.dp
             )
-            lp.setMargins(DensityUtil.dp2px(12), 0 ,DensityUtil.dp2px(10), 0)
+            lp.setMargins(12.dp, 0 ,10.dp, 0)
             item.layoutParams = lp
             item.maxLines = 1
             item.gravity = Gravity.CENTER_VERTICAL
-            item.compoundDrawablePadding = DensityUtil.dp2px(4)
+            item.compoundDrawablePadding = 4.dp
 
             return PlanViewHolder(item)
         }
@@ -95,7 +95,7 @@ class TodoPlanPopup(context: Context, width: Int, bg:Int = R.drawable.plan_open_
         recyclerView.adapter = adapter
         contentView = recyclerView
         this.width = width
-        height = DensityUtil.dp2px(127)
+        height = 127.dp
         setBackgroundDrawable(ColorDrawable(Color.BLUE))
         isOutsideTouchable = true
     }

@@ -283,7 +283,7 @@ class WidgetFragment : BindingFragment<FragmentWidgetBinding>(FragmentWidgetBind
         TomatoPreferences.timeStyleTodoBean?.let { applyCountdownStyle(it, binding.styleTypeBg) }
 
         // These widget beans are required here, and each !! throws if its preference is unset.
-        TomatoPreferences.smallWidgetBean!!.apply {
+        TomatoPreferences.getSmallWidgetBean()!!.apply {
             applyStyle(this, binding.smallView)
             // bgStyle 1 and 2 set the same image. Any other value leaves the current image in
             // place.
@@ -293,7 +293,7 @@ class WidgetFragment : BindingFragment<FragmentWidgetBinding>(FragmentWidgetBind
             }
         }
 
-        TomatoPreferences.smallWidgetTwoBean!!.apply {
+        TomatoPreferences.getSmallWidgetTwoBean()!!.apply {
             applyStyle(this, binding.smallViewTwo)
             when (bgStyle) {
                 1 -> binding.smallImgTwo.setImageResource(R.drawable.bg_white_black_corner13)
@@ -301,7 +301,7 @@ class WidgetFragment : BindingFragment<FragmentWidgetBinding>(FragmentWidgetBind
             }
         }
 
-        TomatoPreferences.midWidgetBean!!.apply {
+        TomatoPreferences.getMidWidgetBean()!!.apply {
             applyStyle(this, binding.middView)
             when (bgStyle) {
                 1 -> binding.middImg.setImageResource(R.drawable.bg_white_black_corner13)
@@ -309,7 +309,7 @@ class WidgetFragment : BindingFragment<FragmentWidgetBinding>(FragmentWidgetBind
             }
         }
 
-        TomatoPreferences.midWeekWidgetBean!!.apply {
+        TomatoPreferences.getMidWeekWidgetBean()!!.apply {
             applyStyle(this, binding.middViewWeek)
             when (bgStyle) {
                 1 -> binding.middImgWeek.setImageResource(R.drawable.bg_white_black_corner13)
@@ -317,7 +317,7 @@ class WidgetFragment : BindingFragment<FragmentWidgetBinding>(FragmentWidgetBind
             }
         }
 
-        TomatoPreferences.bigWidgetBean!!.apply {
+        TomatoPreferences.getBigWidgetBean()!!.apply {
             applyStyle(this, binding.bigView)
             when (bgStyle) {
                 1 -> binding.bigImg.setImageResource(R.drawable.bg_white_black_corner13)
@@ -325,7 +325,7 @@ class WidgetFragment : BindingFragment<FragmentWidgetBinding>(FragmentWidgetBind
             }
         }
 
-        TomatoPreferences.bigTwoWidgetBean!!.apply {
+        TomatoPreferences.getBigTwoWidgetBean()!!.apply {
             applyStyle(this, binding.bigViewTwo)
             when (bgStyle) {
                 1 -> binding.bigImgTwo.setImageResource(R.drawable.bg_white_black_corner13)

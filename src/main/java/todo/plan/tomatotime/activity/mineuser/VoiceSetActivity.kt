@@ -35,13 +35,13 @@ class VoiceSetActivity : BaseActivity<ActivityVoiceSetBinding>(ActivityVoiceSetB
         binding.voiceList.adapter = VoiceSetAdapter(this, {
             when(it) {
                 MUSIC_TAG -> {
-                    TomatoPreferences.setVoiceMusic(!TomatoPreferences.isVoiceMusic)
+                    TomatoPreferences.isVoiceMusic = !TomatoPreferences.isVoiceMusic
                 }
                 KEY_TAG -> {
-                    TomatoPreferences.setVoiceKey(!TomatoPreferences.isVoiceKey)
+                    TomatoPreferences.isVoiceKey = !TomatoPreferences.isVoiceKey
                 }
                 TOAST_TAG -> {
-                    TomatoPreferences.setVoiceToast(!TomatoPreferences.isVoiceToast)
+                    TomatoPreferences.isVoiceToast = !TomatoPreferences.isVoiceToast
                 }
             }
         }).apply {

@@ -24,7 +24,7 @@ import ui.binding.GuideBinding
 import ui.binding.TaskEditBinding
 import dateless.DatelessFragment
 import datelesslist.DatelessListFragment
-import density.DensityUtil
+import app.ui.view.dp
 import app.guide.AnimUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -273,7 +273,7 @@ class AddTodoDialog(
             if (bottom <= visibleHeight) return
             // Grows the footrest by the overlap plus 48 dp margin, e.g. bottom 1700, visible 1500
             // gives 200 px plus 48 dp.
-            val adjustHeight = bottom - visibleHeight + DensityUtil.dp(48)
+            val adjustHeight = bottom - visibleHeight + 48.dp
             val anim = ValueAnimator.ofInt(0, adjustHeight)
             anim.duration = 250L
             anim.addUpdateListener { applyHeightAnimationUp(it) }

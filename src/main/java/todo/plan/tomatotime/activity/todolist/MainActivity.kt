@@ -25,7 +25,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.data.Analytics
 import app.data.Repository
 import app.dialog.RemindDateDialog
-import app.display.DensityUtil
+import app.ui.view.dp
 import app.helper.ActivityLifecycleHelper
 import app.helper.InsetsHelper
 import app.helper.TodolistHelper
@@ -36,7 +36,6 @@ import app.logging.AppLogger
 import app.setup.SdkInitializer
 import app.state.listener.TitleListener
 import app.sync.SyncListener
-import app.time.TimeUtils
 import app.ui.graphics.BoardStyle
 import app.ui.graphics.FloatListener
 import app.ui.overlay.GuideReceiver
@@ -197,7 +196,7 @@ class MainActivity : BaseActivity<ActivityTodolistBinding>(ActivityTodolistBindi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         TomatoPreferences.firstLoginState = TomatoPreferences.firstLoginState + 1
-        if (TomatoPreferences.isAuthorized) {
+        if (TomatoPreferences.isAuthorized()) {
             SdkInitializer.initUmeng(application)
         }
 
@@ -319,7 +318,7 @@ class MainActivity : BaseActivity<ActivityTodolistBinding>(ActivityTodolistBindi
         if (disposables != null && !disposables!!.isDisposed) {
             disposables!!.dispose()
         }
-        if (TomatoPreferences.isVoiceWhiteNoiseOn && TomatoPreferences.isVoiceWhiteNoisePlay) {
+        if (TomatoPreferences.isVoiceWhiteNoise && TomatoPreferences.isVoiceWhiteNoisePlay) {
             val intent = Intent("WHITE_NOISE_CLOSE")
             sendBroadcast(intent)
         }
@@ -476,7 +475,7 @@ class MainActivity : BaseActivity<ActivityTodolistBinding>(ActivityTodolistBindi
 
     private fun onCalendarClick(v: View?) {
         val calendar = Calendar.getInstance()
-        CalendarManager.setTimeInSeconds(TimeUtils.toSeconds(calendar), false)
+        CalendarManager.setTimeInSeconds(DateUtils.toSeconds(calendar), false)
     }
 
     private fun onDateViewHeightClick(v: View?) {
@@ -505,7 +504,7 @@ class MainActivity : BaseActivity<ActivityTodolistBinding>(ActivityTodolistBindi
                             Gson().fromJson<UserResponse?>(string, UserResponse::class.java)
                         if (userResponse.isResponseValid()) {
                             val info = userResponse.data.userInfoVO
-                            TomatoPreferences.vip = (info.isVip != "0")
+                            TomatoPreferences.isVip = (info.isVip != "0")
                         }
                     } catch (e: IOException) {
                         AppLogger.tag("getUerInfo：").d(e.toString())
@@ -649,7 +648,7 @@ class MainActivity : BaseActivity<ActivityTodolistBinding>(ActivityTodolistBindi
         }
         chooseMorePopup.setPopupWidth(-1)
         chooseMorePopup.setPopupHeight(-1)
-        chooseMorePopup.showAsDropDown(binding.datelessMore, 0, (0 - DensityUtil.dpToPx(6)))
+        chooseMorePopup.showAsDropDown(binding.datelessMore, 0, (0 - 6.dp))
     }
 
     private fun initStatusToggle() {
@@ -657,7 +656,7 @@ class MainActivity : BaseActivity<ActivityTodolistBinding>(ActivityTodolistBindi
 
         val listener = StatusToggle.HideStatusChangeListener { hide: Boolean ->
             TomatoPreferences.isHideFinishedDate = hide
-            TomatoPreferences.hideFinishedPlan = hide
+            TomatoPreferences.isHideFinishedPlan = hide
             ListenerHub.notifyUpdate()
             Analytics.trackEvent("board_visual_touch")
         }
@@ -670,13 +669,13 @@ class MainActivity : BaseActivity<ActivityTodolistBinding>(ActivityTodolistBindi
         binding.monthText.text = CalendarManager.monthSuffix
         val calendar = CalendarManager.selectedCalendar
         calendar.setTimeInMillis(Calendar.getInstance().getTimeInMillis())
-        val isToday = CalendarManager.selectedTimestamp == TimeUtils.toSeconds(calendar)
+        val isToday = CalendarManager.selectedTimestamp == DateUtils.toSeconds(calendar)
         binding.backToToday.visibility = (if (isToday) View.GONE else View.VISIBLE)
         if (isToday) {
             binding.tabDayText.text = "今"
         }
         calendar.add(Calendar.DAY_OF_MONTH, 1)
-        val isTomorrow = CalendarManager.selectedTimestamp == TimeUtils.toSeconds(calendar)
+        val isTomorrow = CalendarManager.selectedTimestamp == DateUtils.toSeconds(calendar)
         if (isTomorrow) {
             binding.tabDayText.text = "明"
         }

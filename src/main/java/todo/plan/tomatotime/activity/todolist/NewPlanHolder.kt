@@ -21,7 +21,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.tabs.TabLayout
 import databinding.NewPlanBinding
 import dateformat.DateFormatter
-import dimens.dp
+import app.ui.view.dp
 import image.ImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -30,9 +30,7 @@ import remind.RemindDialog
 import repository.PlanRepository
 import target.CompoundDrawableTarget
 import task.TaskStatus
-import timeutil.currentTime53
-import timeutil.dayStamp
-import timeutil.dayStampOf
+import app.helpers.DateUtils
 import todo.plan.tomatotime.AnimUtils
 import todo.plan.tomatotime.AppSettings
 import todo.plan.tomatotime.R
@@ -212,10 +210,10 @@ class NewPlanHolder(private val activity: MainActivity, private val binding: New
     init {
         val today = TimeMaster.getCalendar()
         today.timeInMillis = Calendar.getInstance().timeInMillis
-        val todayStamp = dayStamp(today)
+        val todayStamp = DateUtils.toSeconds(today)
         tabSets.add(TabSet(todayStamp, "今天"))
         today.add(Calendar.DAY_OF_MONTH, 1)
-        val tomorrow = dayStamp(today)
+        val tomorrow = DateUtils.toSeconds(today)
         tabSets.add(TabSet(tomorrow, "明天"))
         // Tab order is fixed and is indexed by position elsewhere: 0 today, 1 tomorrow, 2 other
         // (-1 until a date is picked), 3 no date (0).
@@ -243,7 +241,7 @@ class NewPlanHolder(private val activity: MainActivity, private val binding: New
                     CalendarDialog(activity, true, false, { date, _ ->
                         EventLogger.log("newplan_day_touch")
                         if (date != -1L) {
-                            val tabBegin = dayStampOf(date)
+                            val tabBegin = DateUtils.dayStartSeconds(date)
                             tab.tag = tabBegin
                             tab.text = dateFormat.format(Date(1000 * tabBegin))
                             beginTime = tabBegin
@@ -251,7 +249,7 @@ class NewPlanHolder(private val activity: MainActivity, private val binding: New
                     }) {
                     }.apply {
                         show()
-                        scrollToCurrent((if (beginTime == 0L) currentTime53() else beginTime) * 1000)
+                        scrollToCurrent((if (beginTime == 0L) DateUtils.currentSeconds() else beginTime) * 1000)
                     }
                 }
             }
@@ -293,7 +291,7 @@ class NewPlanHolder(private val activity: MainActivity, private val binding: New
                 CalendarDialog(activity, true, false, { date, _ ->
                     EventLogger.log("newplan_day_touch")
                     if (date != -1L) {
-                        val tabBegin = dayStampOf(date)
+                        val tabBegin = DateUtils.dayStartSeconds(date)
                         tab.tag = tabBegin
                         tab.text = dateFormat.format(Date(1000 * tabBegin))
                         lastSelectedTab = tab
@@ -307,7 +305,7 @@ class NewPlanHolder(private val activity: MainActivity, private val binding: New
                     binding.tabLayout.selectTab(lastSelectedTab)
                 }.apply {
                     show()
-                    scrollToCurrent((if (beginTime == 0L) currentTime53() else beginTime) * 1000)
+                    scrollToCurrent((if (beginTime == 0L) DateUtils.currentSeconds() else beginTime) * 1000)
                 }
             }
 

@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.tabs.TabLayout
 import ui.binding.TaskEditBinding
 import date.DateUtils
-import dimen.DensityUtil
+import app.ui.view.dp
 import glidetarget.CompoundDrawableTarget
 import app.guide.GuidePrefs
 import app.helpers.OperateTodoHelper
@@ -27,7 +27,6 @@ import kotlinx.coroutines.withContext
 import picker.ReminderPickerDialog
 import app.ui.overlay.GuideReceiver
 import app.dialog.RemindDateDialog
-import timeutil.TimeUtils
 import todo.plan.tomatotime.CalendarManager
 import todo.plan.tomatotime.R
 import todo.plan.tomatotime.SoundEffectPlayer
@@ -89,20 +88,20 @@ class NewPlanViewHolder(
 
 
     init {
-        val calendar = CalendarManager.getSelectedCalendar()
+        val calendar = CalendarManager.selectedCalendar
         calendar.timeInMillis = Calendar.getInstance().timeInMillis
         // Tabs are fixed by index: 0 today, 1 tomorrow (both in seconds), 2 "其它" with -1 as "not
         // yet picked", 3 "无日期" with 0 as "no date". The listeners and bindBeginDate depend on this
         // order.
-        tabItems.add(TabSet(TimeUtils.calendarToSeconds(calendar), "今天"))
+        tabItems.add(TabSet(app.helpers.DateUtils.toSeconds(calendar), "今天"))
         calendar.add(Calendar.DATE, 1)
-        tabItems.add(TabSet(TimeUtils.calendarToSeconds(calendar), "明天"))
+        tabItems.add(TabSet(app.helpers.DateUtils.toSeconds(calendar), "明天"))
         tabItems.add(TabSet(-1, "其它"))
         tabItems.add(TabSet(0, "无日期"))
 
         (binding.tabLayout.getChildAt(0) as? LinearLayout)?.let { layout ->
             layout.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
-            layout.dividerPadding = DensityUtil.dp2px(14)
+            layout.dividerPadding = 14.dp
             layout.dividerDrawable =
                 ResourcesCompat.getDrawable(layout.resources, R.drawable.add_plan_vertical_line, null)
         }
@@ -117,7 +116,7 @@ class NewPlanViewHolder(
                     val calendarDialog = CalendarDialog(activity, true, false, { date, endDate ->
                         Analytics.trackEvent("newplan_day_touch")
                         if (date == null || date != -1L) {
-                            val toSeconds = TimeUtils.millisToSeconds(date)
+                            val toSeconds = date / 1000
                             tab.B(toSeconds)
                             tab.D(SDF_YMD.format(Date(1000 * toSeconds)))
                             this@NewPlanViewHolder.mBegin = toSeconds
@@ -126,7 +125,7 @@ class NewPlanViewHolder(
                     calendarDialog.show()
                     calendarDialog.scrollToCurrent(
                         1000 * if (this@NewPlanViewHolder.mBegin == 0L)
-                            TimeUtils.nowSeconds()
+                            app.helpers.DateUtils.currentSeconds()
                         else
                             this@NewPlanViewHolder.mBegin
                     )
@@ -140,10 +139,10 @@ class NewPlanViewHolder(
                 // for mBegin == 0.
                 if (tab.k() != 3 && lastSelectedTab?.k() == 3) {
                     // show
-                    animateHeight(DensityUtil.dp2px(1), DensityUtil.dp2px(44), DensityUtil.dp2px(44))
+                    animateHeight(1.dp, 44.dp, 44.dp)
                 } else if (tab.k() == 3) {
                     // hide
-                    animateHeight(DensityUtil.dp2px(44), DensityUtil.dp2px(1), DensityUtil.dp2px(44))
+                    animateHeight(44.dp, 1.dp, 44.dp)
                 }
                 // The "其它" tab holds -1 until a date is picked. Selecting it opens the calendar,
                 // and cancelling or a -1 result reselects the previous tab so the selection never
@@ -152,7 +151,7 @@ class NewPlanViewHolder(
                     val calendarDialog = CalendarDialog(activity, true, false, { date, endDate ->
                         Analytics.trackEvent("newplan_day_touch")
                         if (date == null || date != -1L) {
-                            val toSeconds = TimeUtils.millisToSeconds(date)
+                            val toSeconds = date / 1000
                             tab.B(toSeconds)
                             tab.D(SDF_YMD.format(Date(1000 * toSeconds)))
                             lastSelectedTab = tab
@@ -166,7 +165,7 @@ class NewPlanViewHolder(
                     calendarDialog.show()
                     calendarDialog.scrollToCurrent(
                         1000 * if (this@NewPlanViewHolder.mBegin == 0L)
-                            TimeUtils.nowSeconds()
+                            app.helpers.DateUtils.currentSeconds()
                         else
                             this@NewPlanViewHolder.mBegin
                     )
@@ -200,7 +199,7 @@ class NewPlanViewHolder(
         })
 
         categoryPopup = TodoCategoryPopup(
-            activity, DensityUtil.dp2px(84), R.drawable.inner_popup_bg
+            activity, 84.dp, R.drawable.inner_popup_bg
         )
         categoryPopup.setListener(object : TodoCategoryPopup.CategorySelectListener {
             override fun onCategorySelected(bean: TodoCatBean) {
@@ -354,11 +353,11 @@ class NewPlanViewHolder(
         if (mBegin == 0L) {
             binding.functionsLayout.alpha = 0f
             binding.functionsLayout.layoutParams =
-                binding.functionsLayout.layoutParams.apply { height = DensityUtil.dp2px(1) }
+                binding.functionsLayout.layoutParams.apply { height = 1.dp }
         } else {
             binding.functionsLayout.alpha = 1f
             binding.functionsLayout.layoutParams =
-                binding.functionsLayout.layoutParams.apply { height = DensityUtil.dp2px(44) }
+                binding.functionsLayout.layoutParams.apply { height = 44.dp }
         }
 
         val categories = ArrayList<TodoCatBean>()
@@ -366,7 +365,7 @@ class NewPlanViewHolder(
         TodolistDatabase.getAllCategories()?.let { categories.addAll(it) }
         categoryPopup.updateData(categories.toTypedArray(), TodoCatBean.NONE)
         categoryId =
-            if (mBegin == 0L) TomatoPreferences.getCategoryIdDate() else TomatoPreferences.getCategoryIdPlan()
+            if (mBegin == 0L) TomatoPreferences.categoryIdDate else TomatoPreferences.categoryIdPlan
         if (categoryId != null) {
             // If the saved category no longer exists, the popup keeps NONE selected and the
             // chooser gets a null name and the default arrow icon.
@@ -417,7 +416,7 @@ class NewPlanViewHolder(
         if (categoryUrl != null) {
             val target = ImageLoader.with(this)
                 .r(categoryUrl)
-                .u0(DensityUtil.dp2px(16))
+                .u0(16.dp)
             target.g1(CompoundDrawableTarget(this, 0))
         } else {
             // With no category URL, the arrow is the only drawable and the left icon is cleared.
@@ -433,7 +432,7 @@ class NewPlanViewHolder(
             binding.chooser.compoundDrawables[0]
         binding.chooser.setCompoundDrawablesWithIntrinsicBounds(selectIcon, null, arrowIcon, null)
         categoryPopup.showAsDropDown(
-            binding.chooser, 0, DensityUtil.dp2px(4)
+            binding.chooser, 0, 4.dp
         )
     }
 

@@ -6,7 +6,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import app.parcel.BinaryClassMarker
-import util.IdFormatter
+import app.util.IdFormatter
 import java.util.UUID
 
 /**

@@ -6,7 +6,7 @@ import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
 import kotlinx.parcelize.Parcelize
-import util.IdFormatter
+import app.util.IdFormatter
 import java.util.UUID
 
 //待办事件

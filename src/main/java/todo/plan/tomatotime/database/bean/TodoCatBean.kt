@@ -5,7 +5,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import kotlinx.parcelize.Parcelize
-import util.IdFormatter
+import app.util.IdFormatter
 import java.util.UUID
 
 @Parcelize

@@ -205,14 +205,14 @@ public final class AbsorbedRecordDao_Impl implements AbsorbedRecordDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfTaskName = CursorUtil.e(_cursor, "task_name");
-      final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-      final int _cursorIndexOfAbsorbedTime = CursorUtil.e(_cursor, "absorbed_time");
-      final int _cursorIndexOfPauseTime = CursorUtil.e(_cursor, "pause_time");
-      final int _cursorIndexOfStartTime = CursorUtil.e(_cursor, "start_time");
-      final int _cursorIndexOfEndTime = CursorUtil.e(_cursor, "end_time");
-      final int _cursorIndexOfCreateTime = CursorUtil.e(_cursor, "create_time");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTaskName = CursorUtil.getColumnIndexOrThrow(_cursor, "task_name");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfAbsorbedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "absorbed_time");
+      final int _cursorIndexOfPauseTime = CursorUtil.getColumnIndexOrThrow(_cursor, "pause_time");
+      final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
       // The array is sized from the row count before iterating, and each row fills the next slot.
       // Three rows give indices 0, 1 and 2.
       final DayAbsorbedRecordingBean[] _result = new DayAbsorbedRecordingBean[_cursor.getCount()];
@@ -272,7 +272,7 @@ public final class AbsorbedRecordDao_Impl implements AbsorbedRecordDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -291,14 +291,14 @@ public final class AbsorbedRecordDao_Impl implements AbsorbedRecordDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfTaskName = CursorUtil.e(_cursor, "task_name");
-      final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-      final int _cursorIndexOfAbsorbedTime = CursorUtil.e(_cursor, "absorbed_time");
-      final int _cursorIndexOfPauseTime = CursorUtil.e(_cursor, "pause_time");
-      final int _cursorIndexOfStartTime = CursorUtil.e(_cursor, "start_time");
-      final int _cursorIndexOfEndTime = CursorUtil.e(_cursor, "end_time");
-      final int _cursorIndexOfCreateTime = CursorUtil.e(_cursor, "create_time");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTaskName = CursorUtil.getColumnIndexOrThrow(_cursor, "task_name");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfAbsorbedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "absorbed_time");
+      final int _cursorIndexOfPauseTime = CursorUtil.getColumnIndexOrThrow(_cursor, "pause_time");
+      final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
       final DayAbsorbedRecordingBean _result;
       // Only the first row is read; any further matches are ignored.
       if (_cursor.moveToFirst()) {
@@ -353,7 +353,7 @@ public final class AbsorbedRecordDao_Impl implements AbsorbedRecordDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -373,14 +373,14 @@ public final class AbsorbedRecordDao_Impl implements AbsorbedRecordDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfTaskName = CursorUtil.e(_cursor, "task_name");
-      final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-      final int _cursorIndexOfAbsorbedTime = CursorUtil.e(_cursor, "absorbed_time");
-      final int _cursorIndexOfPauseTime = CursorUtil.e(_cursor, "pause_time");
-      final int _cursorIndexOfStartTime = CursorUtil.e(_cursor, "start_time");
-      final int _cursorIndexOfEndTime = CursorUtil.e(_cursor, "end_time");
-      final int _cursorIndexOfCreateTime = CursorUtil.e(_cursor, "create_time");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTaskName = CursorUtil.getColumnIndexOrThrow(_cursor, "task_name");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfAbsorbedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "absorbed_time");
+      final int _cursorIndexOfPauseTime = CursorUtil.getColumnIndexOrThrow(_cursor, "pause_time");
+      final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
       final DayAbsorbedRecordingBean _result;
       if (_cursor.moveToFirst()) {
         final String _tmpId;
@@ -434,7 +434,7 @@ public final class AbsorbedRecordDao_Impl implements AbsorbedRecordDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -467,7 +467,7 @@ public final class AbsorbedRecordDao_Impl implements AbsorbedRecordDao {
         final SupportSQLiteStatement _stmt = __preparedStmtOfTruncate.acquire();
         __db.beginTransaction();
         try {
-          _stmt.w();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

@@ -16,12 +16,12 @@ interface TodoDao {
      * a duplicate key.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insert(beans: Array<TodoBean>): LongArray
+    suspend fun insert(vararg beans: TodoBean): LongArray
     @Insert
     fun insertSync(vararg beans: TodoBean): LongArray
 
     @Delete
-    suspend fun delete(bean: Array<TodoBean>): Int
+    suspend fun delete(vararg bean: TodoBean): Int
 
     /**
      * Removes every child generated from one repeating parent; returns how many were deleted.
@@ -33,7 +33,7 @@ interface TodoDao {
     fun getAll(): Array<TodoBean>?
 
     @Query("SELECT * FROM todo_bean WHERE id=:id")
-    suspend fun findTodoById(id: String): TodoBean
+    suspend fun findTodoById(id: String): TodoBean?
 
     @Query("SELECT * FROM todo_bean WHERE cid=:cid")
     suspend fun findByCid(cid: String): Array<TodoBean>
@@ -47,7 +47,7 @@ interface TodoDao {
     @Update
     fun updateSync(vararg beans: TodoBean): Int
     @Update
-    suspend fun update(beans: Array<TodoBean>): Int
+    suspend fun update(vararg beans: TodoBean): Int
 
     @Query("SELECT COUNT(*) FROM todo_bean WHERE `begin`=0 AND finished=0")
     suspend fun countDatelessUnfinished(): Int
@@ -114,13 +114,12 @@ interface TodoDao {
 	fun findParentTodoBeansByDateSync(date: Long, daily: String, weekly: String, monthly: String, yearly: String): Array<TodoBean>?
 
     @Query("SELECT MAX(sort) FROM todo_bean WHERE ((pid IS NOT NULL) OR (rule IS NULL)) AND `begin`=:begin AND type=:type")
-    suspend fun findMaxSort(begin: Long, type: Int): Int
+    suspend fun findMaxSort(begin: Long, type: Int): Int?
     /**
-     * Uses lsort rather than sort and ignores type. MAX returns NULL on no rows, which this
-     * non-null Int cannot hold.
+     * Uses lsort rather than sort and ignores type. MAX returns NULL on no rows.
      */
     @Query("SELECT MAX(lsort) FROM todo_bean WHERE ((pid IS NOT NULL) OR (rule IS NULL)) AND `begin`=:begin")
-    suspend fun findMaxSort(begin: Long): Int
+    suspend fun findMaxSort(begin: Long): Int?
     /**
      * Nullable result here covers a day with no matching rows.
      */

@@ -32,7 +32,6 @@ import extensions.setOnClick
 
 import app.data.Analytics
 import date.DateUtils
-import time.TimeUtils
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -112,12 +111,12 @@ class AddExperienceActivity :
                     // The picked day counts only if its start lies strictly before now, so today
                     // and later days are refused with the toast below and the stored time stays
                     // unchanged.
-                    val dateResult: Boolean = TimeUtils.toSeconds(date1) * 1000 >= currentTime.timeInMillis
+                    val dateResult: Boolean = app.helpers.DateUtils.dayStartSeconds(date1) * 1000 >= currentTime.timeInMillis
                     if (!dateResult) {
                         // 日期小于当前日期，判断都可以操作
-                        if (TimeUtils.toSeconds(date1) * 1000 < currentTime.timeInMillis) {
+                        if (app.helpers.DateUtils.dayStartSeconds(date1) * 1000 < currentTime.timeInMillis) {
                             // 当前日历选择时间
-                            selectedTime = TimeUtils.toSeconds(date1) * 1000
+                            selectedTime = app.helpers.DateUtils.dayStartSeconds(date1) * 1000
                             // -1 stands for no day picked; the label then shows the current date
                             // instead of a converted value.
                             if (date1 == -1L) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.data.Analytics
 import app.guide.AnimUtils
 import app.guide.GuidePrefs
-import dimens.DensityUtil
+import app.ui.view.dp
 import todo.plan.tomatotime.R
 import todo.plan.tomatotime.activity.dialog.TaskListDetailDialog
 import ui.binding.FragmentDialogTaskDetailBinding
@@ -46,7 +46,7 @@ object AddTodoGuide {
         dialog: TaskListDetailDialog
     ) {
         // The returned hole rectangle positions the text and button below the highlighted area.
-        val holeRect = AnimUtils.drawHoleOverlay(context, root, anchor, DensityUtil.dp(32), DensityUtil.dp(8))
+        val holeRect = AnimUtils.drawHoleOverlay(context, root, anchor, 32.dp, 8.dp)
         root.postDelayed({ showGuideElements(bd, root, holeRect, dialog) }, 500L)
     }
 
@@ -62,14 +62,14 @@ object AddTodoGuide {
         bd.ok.visibility = View.VISIBLE
         val textLp = bd.text.layoutParams as ViewGroup.MarginLayoutParams
         // Text sits 24 dp below the hole and the button 100 dp below it.
-        textLp.topMargin = holeRect.bottom + DensityUtil.dp(24)
+        textLp.topMargin = holeRect.bottom + 24.dp
         bd.text.layoutParams = textLp
         AnimUtils.playAnimation(bd.text, R.anim.guide_alpha_in)
         AnimUtils.playAnimation(bd.hand, R.anim.guide_alpha_in)
         AnimUtils.playAnimation(bd.smear, R.anim.guide_alpha_in)
         val smearLp = bd.smear.layoutParams as ViewGroup.MarginLayoutParams
         // Width grows from 1 px to 150 dp every 1.75 s and restarts, looping until OK is pressed.
-        val smearAnim = ValueAnimator.ofInt(1, DensityUtil.dp(150))
+        val smearAnim = ValueAnimator.ofInt(1, 150.dp)
         smearAnim.duration = 1750L
         smearAnim.repeatCount = ValueAnimator.INFINITE
         smearAnim.repeatMode = ValueAnimator.RESTART
@@ -79,7 +79,7 @@ object AddTodoGuide {
         }
         smearAnim.start()
         val btnLp = bd.ok.layoutParams as ViewGroup.MarginLayoutParams
-        btnLp.topMargin = holeRect.bottom + DensityUtil.dp(100)
+        btnLp.topMargin = holeRect.bottom + 100.dp
         bd.ok.layoutParams = btnLp
         AnimUtils.playAnimation(bd.ok, R.anim.guide_ensure_in)
         // The click listener is attached 500 ms later, so a tap during the entrance animation does

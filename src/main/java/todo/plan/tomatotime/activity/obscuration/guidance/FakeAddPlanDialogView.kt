@@ -38,7 +38,7 @@ class FakeAddPlanDialogView @JvmOverloads constructor(context: Context, attrs: A
     }
 
     private fun onAddClick(view: View) {
-        val todo = TodoBean(DEFAULT_TEXT, CalendarManager.getSelectedTimestamp(), 0, null, null, 0L, null)
+        val todo = TodoBean(DEFAULT_TEXT, CalendarManager.selectedTimestamp, 0, null, null, 0L, null)
         callback?.invoke(todo)
     }
 

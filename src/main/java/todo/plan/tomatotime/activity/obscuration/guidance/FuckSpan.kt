@@ -10,7 +10,7 @@ import android.os.Build
 import android.text.style.ReplacementSpan
 import kotlin.math.roundToInt
 import todo.plan.tomatotime.R
-import util.DensityUtil
+import app.ui.view.dp
 
 /**
  * This span draws its text in white over a near-black rounded pill that is 4 dp wider on each side
@@ -37,13 +37,13 @@ class FuckSpan(context: Context) : ReplacementSpan() {
         bottom: Int,
         paint: Paint
     ) {
-        val left = x - DensityUtil.toPx(4)
+        val left = x - 4.dp
         val width = paint.measureText(text!!, start, end)
-        val right = x + width + DensityUtil.toPx(4)
+        val right = x + width + 4.dp
         // The pill takes up the whole line height, from top to bottom.
         val rectF = RectF(left, top.toFloat(), right, bottom.toFloat())
         paint.color = Color.parseColor("#010101")
-        canvas.drawRoundRect(rectF, DensityUtil.toPxF(14.5f), DensityUtil.toPxF(14.5f), paint)
+        canvas.drawRoundRect(rectF, 14.5f.dp, 14.5f.dp, paint)
         paint.color = Color.WHITE
         if (typeface != null) {
             paint.typeface = typeface

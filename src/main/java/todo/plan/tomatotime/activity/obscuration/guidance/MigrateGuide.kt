@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import app.guide.AnimUtils
 import app.guide.GuidePrefs
-import dates.TimeUtils
+import app.helpers.DateUtils
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -50,7 +50,7 @@ object MigrateGuide {
         // day to today as a side effect.
         val calendar = CalendarManager.selectedCalendar
         calendar.timeInMillis = Calendar.getInstance().timeInMillis
-        val ymd: Long = TimeUtils.toMillis(calendar)
+        val ymd: Long = DateUtils.toSeconds(calendar)
         // Keyed by today's date, so the guide can appear again on a later day.
         GuidePrefs.instance.setTodayMigrated(ymd, true)
         AnimUtils.playAnimation(bd.duck, R.anim.guide_duck_out)

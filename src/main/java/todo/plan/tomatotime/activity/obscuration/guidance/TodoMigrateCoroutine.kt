@@ -1,6 +1,6 @@
 package todo.plan.tomatotime.activity.obscuration.guidance
 
-import dates.TimeUtils
+import app.helpers.DateUtils
 import java.util.Calendar
 import todo.plan.tomatotime.CalendarManager
 import todo.plan.tomatotime.database.TodolistDatabase
@@ -13,7 +13,7 @@ import todo.plan.tomatotime.database.bean.TodoBean
 internal suspend fun todoMigrate(tasks: Array<TodoBean>): Int {
     val calendar = CalendarManager.selectedCalendar
     calendar.timeInMillis = Calendar.getInstance().timeInMillis
-    val todayYmd = TimeUtils.toMillis(calendar)
+    val todayYmd = DateUtils.toSeconds(calendar)
     for (todo in tasks) {
         todo.begin = todayYmd
     }

@@ -18,7 +18,7 @@ class CustomNumberPicker(context: Context, attrs: AttributeSet) : NumberPicker(c
     init {
         // value is assigned before minValue and maxValue, so it is clamped against the picker's
         // default range and may not keep the stored minute.
-        this.value = TomatoPreferences.getSingleTomatoMinute()
+        this.value = TomatoPreferences.singleTomatoMinute
         this.minValue = 1
         this.maxValue = 180
 

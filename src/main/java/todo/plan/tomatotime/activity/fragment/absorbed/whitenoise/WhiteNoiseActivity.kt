@@ -86,7 +86,7 @@ class WhiteNoiseActivity : BaseActivity<WhiteNoiseBinding>(WhiteNoiseBinding::in
         binding.playPauseView.setImageDrawable(getDrawable(R.mipmap.icon_music_play ))
         // This records the sound as playing, so onDestroy knows whether a pause broadcast is
         // needed.
-        TomatoPreferences.instance.isVoiceWhiteNoisePlay = true
+        TomatoPreferences.isVoiceWhiteNoisePlay = true
     }
 
     private fun setupNoiseList() {
@@ -95,12 +95,12 @@ class WhiteNoiseActivity : BaseActivity<WhiteNoiseBinding>(WhiteNoiseBinding::in
         // An empty type means "no white noise": stop playback instead of starting one
         val onNoiseClick: (String) -> Unit = { type ->
             if (type == "") {
-                TomatoPreferences.instance.selectedWhiteNoise = ""
+                TomatoPreferences.selectedWhiteNoise = ""
                 val receiverIntent = Intent("WHITE_NOISE_CLOSE")
                 sendBroadcast(receiverIntent)
                 setControlsVisible(false)
             } else {
-                TomatoPreferences.instance.selectedWhiteNoise = type
+                TomatoPreferences.selectedWhiteNoise = type
                 playNoiseType(type)
             }
         }
@@ -135,11 +135,11 @@ class WhiteNoiseActivity : BaseActivity<WhiteNoiseBinding>(WhiteNoiseBinding::in
      */
     private fun setControlsVisible(isVisible: Boolean) {
         if (isVisible) {
-            TomatoPreferences.instance.isVoiceWhiteNoise = true
+            TomatoPreferences.isVoiceWhiteNoise = true
             binding.whiteNoiseCloseText.visibility = View.VISIBLE
             binding.playMusicLayout.visibility = View.VISIBLE
         } else {
-            TomatoPreferences.instance.isVoiceWhiteNoise = false
+            TomatoPreferences.isVoiceWhiteNoise = false
             binding.whiteNoiseCloseText.visibility = View.GONE
             binding.playMusicLayout.visibility = View.GONE
         }
@@ -160,14 +160,14 @@ class WhiteNoiseActivity : BaseActivity<WhiteNoiseBinding>(WhiteNoiseBinding::in
         setupNoiseList()
 
         // 设置初始控件可见性
-        if(!TomatoPreferences.instance.isVoiceWhiteNoise){
+        if(!TomatoPreferences.isVoiceWhiteNoise){
             binding.whiteNoiseCloseText.visibility = View.GONE
             binding.playMusicLayout.visibility = View.GONE
 
         }else{
             binding.whiteNoiseCloseText.visibility = View.VISIBLE
             binding.playMusicLayout.visibility = View.VISIBLE
-            val music = TomatoPreferences.instance.selectedWhiteNoise
+            val music = TomatoPreferences.selectedWhiteNoise
             // Checks run in this order and stop at the first match, so a stored type matching
             // several keys gets the label of the earliest one.
             if (music.contains("KEY_NOISE_HAI_YANG")) {
@@ -194,14 +194,14 @@ class WhiteNoiseActivity : BaseActivity<WhiteNoiseBinding>(WhiteNoiseBinding::in
             // Restoring a saved selection resumes playback through the plain "PLAY" action, not
             // "PLAY_TYPE". The service is expected to still hold the last type.
             sendPlayBroadcast()
-            Log.e("whiteNoiseIsPlaying22::" ,TomatoPreferences.instance.isVoiceWhiteNoisePlay.toString())
+            Log.e("whiteNoiseIsPlaying22::" ,TomatoPreferences.isVoiceWhiteNoisePlay.toString())
         }
         // Closing clears the saved selection and tells the service to stop. The adapter is then
         // refreshed so its items are redrawn with the empty selection.
         binding.whiteNoiseCloseText.setOnClickListener {
             setControlsVisible(false)
             binding.playPauseView.setImageDrawable(getDrawable(R.mipmap.icon_music_play ))
-            TomatoPreferences.instance.selectedWhiteNoise = ""
+            TomatoPreferences.selectedWhiteNoise = ""
             val receiverIntent = Intent("WHITE_NOISE_CLOSE")
             sendBroadcast(receiverIntent)
             if (noiseAdapter != null) {
@@ -211,23 +211,23 @@ class WhiteNoiseActivity : BaseActivity<WhiteNoiseBinding>(WhiteNoiseBinding::in
 
         // This runs after the branch above, so the stored flag is written back to itself and the
         // visibility is applied again.
-        setControlsVisible(TomatoPreferences.instance.isVoiceWhiteNoise)
+        setControlsVisible(TomatoPreferences.isVoiceWhiteNoise)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Nothing is paused when absorbedBean is null. In looping mode, only mode 1 pauses.
         // Otherwise a pause is sent whenever white noise is on and marked as playing.
-        val absorbedBean = TomatoPreferences.instance.absorbedBean
+        val absorbedBean = TomatoPreferences.absorbedBean
         if (absorbedBean != null) {
             if (absorbedBean.isLooping) {
-                if (absorbedBean.mode == 1 && TomatoPreferences.instance.isVoiceWhiteNoise
-                    && TomatoPreferences.instance.isVoiceWhiteNoisePlay){
+                if (absorbedBean.mode == 1 && TomatoPreferences.isVoiceWhiteNoise
+                    && TomatoPreferences.isVoiceWhiteNoisePlay){
                     sendPauseBroadcast()
                 }
             }else{
-                if (TomatoPreferences.instance.isVoiceWhiteNoise){
-                    if (TomatoPreferences.instance.isVoiceWhiteNoisePlay){
+                if (TomatoPreferences.isVoiceWhiteNoise){
+                    if (TomatoPreferences.isVoiceWhiteNoisePlay){
                         sendPauseBroadcast()
                     }
                 }

@@ -82,7 +82,7 @@ abstract class PlanedBaseFragment<VB: ViewBinding>(bind: (LayoutInflater, ViewGr
      */
     open fun setupViewPager(viewPager: ViewPager2) {
         // 首先跳转到当前的日期
-        currentPage = CalendarManager.getDaysFromMinDate()
+        currentPage = CalendarManager.daysFromMinDate
         // Jumping without smooth scroll before registering the callback keeps the initial jump
         // from being reported as a page change.
         viewPager.setCurrentItem(currentPage, false)

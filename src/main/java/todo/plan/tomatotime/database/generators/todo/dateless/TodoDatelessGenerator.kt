@@ -10,11 +10,11 @@ class TodoDatelessGenerator(database: AbstractTodolistDatabase) :
 	AbstractPlanedGenerator(database), ITodoDatelessGenerate {
 
 	override suspend fun getDatelessFourTodos(type: Int) =
-		getDatabase().daoTodo().findDateless(type)
+		database.daoTodo().findDateless(type)
 
 	override suspend fun getDatelessOneTodos(): Array<TodoBean>? {
 		// 1. 从数据库查询
-		var beans = getDatabase().daoTodo().findDateless()
+		var beans: Array<TodoBean>? = database.daoTodo().findDateless()
 
 		// 2. 尝试排序
 		tryToRearrangeListSort(beans)

@@ -5,9 +5,9 @@ import todo.plan.tomatotime.database.generators.todo.dateview.bean.DateViewBean
 interface ITodoDateViewGenerate {
 
 	/**
-	 * Each entry is one row of days for the month and may be null.
+	 * Each entry is one row of days for the month.
 	 */
-	fun getDateViewBeanByMonth(year: Int, monthIndex: Int): Array<Array<DateViewBean>?>
+	fun getDateViewBeanByMonth(year: Int, monthIndex: Int): Array<Array<DateViewBean>>
 
 	fun cleanDateViewBeanCache()
 

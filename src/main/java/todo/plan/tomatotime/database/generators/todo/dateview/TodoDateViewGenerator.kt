@@ -1,6 +1,6 @@
 package todo.plan.tomatotime.database.generators.todo.dateview
 
-import utils.TimeUtils
+import app.helpers.DateUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import todo.plan.tomatotime.TomatoPreferences
@@ -38,9 +38,9 @@ class TodoDateViewGenerator(database: AbstractTodolistDatabase) :
         todos?.take(4)?.forEach {
             newItems.add(
                 DateViewBean.Item(
-                    content = it.title,
+                    text = it.title,
                     type = it.type,
-                    finished = it.finished
+                    isFinished = it.finished
                 )
             )
         }
@@ -48,7 +48,7 @@ class TodoDateViewGenerator(database: AbstractTodolistDatabase) :
             if (size > 4) {
                 val content = "+${size - 3}条计划"
                 newItems[3] = DateViewBean.Item(
-                    content = content, finished = false, type = -1
+                    text = content, isFinished = false, type = -1
                 )
             }
         }
@@ -56,10 +56,10 @@ class TodoDateViewGenerator(database: AbstractTodolistDatabase) :
         return DateViewBean(
             date = date,
             day = day,
-            lunar = lunar,
+            text = lunar,
             isCurrentMonth = isCurrentMonth,
-            finishCount = todos?.count { it.finished } ?: 0,
-            totalCount = todos?.count() ?: 0,
+            count = todos?.count { it.finished } ?: 0,
+            total = todos?.count() ?: 0,
             items = if (newItems.isNotEmpty()) newItems.toTypedArray()
             else null,
             dots = todos?.filter { it.finished.not() }
@@ -69,7 +69,7 @@ class TodoDateViewGenerator(database: AbstractTodolistDatabase) :
                 ?.sortedByDescending { it }
                 ?.map { DateViewBean.Dot(it) }
                 ?.toTypedArray(),
-            todos = todos
+            beans = todos
         )
     }
 
@@ -99,14 +99,14 @@ class TodoDateViewGenerator(database: AbstractTodolistDatabase) :
                     database.daoTodo()
                         .findRepeatByDate(date, repeatWeekly, repeatMonthly, repeatYearly)
                 },
-                useTaskInPinTop = false,
-                useExtensionInTaskInPinTop = true,
+                insertRepeatChildToDatabase = false,
+                needSort = true,
             )
         }?.let { array ->
             if (TomatoPreferences.isHideFinishedPlan) array.filter { it.finished.not() }
             else array.asList()
         }?.let { list ->
-            TomatoPreferences.getCategoryIdPlan()?.let { categoryId ->
+            TomatoPreferences.categoryIdPlan?.let { categoryId ->
                 if (categoryId.isEmpty()) list.filter { it.cid == null } else list.filter { it.cid == categoryId }
             } ?: list
         }?.sortedWith(
@@ -125,8 +125,8 @@ class TodoDateViewGenerator(database: AbstractTodolistDatabase) :
     override fun getDateViewBeanByMonth(year: Int, monthIndex: Int): Array<Array<DateViewBean>> {
         val yearMonth = "$year-${monthIndex}"
         return mStorage[yearMonth] ?: let {
-            // selectedCalendar is changed in place here and by the day-by-day walk below, so its
-            // earlier value is not kept.
+            // A copy of selectedCalendar, moved to the grid's first day and walked day by day
+            // below.
             val dateViewBeanArray = CalendarManager.selectedCalendar.apply {
                 set(year, monthIndex, 1)
                 add(
@@ -136,7 +136,7 @@ class TodoDateViewGenerator(database: AbstractTodolistDatabase) :
             }.let { headerDayCalendar ->
                 Array(6) {
                     Array(7) {
-                        TimeUtils.calendarToMillis(headerDayCalendar).let { date ->
+                        DateUtils.toSeconds(headerDayCalendar).let { date ->
                             val todos = getTodosByDate(date)
                             return@let buildDateViewBean(
                                 todos = todos,

@@ -25,7 +25,7 @@ class TodoOtherGenerator(database: AbstractTodolistDatabase): AbstractPlanedGene
             database.daoTodo().findRepeatByDate(
                 date,a,b,c)
         },
-            withNullIsEmpty = false, accordingToWeekly = false)
+            insertRepeatChildToDatabase = false, needSort = false)
         if(!beans.isNullOrEmpty()){
             val all_count = beans.size
             var finished_count=beans.map {
@@ -44,7 +44,7 @@ class TodoOtherGenerator(database: AbstractTodolistDatabase): AbstractPlanedGene
             database.daoTodo().findRepeatByDate(
                 date,a,b,c)
         },
-            withNullIsEmpty = false, accordingToWeekly = false)
+            insertRepeatChildToDatabase = false, needSort = false)
         if(!beans.isNullOrEmpty() &&beans.size > 3){
             val all_count = beans.size
             val half_count=ceil(all_count.toDouble() / 2).toInt()
@@ -60,7 +60,7 @@ class TodoOtherGenerator(database: AbstractTodolistDatabase): AbstractPlanedGene
         return half
     }
 
-    override suspend fun getTodoById(id: String): TodoBean {
+    override suspend fun getTodoById(id: String): TodoBean? {
         return database.daoTodo().findTodoById(id)
     }
 

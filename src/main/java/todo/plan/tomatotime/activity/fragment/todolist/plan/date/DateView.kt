@@ -27,7 +27,7 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import app.ui.overlay.GuideReceiver
-import time.TimeUtils
+import app.helpers.DateUtils
 import todo.plan.tomatotime.CalendarManager
 import todo.plan.tomatotime.ListenerHub
 import todo.plan.tomatotime.R
@@ -162,7 +162,7 @@ class DateView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 rectF.centerY(),
                 BoardStyle.getLabelSize().toFloat(),
                 circlePaint)
-        } else if (bean.date == TimeUtils.startOfDayMillis(Calendar.getInstance())) {
+        } else if (bean.date == DateUtils.toSeconds(Calendar.getInstance())) {
             circlePaint.color = BoardStyle.getColorPink()
             circlePaint.style = Paint.Style.STROKE
             circlePaint.strokeWidth = BoardStyle.getLineWidth().toFloat()

@@ -1,0 +1,8 @@
+package startup
+
+/**
+ * Marks a function that the Application runs once at start.
+ */
+@Target(AnnotationTarget.FUNCTION)
+@Retention(AnnotationRetention.SOURCE)
+annotation class Init
