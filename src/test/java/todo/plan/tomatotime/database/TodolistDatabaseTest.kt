@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import todo.edit.TodoInsertHelper
+import todo.edit.TodoRecurrence
 import todo.plan.tomatotime.CalendarManager
 import todo.plan.tomatotime.TomatoPreferences
 import todo.plan.tomatotime.database.bean.DayAbsorbedRecordingBean
@@ -84,6 +85,25 @@ class TodolistDatabaseTest {
         // each shown occurrence is a child of the series, one per day
         val children = TodolistDatabase.getTodoBeansByPidInDateRange(everyOtherDay.id, monday, monday + 7 * day)
         assertEquals(listOf(0L, 2L, 4L, 6L), children.map { (it.begin - monday) / day }.sorted())
+    }
+
+    @Test
+    fun monthlyAndYearlyRulesAndTheDaysToTheNextOccurrence() = runBlocking {
+        val monthly = add(todo("交房租", monday, rule = "RRULE:FREQ=MONTHLY;INTERVAL=1;BYMONTHDAY=14"))
+        val yearly = add(todo("纪念日", monday, rule = "RRULE:FREQ=YEARLY;INTERVAL=1;BYMONTH=12;BYMONTHDAY=14"))
+        val jan14 = monday + 31 * day
+        val nextYear = monday + 365 * day
+        assertEquals(setOf("交房租", "纪念日"), titles(planned(monday)))
+        assertEquals(emptySet<String>(), titles(planned(monday + day)))
+        assertEquals(setOf("交房租"), titles(planned(jan14)))
+        assertEquals(setOf("交房租", "纪念日"), titles(planned(nextYear)))
+
+        assertEquals(30, TodoRecurrence.daysUntilNext(monthly, monday + day))
+        assertEquals(364, TodoRecurrence.daysUntilNext(yearly, monday + day))
+        assertEquals(4, TodoRecurrence.daysUntilNext(todo("复盘", monday, rule = "RRULE:FREQ=WEEKLY;INTERVAL=1;BYDAY=FR"), monday))
+        assertEquals(1, TodoRecurrence.daysUntilNext(todo("跑步", monday, rule = "RRULE:FREQ=DAILY;INTERVAL=2"), monday + day))
+        assertEquals(2, TodoRecurrence.daysUntilNext(todo("单次", monday + 2 * day), monday))
+        assertEquals(0, TodoRecurrence.daysUntilNext(todo("无日期", 0L), monday))
     }
 
     @Test

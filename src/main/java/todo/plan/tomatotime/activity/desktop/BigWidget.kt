@@ -123,7 +123,7 @@ class BigWidget : AppWidgetProvider() {
                                         // The row is read from the shared list when the coroutine
                                         // runs, not when it is launched. It therefore relies on
                                         // the list still holding the same row at this index.
-                                        TodolistDatabase.updateTodoBean(arrayOf(BigListUrgentImportantService.items[extra]))
+                                        TodolistDatabase.updateTodoBean(BigListUrgentImportantService.items[extra])
                                         withContext(Dispatchers.Main){
                                             ListenerHub.notifyUpdate()
                                             context?.let {
@@ -174,7 +174,7 @@ class BigWidget : AppWidgetProvider() {
                                     BigListUrgentImportantService.items[extra].timeUpdate = System.currentTimeMillis() / 1000
 
                                     GlobalScope.launch(Dispatchers.IO) {
-                                        TodolistDatabase.updateTodoBean(arrayOf(BigListUrgentImportantService.items[extra]))
+                                        TodolistDatabase.updateTodoBean(BigListUrgentImportantService.items[extra])
                                         withContext(Dispatchers.Main){
                                             ListenerHub.notifyUpdate()
                                             context?.let {
@@ -207,7 +207,7 @@ class BigWidget : AppWidgetProvider() {
                                     BigListUrgentNotImportantService.urgentNotImportantItems[extra].timeUpdate = System.currentTimeMillis() / 1000
 
                                     GlobalScope.launch(Dispatchers.IO) {
-                                        TodolistDatabase.updateTodoBean(arrayOf(BigListUrgentNotImportantService.urgentNotImportantItems[extra]))
+                                        TodolistDatabase.updateTodoBean(BigListUrgentNotImportantService.urgentNotImportantItems[extra])
                                         withContext(Dispatchers.Main){
                                             ListenerHub.notifyUpdate()
                                             context?.let {
@@ -260,7 +260,7 @@ class BigWidget : AppWidgetProvider() {
                                     BigListUrgentNotImportantService.urgentNotImportantItems[extra].timeUpdate = System.currentTimeMillis() / 1000
 
                                     GlobalScope.launch(Dispatchers.IO){
-                                        TodolistDatabase.updateTodoBean(arrayOf(BigListUrgentNotImportantService.urgentNotImportantItems[extra]))
+                                        TodolistDatabase.updateTodoBean(BigListUrgentNotImportantService.urgentNotImportantItems[extra])
                                         withContext(Dispatchers.Main){
                                             ListenerHub.notifyUpdate()
                                             context?.let {
@@ -290,7 +290,7 @@ class BigWidget : AppWidgetProvider() {
                                     BigListNotUrgentImportantService.items[extra].timeUpdate = System.currentTimeMillis() / 1000
 
                                     GlobalScope.launch(Dispatchers.IO) {
-                                        TodolistDatabase.updateTodoBean(arrayOf(BigListNotUrgentImportantService.items[extra]))
+                                        TodolistDatabase.updateTodoBean(BigListNotUrgentImportantService.items[extra])
                                         withContext(Dispatchers.Main){
                                             ListenerHub.notifyUpdate()
                                             // Here the redraw also checks type for null, unlike
@@ -334,7 +334,7 @@ class BigWidget : AppWidgetProvider() {
                                     BigListNotUrgentImportantService.items[extra].timeUpdate = System.currentTimeMillis() / 1000
 
                                     GlobalScope.launch(Dispatchers.IO) {
-                                        TodolistDatabase.updateTodoBean(arrayOf(BigListNotUrgentImportantService.items[extra]))
+                                        TodolistDatabase.updateTodoBean(BigListNotUrgentImportantService.items[extra])
                                         withContext(Dispatchers.Main){
                                             ListenerHub.notifyUpdate()
                                             if(context != null && type != null){
@@ -363,7 +363,7 @@ class BigWidget : AppWidgetProvider() {
                                     BigListNotUrgentNotImportantService.items[extra].timeFinish = if (BigListNotUrgentNotImportantService.items[extra].finished) System.currentTimeMillis() / 1000 else 0
                                     BigListNotUrgentNotImportantService.items[extra].timeUpdate = System.currentTimeMillis() / 1000
                                     GlobalScope.launch(Dispatchers.IO) {
-                                        TodolistDatabase.updateTodoBean(arrayOf(BigListNotUrgentNotImportantService.items[extra]))
+                                        TodolistDatabase.updateTodoBean(BigListNotUrgentNotImportantService.items[extra])
                                         withContext(Dispatchers.Main){
                                             ListenerHub.notifyUpdate()
                                             context?.let {
@@ -410,7 +410,7 @@ class BigWidget : AppWidgetProvider() {
                                     BigListNotUrgentNotImportantService.items[extra].timeFinish = if (BigListNotUrgentNotImportantService.items[extra].finished) System.currentTimeMillis() / 1000 else 0
                                     BigListNotUrgentNotImportantService.items[extra].timeUpdate = System.currentTimeMillis() / 1000
                                     GlobalScope.launch(Dispatchers.IO) {
-                                        TodolistDatabase.updateTodoBean(arrayOf(BigListNotUrgentNotImportantService.items[extra]))
+                                        TodolistDatabase.updateTodoBean(BigListNotUrgentNotImportantService.items[extra])
 
                                         withContext(Dispatchers.Main){
                                             ListenerHub.notifyUpdate()
