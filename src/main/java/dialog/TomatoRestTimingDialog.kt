@@ -5,9 +5,9 @@ import android.os.CountDownTimer
 import android.view.View
 import todo.plan.tomatotime.SoundEffectPlayer
 import todo.plan.tomatotime.activity.dialog.BaseBindingDialog
-import todo.plan.tomatotime.databinding.DialogTomatoRestTimingBinding
+import ui.binding.TomatoRestTimingDialogBinding
 
-class TomatoRestTimingDialog : BaseBindingDialog<DialogTomatoRestTimingBinding>(DialogTomatoRestTimingBinding::inflate) {
+class TomatoRestTimingDialog : BaseBindingDialog<TomatoRestTimingDialogBinding>(TomatoRestTimingDialogBinding::inflate) {
 
     var onConfirm: (() -> Unit)? = null
     var onCancel: (() -> Unit)? = null

@@ -65,7 +65,7 @@ class CompoundDrawableTarget(view: TextView, private val position: Int) :
     /**
      * Both overrides are empty.
      */
-    override fun i(placeholder: Drawable?) = Unit
+    override fun onLoadFailed(errorDrawable: Drawable?) = Unit
 
-    override fun k(placeholder: Drawable?) = Unit
+    override fun onResourceCleared(placeholder: Drawable?) = Unit
 }

@@ -6,9 +6,9 @@ import com.google.android.material.tabs.TabLayout
  * Each override is empty, so subclasses override only what they need.
  */
 abstract class DefaultTabSelectedListener : TabLayout.OnTabSelectedListener {
-    override fun a(tab: TabLayout.Tab) = Unit
+    override fun onTabReselected(tab: TabLayout.Tab) = Unit
 
-    override fun b(tab: TabLayout.Tab) = Unit
+    override fun onTabSelected(tab: TabLayout.Tab) = Unit
 
-    override fun c(tab: TabLayout.Tab) = Unit
+    override fun onTabUnselected(tab: TabLayout.Tab) = Unit
 }

@@ -16,7 +16,7 @@ import app.helper.ValueCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lf.TextChangeListener
+import app.observable.TextListener
 import ui.binding.FragmentFourDatelessBinding
 import ui.dialog.ChooseMorePopup
 import todo.plan.tomatotime.ListenerHub
@@ -35,7 +35,7 @@ import todo.adapter.TypeQuadrantView
 import app.status.StatusListener
 
 class DatelessFragment : BindingFragment<FragmentFourDatelessBinding>(FragmentFourDatelessBinding::inflate),
-    ListenerHub.UpdateListener, TextChangeListener, StatusListener {
+    ListenerHub.UpdateListener, TextListener, StatusListener {
 
     private var activityListener: ValueCallback? = null
 

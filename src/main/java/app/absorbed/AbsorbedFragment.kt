@@ -176,7 +176,7 @@ class AbsorbedFragment :
             }
         }
 
-        binding.startAssociatedLayout.setOnClickListener { view ->
+        binding.rlStartAssociated.setOnClickListener { view ->
             playClick()
             if (currentMode == POSITIVE_TIMING_MODE) {
                 restorePositiveState()

@@ -7,7 +7,7 @@ import todo.plan.tomatotime.activity.dialog.BaseBindingDialog
 import ui.binding.MoodDeleteDialogBinding
 
 class MoodDeleteDialog : BaseBindingDialog<MoodDeleteDialogBinding>(
-    inflate = MoodDeleteDialogBinding::inflate
+    viewBindingInflater = MoodDeleteDialogBinding::inflate
 ) {
 
     /**

@@ -18,7 +18,7 @@ abstract class BaseEditDialog(
   // Full-width dialog anchored to the bottom of the screen.
   override fun onCreateDialog(
     savedInstanceState: Bundle?
-  ): Dialog = Dialog(j2(), R.style.AbstractEditTodoDialog).apply {
+  ): Dialog = Dialog(requireContext(), R.style.AbstractEditTodoDialog).apply {
     // Window settings go on after the theme so they override its width, gravity and animations.
     window?.apply {
       decorView.setPadding(0, 0, 0, 0)

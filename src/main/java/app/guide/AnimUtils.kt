@@ -16,11 +16,13 @@ import androidx.annotation.AnimRes
 import app.ui.view.dp
 import todo.plan.tomatotime.R
 
+object AnimUtils {
+
 /**
  * Each call loads a fresh Animation, so the same resource can play on several views at once.
  */
-fun View.playAnimation(@AnimRes animRes: Int) {
-  startAnimation(AnimationUtils.loadAnimation(context, animRes))
+fun playAnimation(view: View, @AnimRes animRes: Int) {
+  view.startAnimation(AnimationUtils.loadAnimation(view.context, animRes))
 }
 
 /**
@@ -70,6 +72,7 @@ fun drawHoleOverlay(
   canvas.restoreToCount(saveCount)
   // 显示挖好洞的蒙板
   view.background = BitmapDrawable(context.resources, bitmap)
-  view.playAnimation(R.anim.guide_alpha_in)
+  playAnimation(view, R.anim.guide_alpha_in)
   return holeBound
+}
 }

@@ -26,7 +26,7 @@ internal object GuideDialog {
         // If inflation throws, inflated stays null and the guide is skipped, leaving back
         // disabled.
         try {
-            inflated = binding.dialogStub.inflate()
+            inflated = binding.guideAddPlan.inflate()
         } catch (e: Throwable) {
         }
         if (inflated == null) return

@@ -34,11 +34,11 @@ object IndexGuideHelper {
         activity.backEnabled = false
         val view = try {
             // If the overlay cannot be inflated, the guide is dropped without showing anything.
-            binding.y.inflate()
+            binding.guide.inflate()
         } catch (e: Throwable) {
             return
         }
-        view.background = ColorDrawable(AnimUtils.getOverlayColor())
+        view.background = ColorDrawable(AnimUtils.overlayColor)
         // This empty listener swallows taps so they never reach the screen under the overlay.
         view.setOnClickListener { }
         val bd = GuideIndexViewBinding.bind(view)
@@ -49,17 +49,17 @@ object IndexGuideHelper {
         Analytics.trackEvent("todo_newuser_addtodo_1_show")
 
         // Start animations
-        AnimUtils.playAnimation(bd.b, R.anim.guide_duck_in)
-        AnimUtils.playAnimation(bd.i, R.anim.guide_pop_in)
-        AnimUtils.playAnimation(bd.l, R.anim.guide_poptext)
-        AnimUtils.playAnimation(bd.o, R.anim.guide_skip_in)
-        AnimUtils.playAnimation(bd.h, R.anim.guide_ensure_in)
+        AnimUtils.playAnimation(bd.duck1, R.anim.guide_duck_in)
+        AnimUtils.playAnimation(bd.popup1, R.anim.guide_pop_in)
+        AnimUtils.playAnimation(bd.popupText1, R.anim.guide_poptext)
+        AnimUtils.playAnimation(bd.skipButton, R.anim.guide_skip_in)
+        AnimUtils.playAnimation(bd.okButton, R.anim.guide_ensure_in)
 
         // Connect click listeners after a delay
         view.postDelayed({
             // Listeners are attached 500 ms late, so taps during the entry animations do nothing.
-            bd.o.setOnClickListener { onSkipClick(view, activity, it) }
-            bd.h.setOnClickListener { onOkClick(bd, view, activity, it) }
+            bd.skipButton.setOnClickListener { onSkipClick(view, activity, it) }
+            bd.okButton.setOnClickListener { onOkClick(bd, view, activity, it) }
         }, 500)
     }
 
@@ -68,17 +68,17 @@ object IndexGuideHelper {
     }
 
     private fun onOkClick(bd: GuideIndexViewBinding, view: View, activity: MainActivity, it: View) {
-        AnimUtils.playAnimation(bd.b, R.anim.guide_duck_out)
-        AnimUtils.playAnimation(bd.i, R.anim.guide_pop_out)
-        AnimUtils.playAnimation(bd.l, R.anim.guide_alpha_out)
-        AnimUtils.playAnimation(bd.h, R.anim.guide_ensure_out)
+        AnimUtils.playAnimation(bd.duck1, R.anim.guide_duck_out)
+        AnimUtils.playAnimation(bd.popup1, R.anim.guide_pop_out)
+        AnimUtils.playAnimation(bd.popupText1, R.anim.guide_alpha_out)
+        AnimUtils.playAnimation(bd.okButton, R.anim.guide_ensure_out)
 
         // Hide after delay and proceed to step 2
         view.postDelayed({
-            bd.b.visibility = View.GONE
-            bd.i.visibility = View.GONE
-            bd.l.visibility = View.GONE
-            bd.h.visibility = View.GONE
+            bd.duck1.visibility = View.GONE
+            bd.popup1.visibility = View.GONE
+            bd.popupText1.visibility = View.GONE
+            bd.okButton.visibility = View.GONE
             showStep2(view, activity, bd)
         }, 250)
     }
@@ -86,28 +86,28 @@ object IndexGuideHelper {
     private fun showStep2(view: View, activity: MainActivity, bd: GuideIndexViewBinding) {
         Analytics.trackEvent("todo_newuser_addtodo_2_show")
 
-        bd.j.visibility = View.VISIBLE
-        bd.c.visibility = View.VISIBLE
+        bd.popup2.visibility = View.VISIBLE
+        bd.duck2.visibility = View.VISIBLE
 
-        AnimUtils.playAnimation(bd.j, R.anim.guide_pop_in)
-        AnimUtils.playAnimation(bd.m, R.anim.guide_poptext)
-        AnimUtils.playAnimation(bd.c, R.anim.guide_duck_in)
+        AnimUtils.playAnimation(bd.popup2, R.anim.guide_pop_in)
+        AnimUtils.playAnimation(bd.popupText2, R.anim.guide_poptext)
+        AnimUtils.playAnimation(bd.duck2, R.anim.guide_duck_in)
 
         val targetView = activity.findViewById<View>(R.id.urgent_not_important) ?: return
-        bd.p.visibility = View.VISIBLE
+        bd.type2Layer.visibility = View.VISIBLE
 
         val rect = Rect()
         // The highlight is placed using screen coordinates as margins. It lines up with the target
         // only while the overlay's parent starts at the window origin.
         targetView.getGlobalVisibleRect(rect)
 
-        val marginParams = bd.p.layoutParams as ViewGroup.MarginLayoutParams
+        val marginParams = bd.type2Layer.layoutParams as ViewGroup.MarginLayoutParams
         marginParams.width = rect.width()
         marginParams.height = rect.height()
         marginParams.setMargins(rect.left, rect.top, 0, 0)
-        bd.p.layoutParams = marginParams
+        bd.type2Layer.layoutParams = marginParams
 
-        AnimUtils.playAnimation(bd.p, R.anim.guide_alpha_in)
+        AnimUtils.playAnimation(bd.type2Layer, R.anim.guide_alpha_in)
 
         view.postDelayed({
             showHandStep2(bd, view, activity)
@@ -115,21 +115,21 @@ object IndexGuideHelper {
     }
 
     private fun showHandStep2(bd: GuideIndexViewBinding, view: View, activity: MainActivity) {
-        bd.e.visibility = View.VISIBLE
-        AnimUtils.playAnimation(bd.e, R.anim.guide_hand_left_loop)
+        bd.hand3.visibility = View.VISIBLE
+        AnimUtils.playAnimation(bd.hand3, R.anim.guide_hand_left_loop)
 
         // Only the highlight reacts in this step, and only once the hand has appeared.
-        bd.p.setOnClickListener { onStep2Click(bd, view, activity, it) }
+        bd.type2Layer.setOnClickListener { onStep2Click(bd, view, activity, it) }
     }
 
     private fun onStep2Click(bd: GuideIndexViewBinding, view: View, activity: MainActivity, it: View) {
-        AnimUtils.playAnimation(bd.c, R.anim.guide_duck_out)
-        AnimUtils.playAnimation(bd.j, R.anim.guide_pop_out)
-        AnimUtils.playAnimation(bd.m, R.anim.guide_alpha_out)
-        AnimUtils.playAnimation(bd.p, R.anim.guide_alpha_out)
+        AnimUtils.playAnimation(bd.duck2, R.anim.guide_duck_out)
+        AnimUtils.playAnimation(bd.popup2, R.anim.guide_pop_out)
+        AnimUtils.playAnimation(bd.popupText2, R.anim.guide_alpha_out)
+        AnimUtils.playAnimation(bd.type2Layer, R.anim.guide_alpha_out)
         // The looping hand animation is cleared first, so the fade-out can take its place.
-        bd.e.clearAnimation()
-        AnimUtils.playAnimation(bd.e, R.anim.guide_alpha_out)
+        bd.hand3.clearAnimation()
+        AnimUtils.playAnimation(bd.hand3, R.anim.guide_alpha_out)
 
         view.postDelayed({
             hideStep2(bd, view, activity)
@@ -137,10 +137,10 @@ object IndexGuideHelper {
     }
 
     private fun hideStep2(bd: GuideIndexViewBinding, view: View, activity: MainActivity) {
-        bd.c.visibility = View.GONE
-        bd.j.visibility = View.GONE
-        bd.p.visibility = View.GONE
-        bd.e.visibility = View.GONE
+        bd.duck2.visibility = View.GONE
+        bd.popup2.visibility = View.GONE
+        bd.type2Layer.visibility = View.GONE
+        bd.hand3.visibility = View.GONE
 
         showStep3(view, activity, bd)
     }
@@ -148,8 +148,8 @@ object IndexGuideHelper {
     private fun showStep3(view: View, activity: MainActivity, bd: GuideIndexViewBinding) {
         Analytics.trackEvent("todo_newuser_addtodo_3_show")
 
-        bd.d.visibility = View.VISIBLE
-        AnimUtils.playAnimation(bd.d, R.anim.guide_adddialog_in)
+        bd.fakeAddPlanDialog.visibility = View.VISIBLE
+        AnimUtils.playAnimation(bd.fakeAddPlanDialog, R.anim.guide_adddialog_in)
 
         view.postDelayed({
             startFakeAddDialog(bd, view, activity)
@@ -157,18 +157,18 @@ object IndexGuideHelper {
     }
 
     private fun startFakeAddDialog(bd: GuideIndexViewBinding, view: View, activity: MainActivity) {
-        bd.d.startTyping()
+        bd.fakeAddPlanDialog.startTyping()
         view.postDelayed({
             showPopText3(bd, activity, view)
         }, 1000)
     }
 
     private fun showPopText3(bd: GuideIndexViewBinding, activity: MainActivity, view: View) {
-        bd.k.visibility = View.VISIBLE
-        AnimUtils.playAnimation(bd.k, R.anim.guide_pop_in)
+        bd.popup3.visibility = View.VISIBLE
+        AnimUtils.playAnimation(bd.popup3, R.anim.guide_pop_in)
 
         // Add the image span
-        val spannableStr = SpannableString(bd.n.text)
+        val spannableStr = SpannableString(bd.popupText3.text)
         // This throws if the drawable cannot be loaded.
         val icon = d_2.i(activity, R.drawable.add_todo_ok_on)!!
         icon.mutate()
@@ -178,8 +178,8 @@ object IndexGuideHelper {
         // This covers characters 6 to 10 (the end index is exclusive). The text needs at least 11
         // characters, or setSpan throws IndexOutOfBoundsException.
         spannableStr.setSpan(span, 6, 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        bd.n.text = spannableStr
-        AnimUtils.playAnimation(bd.n, R.anim.guide_alpha_in)
+        bd.popupText3.text = spannableStr
+        AnimUtils.playAnimation(bd.popupText3, R.anim.guide_alpha_in)
 
         view.postDelayed({
             setupTodoCallback(bd, view, activity)
@@ -187,12 +187,12 @@ object IndexGuideHelper {
     }
 
     private fun setupTodoCallback(bd: GuideIndexViewBinding, view: View, activity: MainActivity) {
-        bd.f.visibility = View.VISIBLE
-        AnimUtils.playAnimation(bd.f, R.anim.guide_hand_right_loop)
+        bd.hand2.visibility = View.VISIBLE
+        AnimUtils.playAnimation(bd.hand2, R.anim.guide_hand_right_loop)
 
         // The callback may fire more than once. Each call inserts its rows again and replays the
         // exit.
-        bd.d.setCallback { todoList ->
+        bd.fakeAddPlanDialog.setCallback { todoList ->
             activity.launch {
                 withContext(Dispatchers.IO) {
                     // The insert runs on the IO dispatcher. notifyUpdate only runs after it
@@ -201,11 +201,11 @@ object IndexGuideHelper {
                 }
                 ListenerHub.notifyUpdate()
 
-                bd.f.clearAnimation()
-                AnimUtils.playAnimation(bd.d, R.anim.guide_adddialog_out)
-                AnimUtils.playAnimation(bd.k, R.anim.guide_pop_out)
-                AnimUtils.playAnimation(bd.n, R.anim.guide_alpha_out)
-                AnimUtils.playAnimation(bd.f, R.anim.guide_alpha_out)
+                bd.hand2.clearAnimation()
+                AnimUtils.playAnimation(bd.fakeAddPlanDialog, R.anim.guide_adddialog_out)
+                AnimUtils.playAnimation(bd.popup3, R.anim.guide_pop_out)
+                AnimUtils.playAnimation(bd.popupText3, R.anim.guide_alpha_out)
+                AnimUtils.playAnimation(bd.hand2, R.anim.guide_alpha_out)
 
                 view.postDelayed({
                     hideStep3Views(bd, view, activity)
@@ -215,9 +215,9 @@ object IndexGuideHelper {
     }
 
     private fun hideStep3Views(bd: GuideIndexViewBinding, view: View, activity: MainActivity) {
-        bd.k.visibility = View.GONE
-        bd.d.visibility = View.GONE
-        bd.f.visibility = View.GONE
+        bd.popup3.visibility = View.GONE
+        bd.fakeAddPlanDialog.visibility = View.GONE
+        bd.hand2.visibility = View.GONE
 
         showStep4(view, activity, bd)
     }
@@ -232,14 +232,14 @@ object IndexGuideHelper {
         // The returned rect is the hole area, and it is used to place the hand below it.
         val drawnRect = AnimUtils.drawHoleOverlay(activity, view, defaultBar)
 
-        bd.j.visibility = View.VISIBLE
-        bd.c.visibility = View.VISIBLE
+        bd.popup2.visibility = View.VISIBLE
+        bd.duck2.visibility = View.VISIBLE
 
-        AnimUtils.playAnimation(bd.j, R.anim.guide_pop_in)
+        AnimUtils.playAnimation(bd.popup2, R.anim.guide_pop_in)
         // The same text view as step 2 is reused, with new text.
-        bd.m.text = "如果想要查看每个象限的详细信息、调整排序，点击标题就阔以啦！"
-        AnimUtils.playAnimation(bd.m, R.anim.guide_poptext)
-        AnimUtils.playAnimation(bd.c, R.anim.guide_duck_in)
+        bd.popupText2.text = "如果想要查看每个象限的详细信息、调整排序，点击标题就阔以啦！"
+        AnimUtils.playAnimation(bd.popupText2, R.anim.guide_poptext)
+        AnimUtils.playAnimation(bd.duck2, R.anim.guide_duck_in)
 
         view.postDelayed({
             positionHandStep4(bd, drawnRect)
@@ -279,14 +279,14 @@ object IndexGuideHelper {
     }
 
     private fun positionHandStep4(bd: GuideIndexViewBinding, drawnRect: android.graphics.Rect) {
-        bd.g.visibility = View.VISIBLE
-        val oldParams = bd.g.layoutParams as ViewGroup.MarginLayoutParams
+        bd.hands4.visibility = View.VISIBLE
+        val oldParams = bd.hands4.layoutParams as ViewGroup.MarginLayoutParams
         // Both names point to the same params object. The left margin is kept, and the top is set
         // 24dp below the hole's bottom edge.
-        val newParams = bd.g.layoutParams as ViewGroup.MarginLayoutParams
+        val newParams = bd.hands4.layoutParams as ViewGroup.MarginLayoutParams
         newParams.setMargins(oldParams.leftMargin, drawnRect.bottom + 24.dp, 0, 0)
-        bd.g.layoutParams = newParams
-        AnimUtils.playAnimation(bd.g, R.anim.guide_hand_left_loop)
+        bd.hands4.layoutParams = newParams
+        AnimUtils.playAnimation(bd.hands4, R.anim.guide_hand_left_loop)
     }
 
     private fun finishGuide(view: View, activity: MainActivity) {

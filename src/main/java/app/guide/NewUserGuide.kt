@@ -14,6 +14,9 @@ import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import app.data.Analytics
 import app.ui.view.dp
+import app.guide.AnimUtils.longDelay
+import app.guide.AnimUtils.overlayColor
+import app.guide.AnimUtils.shortDelay
 import todo.plan.tomatotime.R
 import todo.plan.tomatotime.activity.todolist.MainActivity
 import ui.binding.GuideBinding
@@ -49,9 +52,9 @@ object NewUserGuide {
       // 屏蔽点击事件
       baseView.setOnClickListener { }
       // 隐藏第一页
-      bd.duck1.playAnimation(R.anim.guide_duck_out)
-      bd.pop1.playAnimation(R.anim.guide_pop_out)
-      bd.head1.playAnimation(R.anim.guide_dateless_head_out)
+      AnimUtils.playAnimation(bd.duck1, R.anim.guide_duck_out)
+      AnimUtils.playAnimation(bd.pop1, R.anim.guide_pop_out)
+      AnimUtils.playAnimation(bd.head1, R.anim.guide_dateless_head_out)
       // shortDelay (250 ms) gives the out animations time to play before the views are set to
       // GONE.
       baseView.postDelayed({ showStepTwo(bd, baseView, appContext, mainActivity) }, shortDelay)
@@ -72,7 +75,7 @@ object NewUserGuide {
 
     // 显示第二页
     bd.dialog2.visibility = View.VISIBLE
-    bd.dialog2.playAnimation(R.anim.guide_adddialog_in)
+    AnimUtils.playAnimation(bd.dialog2, R.anim.guide_adddialog_in)
     bd.dialog2.postDelayed({ showHoleHighlight(baseView, bd, appContext, mainActivity) }, shortDelay)
   }
 
@@ -123,13 +126,13 @@ object NewUserGuide {
     lp.marginStart = (holeBound.left - 48.dp).toInt()
     bd.hand2.layoutParams = lp
 
-    bd.hand2.playAnimation(R.anim.guide_hand_right_loop)
+    AnimUtils.playAnimation(bd.hand2, R.anim.guide_hand_right_loop)
 
     // 显示第二个对话框
     bd.pop2.visibility = View.VISIBLE
-    bd.pop2.playAnimation(R.anim.guide_pop_in)
+    AnimUtils.playAnimation(bd.pop2, R.anim.guide_pop_in)
     bd.popText2.visibility = View.VISIBLE
-    bd.popText2.playAnimation(R.anim.guide_poptext)
+    AnimUtils.playAnimation(bd.popText2, R.anim.guide_poptext)
 
     // 点击任意位置，进入第三步
     bd.bg2.setOnClickListener { hideStepTwo(bd, baseView, mainActivity) }
@@ -142,11 +145,11 @@ object NewUserGuide {
   ) {
     Analytics.trackEvent("board_newuser_3_show")
     // 隐藏第二页
-    bd.pop2.playAnimation(R.anim.guide_pop_out)
-    bd.skip.playAnimation(R.anim.guide_skip_out)
-    bd.bg2.playAnimation(R.anim.guide_alpha_out)
-    bd.hand2.playAnimation(R.anim.guide_alpha_out)
-    bd.dialog2.playAnimation(R.anim.guide_adddialog_out)
+    AnimUtils.playAnimation(bd.pop2, R.anim.guide_pop_out)
+    AnimUtils.playAnimation(bd.skip, R.anim.guide_skip_out)
+    AnimUtils.playAnimation(bd.bg2, R.anim.guide_alpha_out)
+    AnimUtils.playAnimation(bd.hand2, R.anim.guide_alpha_out)
+    AnimUtils.playAnimation(bd.dialog2, R.anim.guide_adddialog_out)
     // 延迟后进入第四步
     bd.bg2.postDelayed({ showStepFour(bd, baseView, mainActivity) }, shortDelay)
   }
@@ -163,7 +166,7 @@ object NewUserGuide {
     bd.dialog2.visibility = View.GONE
 
     bd.dialog3.visibility = View.VISIBLE
-    bd.dialog3.playAnimation(R.anim.guide_subdialog_in)
+    AnimUtils.playAnimation(bd.dialog3, R.anim.guide_subdialog_in)
 
     // longDelay (500 ms) before binding done keeps taps during the entry animation from finishing
     // the guide at once.
@@ -178,8 +181,8 @@ object NewUserGuide {
     bd.done.setOnClickListener {
       Analytics.trackEvent("board_newuser_finish")
       // 点击完成的效果：你就完成了！
-      bd.dialog3.playAnimation(R.anim.guide_subdialog_out)
-      baseView.playAnimation(R.anim.guide_alpha_out)
+      AnimUtils.playAnimation(bd.dialog3, R.anim.guide_subdialog_out)
+      AnimUtils.playAnimation(baseView, R.anim.guide_alpha_out)
       bd.done.postDelayed({ dismissGuide(mainActivity, baseView) }, shortDelay)
     }
   }
@@ -191,7 +194,7 @@ object NewUserGuide {
     // If the stub was already inflated or inflation fails, the guide is abandoned, and back stays
     // disabled since dismissGuide never runs.
     val baseView = try {
-      binding.stub.inflate()
+      binding.guideAddDate.inflate()
     } catch (x: Throwable) {
       return
     }
@@ -200,11 +203,11 @@ object NewUserGuide {
 
     val bd = GuideDatelessViewBinding.bind(baseView)
     // 显示第一页
-    bd.duck1.playAnimation(R.anim.guide_duck_in)
-    bd.pop1.playAnimation(R.anim.guide_pop_in)
-    bd.popText1.playAnimation(R.anim.guide_poptext)
-    bd.head1.playAnimation(R.anim.guide_dateless_head_in)
-    bd.skip.playAnimation(R.anim.guide_skip_in)
+    AnimUtils.playAnimation(bd.duck1, R.anim.guide_duck_in)
+    AnimUtils.playAnimation(bd.pop1, R.anim.guide_pop_in)
+    AnimUtils.playAnimation(bd.popText1, R.anim.guide_poptext)
+    AnimUtils.playAnimation(bd.head1, R.anim.guide_dateless_head_in)
+    AnimUtils.playAnimation(bd.skip, R.anim.guide_skip_in)
 
     // Taps only advance after 1100 ms, once the entry animations have played; until then the empty
     // listener just swallows them.

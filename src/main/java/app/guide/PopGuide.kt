@@ -18,7 +18,7 @@ internal object PopGuide {
         // A failed or repeated stub inflation leaves inflated null, and the guide is then skipped
         // with back still disabled.
         try {
-            inflated = binding.popStub.inflate()
+            inflated = binding.guideWidget.inflate()
         } catch (e: Throwable) {
         }
         if (inflated == null) return

@@ -24,7 +24,7 @@ object GuideAnimator {
         if (null == cachedView) {
             // The stub is inflated only on the first call; a ViewStub cannot be inflated twice, so
             // later calls reuse the cached view.
-            this.cachedView = WeakReference<View?>(binding.guideStub.inflate())
+            this.cachedView = WeakReference<View?>(binding.fuckDuck.inflate())
             duckBinding = DuckAnimationBinding.bind(this.cachedView!!.get()!!)
             return duckBinding
         } else {

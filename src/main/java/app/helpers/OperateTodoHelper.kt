@@ -28,7 +28,7 @@ class OperateTodoHelper(
     ) {
         // The confirm dialog's cancel callback performs the deletion and its confirm callback
         // cancels, so the roles of the two buttons are swapped relative to their names.
-        confirmDialog.setOnCancel {
+        confirmDialog.onCancel = {
             scope.launch {
                 withContext(Dispatchers.IO) {
                     TodolistDatabase.deleteTodoBean(bean)
@@ -38,7 +38,7 @@ class OperateTodoHelper(
                 confirmDialog.dismissDialog()
             }
         }
-        confirmDialog.setOnConfirm {
+        confirmDialog.onConfirm = {
             onCancel?.invoke()
             confirmDialog.dismissDialog()
         }
@@ -50,8 +50,8 @@ class OperateTodoHelper(
         onSuccess: (() -> Unit)?,
         onCancel: (() -> Unit)?
     ) {
-        timerDialog.setDeleteMode(true)
-        timerDialog.setOnAllSelected {
+        timerDialog.deleteMode = true
+        timerDialog.onAllSelected = {
             // 点击了全部
             scope.launch {
                 // 获取父bean
@@ -81,7 +81,7 @@ class OperateTodoHelper(
                 onSuccess?.invoke()
             }
         }
-        timerDialog.setOnSingleSelected {
+        timerDialog.onSingleSelected = {
             // 点击了仅本次
             scope.launch {
                 // 获取父bean
@@ -114,7 +114,7 @@ class OperateTodoHelper(
                 onSuccess?.invoke()
             }
         }
-        timerDialog.setOnCancel(onCancel)
+        timerDialog.onCancel = onCancel
         timerDialog.showDialog(fragmentManager, null)
     }
 

@@ -38,7 +38,7 @@ import planedlist.PlanedListHolder
 
 import planlist.PlanListFragment
 
-import tab.TabSelectedAdapter
+import of.DefaultTabSelectedListener
 
 import todo.plan.tomatotime.R
 import todo.plan.tomatotime.SoundEffectPlayer
@@ -467,7 +467,7 @@ object TodoAnimHelper {
         var lastSelectedTab: TabLayout.Tab? = tabLayout.getTabAt(tabLayout.selectedTabPosition)
         // after init
         tabLayout.addOnTabSelectedListener(
-            object : TabSelectedAdapter() {
+            object : DefaultTabSelectedListener() {
                 override fun onTabReselected(tab: TabLayout.Tab) {
                     // 再次点击自定义日期的 tab 时, 重新选择日期
                     if (tab.position != TAB_THIRD && tab.tag != -1L) {

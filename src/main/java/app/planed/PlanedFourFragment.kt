@@ -109,7 +109,7 @@ class PlanedFourFragment : PlanedBaseFragment<FragmentFourPlanedBinding>(Fragmen
     }
 
     private fun onStartTimerClicked(fragment: PlanedFourFragment, view: View) {
-        ViewFeedback.performFeedback(view)
+        ViewFeedback.perform(view)
         val millis = CalendarManager.selectedTimestamp
         val host = fragment.hostListener
         // Passes the selected day's timestamp to the host; nothing happens if no host listener is

@@ -2,6 +2,7 @@ package app.setup
 
 import android.app.Application
 import app.data.AppUtils
+import com.umeng.commonsdk.UMConfigure
 
 /**
  * App-wide settings and the Application, filled by [todo.plan.tomatotime.TomatoApplication].
@@ -22,4 +23,19 @@ object SdkInitializer {
 
     /** The channel the app was published through, sent with a pay order. */
     fun getChannel(): String? = AppUtils.getUmengChannel(application)
+
+    /** Umeng's app key (issued with the Umeng account; a placeholder here). */
+    var umengAppKey = "YOUR_UMENG_APP_KEY"
+
+    /** The app id and key of the analytics library cn.nt.lib.analytics (placeholders here). */
+    var analyticsAppId = "YOUR_ANALYTICS_APP_ID"
+    var analyticsAppKey = "YOUR_ANALYTICS_APP_KEY"
+
+    /** Starts Umeng; only after the user's consent (MainActivity calls it on every launch then). */
+    fun initUmeng(application: Application) {
+        UMConfigure.init(
+            application, umengAppKey, AppUtils.getUmengChannel(application),
+            UMConfigure.DEVICE_TYPE_PHONE, null
+        )
+    }
 }

@@ -221,9 +221,9 @@ object DesktopWidgetHelper {
             else -> {
                 SoundEffectPlayer.setEnabled(true)
                 if (TomatoPreferences.getIndexOfHomePage() == 0) {
-                    binding.primaryButton.callOnClick()
+                    binding.rootPlan.callOnClick()
                 } else {
-                    binding.secondaryButton.callOnClick()
+                    binding.rootDate.callOnClick()
                 }
                 SoundEffectPlayer.setEnabled(false)
             }
@@ -246,14 +246,14 @@ object DesktopWidgetHelper {
         // behaves as a user tap without leaving effects enabled.
         SoundEffectPlayer.setEnabled(true)
         if (showPlanDate) {
-            binding.primaryButton.callOnClick()
+            binding.rootPlan.callOnClick()
             // The calendar is reset to the current time after switching views, with the time
             // converted to seconds.
             val currentTime = Calendar.getInstance()
             CalendarManager.setTimeInSeconds(DateUtils.toSeconds(currentTime), false)
         } else {
             Log.e("rootDate", "callOnClick")
-            binding.secondaryButton.callOnClick()
+            binding.rootDate.callOnClick()
         }
         SoundEffectPlayer.setEnabled(false)
     }

@@ -20,12 +20,12 @@ import todo.plan.tomatotime.activity.dialog.BaseBindingDialog
 import todo.plan.tomatotime.activity.widget.rxbus.EverdayEvent
 import todo.plan.tomatotime.activity.widget.rxbus.RxBus
 import todo.plan.tomatotime.database.TodolistDatabase
-import todo.plan.tomatotime.databinding.DialogEveryDayBinding
+import ui.binding.EveryDayDialogBinding
 import todo.plan.tomatotime.network.TodolistNetwork
 import todo.plan.tomatotime.network.entities.responses.Task
 import todo.plan.tomatotime.network.entities.responses.UserInfo
 
-class EveryDayDialog : BaseBindingDialog<DialogEveryDayBinding>(DialogEveryDayBinding::inflate, false, R.style.Dialog2) {
+class EveryDayDialog : BaseBindingDialog<EveryDayDialogBinding>(EveryDayDialogBinding::inflate, false, R.style.Dialog2) {
     var subtitle: String? = null
     var taskItems: List<Task.Item>? = null
     var context: Context? = null

@@ -9,14 +9,14 @@ import android.view.View
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.data.Analytics
-import data.ImageTarget
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import app.helpers.DateUtils
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listeners.AbstractFlightListener
+import of.DefaultAnimatorListener
 import todo.plan.tomatotime.ListenerHub
 import todo.plan.tomatotime.SoundEffectPlayer
 import todo.plan.tomatotime.database.TodolistDatabase
@@ -25,7 +25,7 @@ import todo.plan.tomatotime.database.bean.TodoBean
 /**
  * 所有TodoAdapter的基类
  */
-internal abstract class AbstractTodoAdapter(
+abstract class AbstractTodoAdapter(
   val context: Context,
   val scope: CoroutineScope,
   compare: Function2<TodoBeanItem, TodoBeanItem, Boolean>
@@ -43,7 +43,7 @@ internal abstract class AbstractTodoAdapter(
   // The item's own type doubles as the view type, so onCreateViewHolder must map every type value.
   override fun getItemViewType(position: Int): Int = getItem(position).type
 
-  fun bindCategoryIcon(holder: TodoItemViewHolder, cid: String?, placeHolderId: Int) {
+  fun bindCategoryIcon(holder: TodoItemViewHolder, cid: String?, size: Int) {
     // Hidden first so a recycled holder never shows a previous item's icon when the lookup fails.
     holder.category.visibility = View.GONE
     cid ?: return
@@ -53,7 +53,7 @@ internal abstract class AbstractTodoAdapter(
         ?.takeUnless { it.isBlank() }
         ?: return
     holder.category.visibility = View.VISIBLE
-    ImageLoader.with(holder.category).load(icon).placeholder(placeHolderId).into(ImageTarget(holder.category))
+    Glide.with(holder.category).load(icon).override(size).into(DrawableImageViewTarget(holder.category))
   }
 
   // Finished items are dimmed to half alpha, struck through and set to normal weight; unfinished
@@ -95,7 +95,7 @@ internal abstract class AbstractTodoAdapter(
         SoundEffectPlayer.playFinish()
         // 待办置为完成之后再更新数据层
         // 播放动画 (动画播放完成触发更新动作)
-        holder.fireworks.addAnimatorListener(object : AbstractFlightListener() {
+        holder.fireworks.addAnimatorListener(object : DefaultAnimatorListener() {
           // The position is read again because the list may have changed while the animation ran.
           override fun onAnimationEnd(animation: Animator?) {
             if (holder.adapterPosition == -1) return

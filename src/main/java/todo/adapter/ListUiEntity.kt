@@ -17,33 +17,33 @@ data class ListUiEntity(
     /**
      * All four entries use the same check icons and differ only in drag add button and background.
      */
-    companion object Factory {
+    companion object factory {
         private val typeZero = ListUiEntity(
             type = 0,
             dragShadowAddDrawable = R.drawable.drag_add_button1,
-            iconDrawableUncheck = com.xgr.easypay.R.drawable.abc_btn_check_to_on_mtrl_000,
-            iconDrawableChecked = com.xgr.easypay.R.drawable.abc_btn_check_to_on_mtrl_015,
+            iconDrawableUncheck = R.drawable.abc_btn_check_to_on_mtrl_000,
+            iconDrawableChecked = R.drawable.abc_btn_check_to_on_mtrl_015,
             itemBackground = R.drawable.bg_orange_white_radius10
         )
         private val typeOne = ListUiEntity(
             type = 1,
             dragShadowAddDrawable = R.drawable.drag_add_button2,
-            iconDrawableUncheck = com.xgr.easypay.R.drawable.abc_btn_check_to_on_mtrl_000,
-            iconDrawableChecked = com.xgr.easypay.R.drawable.abc_btn_check_to_on_mtrl_015,
+            iconDrawableUncheck = R.drawable.abc_btn_check_to_on_mtrl_000,
+            iconDrawableChecked = R.drawable.abc_btn_check_to_on_mtrl_015,
             itemBackground = R.drawable.bg_red_white_radius10
         )
         private val typeTwo = ListUiEntity(
             type = 2,
             dragShadowAddDrawable = R.drawable.drag_add_button3,
-            iconDrawableUncheck = com.xgr.easypay.R.drawable.abc_btn_check_to_on_mtrl_000,
-            iconDrawableChecked = com.xgr.easypay.R.drawable.abc_btn_check_to_on_mtrl_015,
+            iconDrawableUncheck = R.drawable.abc_btn_check_to_on_mtrl_000,
+            iconDrawableChecked = R.drawable.abc_btn_check_to_on_mtrl_015,
             itemBackground = R.drawable.bg_green_radius10
         )
         private val typeThree = ListUiEntity(
             type = 3,
             dragShadowAddDrawable = R.drawable.drag_add_button4,
-            iconDrawableUncheck = com.xgr.easypay.R.drawable.abc_btn_check_to_on_mtrl_000,
-            iconDrawableChecked = com.xgr.easypay.R.drawable.abc_btn_check_to_on_mtrl_015,
+            iconDrawableUncheck = R.drawable.abc_btn_check_to_on_mtrl_000,
+            iconDrawableChecked = R.drawable.abc_btn_check_to_on_mtrl_015,
             itemBackground = R.drawable.bg_purple_radius10
         )
 

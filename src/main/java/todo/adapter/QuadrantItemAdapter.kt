@@ -20,7 +20,7 @@ class QuadrantItemAdapter(
     class QuadrantViewHolder(itemViewQuadrant: View) : TodoItemViewHolder(itemViewQuadrant)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val itemView = mInflater.inflate(R.layout.quadrant_item, parent, false)
+        val itemView = inflater.inflate(R.layout.quadrant_item, parent, false)
         return QuadrantViewHolder(itemView)
     }
 
@@ -28,12 +28,12 @@ class QuadrantItemAdapter(
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         // A bean-less item stays unbound; otherwise every item is treated as a quadrant row.
         val bean = getItem(position).bean?:return
-        val type = QuadrantUiEntity.factory.fromType(bean.type)
+        val type = QuadrantUiEntity.factory.ofType(bean.type)
         // The cast throws if another holder type reaches this adapter; onCreateViewHolder only
         // makes QuadrantViewHolder.
         holder as QuadrantViewHolder
-        holder.bindItemState(type, bean.finished)
-        holder.bindCategoryIcon(bean.cid, 16.dp)
+        bindItemState(holder, type, bean.finished)
+        bindCategoryIcon(holder, bean.cid, 16.dp)
 
         holder.title.text = bean.title
         // 拖动排序

@@ -20,7 +20,7 @@ data class QuadrantUiEntity(
      * Unlike ListUiEntity, these instances are public, so callers may use them directly instead of
      * ofType.
      */
-    companion object Factory {
+    companion object factory {
 
         /**
          * Type numbers here must match those in ListUiEntity; both map 0 to 3 to the same drag add
@@ -29,8 +29,8 @@ data class QuadrantUiEntity(
         val typeZero = QuadrantUiEntity(
             type = 0,
             dragShadowAddDrawable = R.drawable.drag_add_button1,
-            iconDrawableUncheck = com.xgr.easypay.R.drawable.abc_btn_check_to_on_mtrl_000,
-            iconDrawableChecked = com.xgr.easypay.R.drawable.abc_btn_check_to_on_mtrl_015,
+            iconDrawableUncheck = R.drawable.abc_btn_check_to_on_mtrl_000,
+            iconDrawableChecked = R.drawable.abc_btn_check_to_on_mtrl_015,
             background = R.drawable.bg_four_quadrants_white,
             placeholderText = "紧急不重要",
             placeholderDrawable = R.drawable.bb1
@@ -38,8 +38,8 @@ data class QuadrantUiEntity(
         val typeOne = QuadrantUiEntity(
             type = 1,
             dragShadowAddDrawable = R.drawable.drag_add_button2,
-            iconDrawableUncheck = com.xgr.easypay.R.drawable.abc_btn_check_to_on_mtrl_000,
-            iconDrawableChecked = com.xgr.easypay.R.drawable.abc_btn_check_to_on_mtrl_015,
+            iconDrawableUncheck = R.drawable.abc_btn_check_to_on_mtrl_000,
+            iconDrawableChecked = R.drawable.abc_btn_check_to_on_mtrl_015,
             background = R.drawable.bg_four_quadrants_white,
             placeholderText = "重要且紧急",
             placeholderDrawable = R.drawable.bb2
@@ -47,8 +47,8 @@ data class QuadrantUiEntity(
         val typeTwo = QuadrantUiEntity(
             type = 2,
             dragShadowAddDrawable = R.drawable.drag_add_button3,
-            iconDrawableUncheck = com.xgr.easypay.R.drawable.abc_btn_check_to_on_mtrl_000,
-            iconDrawableChecked = com.xgr.easypay.R.drawable.abc_btn_check_to_on_mtrl_015,
+            iconDrawableUncheck = R.drawable.abc_btn_check_to_on_mtrl_000,
+            iconDrawableChecked = R.drawable.abc_btn_check_to_on_mtrl_015,
             background = R.drawable.bg_four_quadrants_white,
             placeholderText = "不重要不紧急",
             placeholderDrawable = R.drawable.b3
@@ -56,8 +56,8 @@ data class QuadrantUiEntity(
         val typeThree = QuadrantUiEntity(
             type = 3,
             dragShadowAddDrawable = R.drawable.drag_add_button4,
-            iconDrawableUncheck = com.xgr.easypay.R.drawable.abc_btn_check_to_on_mtrl_000,
-            iconDrawableChecked = com.xgr.easypay.R.drawable.abc_btn_check_to_on_mtrl_015,
+            iconDrawableUncheck = R.drawable.abc_btn_check_to_on_mtrl_000,
+            iconDrawableChecked = R.drawable.abc_btn_check_to_on_mtrl_015,
             background = R.drawable.bg_four_quadrants_white,
             placeholderText = "重要不紧急",
             placeholderDrawable = R.drawable.bb4

@@ -5,4 +5,4 @@ import android.view.View
 /**
  * Base for holders with no extra view lookups; extends the sealed base from the same package.
  */
-internal abstract class SimpleViewHolder(view: View) : BaseViewHolder(view)
+abstract class SimpleViewHolder(view: View) : BaseViewHolder(view)

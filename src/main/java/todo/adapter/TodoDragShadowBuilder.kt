@@ -25,7 +25,7 @@ class TodoDragShadowBuilder(inflater: LayoutInflater, bean: TodoBean, uiEntity: 
      * Looked up once at construction; the init block below fills these views for this bean.
      */
     private val toggleView = shadowView.findViewById<ImageView>(R.id.toggle)
-    private val titleView = shadowView.findViewById<TextView>(com.xgr.easypay.R.id.title)
+    private val titleView = shadowView.findViewById<TextView>(R.id.title)
     private val buttonView = shadowView.findViewById<ImageView>(R.id.button)
 
     init {

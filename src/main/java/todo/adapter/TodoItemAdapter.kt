@@ -58,9 +58,9 @@ class TodoItemAdapter(context: Context, scope: CoroutineScope, private val itemC
         if (holder !is ItemViewHolder) return
         // A row without a bean is left as previously bound.
         val bean: TodoBean = getItem(position).bean?:return
-        val type: ListUiEntity = ListUiEntity.factory.fromType(bean.type)
-        holder.bindItemState(type, bean.finished)
-        holder.bindCategoryIcon(bean.cid, 20.dp)
+        val type: ListUiEntity = ListUiEntity.factory.ofType(bean.type)
+        bindItemState(holder, type, bean.finished)
+        bindCategoryIcon(holder, bean.cid, 20.dp)
         holder.title.text = bean.title
 
         // 拖动排序
@@ -107,8 +107,8 @@ class TodoItemAdapter(context: Context, scope: CoroutineScope, private val itemC
     /** 创建视图 **/
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): BaseViewHolder {
         return when(type){
-            1 -> HeadViewHolder(mInflater.inflate(R.layout.type_view_head, parent, false))
-            0 -> ItemViewHolder(mInflater.inflate(R.layout.type_view_item, parent, false))
+            1 -> HeadViewHolder(inflater.inflate(R.layout.type_view_head, parent, false))
+            0 -> ItemViewHolder(inflater.inflate(R.layout.type_view_item, parent, false))
             else -> HeadViewHolder(View(context))
         }
     }

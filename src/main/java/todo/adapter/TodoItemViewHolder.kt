@@ -10,7 +10,7 @@ import todo.plan.tomatotime.R
 /**
  * 待办项目ViewHolder, 包含分类图标, 完成度切换图标以及项目内容
  */
-internal abstract class TodoItemViewHolder(
+abstract class TodoItemViewHolder(
     view: View,
 
     val container: LinearLayout = view.findViewById(R.id.container),
@@ -19,7 +19,7 @@ internal abstract class TodoItemViewHolder(
 
     val toggle: ImageView = view.findViewById(R.id.toggle),
 
-    val title: TextView = view.findViewById(com.xgr.easypay.R.id.title),
+    val title: TextView = view.findViewById(R.id.title),
 
     val fireworks: LottieAnimationView = view.findViewById(R.id.fireworks)
 

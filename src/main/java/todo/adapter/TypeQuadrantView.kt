@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import background.BackgroundHelper
+import of.loadDrawableFromFile
 import color.ColorMapReceiver
 import kotlinx.coroutines.CoroutineScope
 import todo.plan.tomatotime.R
@@ -86,7 +86,7 @@ class TypeQuadrantView(
                 return
             }
             // The non-null assertion relies on the four keys matching the quadrant types.
-            include.background = BackgroundHelper.createDrawable(map[uiEntity.type]!!, context.resources)
+            include.background = map[uiEntity.type]!!.loadDrawableFromFile(context.resources)
         }
     }
 

@@ -47,8 +47,8 @@ object TodoDeleteHelper {
     ) {
         if (todo.rule != null) {
             val chooseDialog = RepeatChoiceDialog()
-            chooseDialog.setDeleteMode(true)
-            chooseDialog.setOnAllSelected {
+            chooseDialog.deleteMode = true
+            chooseDialog.onAllSelected = {
                 Log.w("_TL_ED_", "Delete all repeated todo: $todo!")
                 scope.launch(Dispatchers.IO) {
                     // Children are deleted before the parent, so none is left pointing at a
@@ -61,7 +61,7 @@ object TodoDeleteHelper {
                     doDeleteSuccess(context, onSuccess)
                 }
             }
-            chooseDialog.setOnSingleSelected { _ ->
+            chooseDialog.onSingleSelected = { _ ->
                 Log.w("_TL_ED_", "Delete part of repeated todo: $todo!")
                 scope.launch(Dispatchers.IO) {
                     // Ending the parent where this occurrence begins stops new copies; children
@@ -85,7 +85,7 @@ object TodoDeleteHelper {
             val confirmDialog = ConfirmDialog()
             // The delete runs from the cancel callback, so which button triggers it depends on how
             // ConfirmDialog maps its buttons.
-            confirmDialog.setOnCancel {
+            confirmDialog.onCancel = {
                 scope.launch(Dispatchers.IO) {
                     TodolistDatabase.deleteTodoBean(todo)
                     doDeleteSuccess(context, onSuccess)

@@ -106,7 +106,7 @@ public final class ActivityAbsorbedModifyRecordBinding implements ViewBinding {
     missingId: {
       // Lookups stop at the first null; later views are never searched when an earlier one is
       // missing.
-      id = R.ViewIds.back;
+      id = R.id.back;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
@@ -114,61 +114,61 @@ public final class ActivityAbsorbedModifyRecordBinding implements ViewBinding {
 
       // The id cl_end_pause is looked up as a LinearLayout; the declared view type must match or
       // the assignment throws ClassCastException.
-      id = R.ViewIds.cl_end_pause;
+      id = R.id.cl_end_pause;
       LinearLayout endPause = ViewBindings.findChildViewById(rootView, id);
       if (endPause == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delete_record;
+      id = R.id.tv_delete_record;
       TextView deleteRecord = ViewBindings.findChildViewById(rootView, id);
       if (deleteRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_edit_absorbed;
+      id = R.id.tv_edit_absorbed;
       TextView editAbsorbed = ViewBindings.findChildViewById(rootView, id);
       if (editAbsorbed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_end_time;
+      id = R.id.tv_end_time;
       TextView endTime = ViewBindings.findChildViewById(rootView, id);
       if (endTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pause_time;
+      id = R.id.tv_pause_time;
       TextView pauseTime = ViewBindings.findChildViewById(rootView, id);
       if (pauseTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_time;
+      id = R.id.tv_start_time;
       TextView startTime = ViewBindings.findChildViewById(rootView, id);
       if (startTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_task;
+      id = R.id.tv_task;
       TextView task = ViewBindings.findChildViewById(rootView, id);
       if (task == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_type_title;
+      id = R.id.tv_type_title;
       TextView typeTitle = ViewBindings.findChildViewById(rootView, id);
       if (typeTitle == null) {
         break missingId;

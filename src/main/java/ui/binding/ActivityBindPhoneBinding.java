@@ -35,7 +35,7 @@ public final class ActivityBindPhoneBinding implements ViewBinding {
   public final AppCompatEditText codeInput;
 
   @NonNull
-  public final XEditText phoneInput;
+  public final XEditText phoneEt;
 
   @NonNull
   public final AppCompatTextView sendCodeButton;
@@ -47,7 +47,7 @@ public final class ActivityBindPhoneBinding implements ViewBinding {
     this.backIcon = back;
     this.bindText = bind;
     this.codeInput = codeEt;
-    this.phoneInput = phoneEt;
+    this.phoneEt = phoneEt;
     this.sendCodeButton = sendCode;
   }
 

@@ -32,13 +32,13 @@ public final class ActivityDataStatisticsBinding implements ViewBinding {
   public final ImageView back;
 
   @NonNull
-  public final RecyclerView rvDataTab;
+  public final RecyclerView dataTabList;
 
   @NonNull
   public final TextView title;
 
   @NonNull
-  public final NoScrollViewPager vpPager;
+  public final NoScrollViewPager pager;
 
   private ActivityDataStatisticsBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout activityNestedLl, @NonNull ImageView back,
@@ -46,9 +46,9 @@ public final class ActivityDataStatisticsBinding implements ViewBinding {
     this.rootView = rootView;
     this.activityNestedLl = activityNestedLl;
     this.back = back;
-    this.rvDataTab = rvDataTab;
+    this.dataTabList = rvDataTab;
     this.title = title;
-    this.vpPager = vpPager;
+    this.pager = vpPager;
   }
 
   @Override
@@ -96,10 +96,8 @@ public final class ActivityDataStatisticsBinding implements ViewBinding {
         break missingId;
       }
 
-      // The id comes from another package's R class, so the layout must use that same id for this
-      // lookup to find the view.
-      id = com.xgr.easypay.R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, com.xgr.easypay.R.id.title);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

@@ -318,9 +318,7 @@ public final class ActivityEditTodoBinding implements ViewBinding {
             }
             ViewTabDateBinding binding_tabRoot = ViewTabDateBinding.bind(tabRoot);
 
-            // This ID comes from a different R class than the rest, so the view's android:id must
-            // resolve to that resource.
-            id = com.xgr.easypay.R.id.title;
+            id = R.id.title;
             EditText title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

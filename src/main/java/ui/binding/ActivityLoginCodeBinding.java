@@ -90,31 +90,31 @@ public final class ActivityLoginCodeBinding implements ViewBinding {
     // Leaves the block with id set to the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.back;
+      id = R.id.back;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.code_et;
+      id = R.id.code_et;
       AppCompatEditText codeEt = ViewBindings.findChildViewById(rootView, id);
       if (codeEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login;
+      id = R.id.login;
       TextView login = ViewBindings.findChildViewById(rootView, id);
       if (login == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_et;
+      id = R.id.phone_et;
       XEditText phoneEt = ViewBindings.findChildViewById(rootView, id);
       if (phoneEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send_code;
+      id = R.id.send_code;
       AppCompatTextView sendCode = ViewBindings.findChildViewById(rootView, id);
       if (sendCode == null) {
         break missingId;
@@ -122,15 +122,13 @@ public final class ActivityLoginCodeBinding implements ViewBinding {
 
       // Shares the name tag_img with another layout but is bound here as an AppCompatImageView, so
       // the view type must match this layout.
-      id = R.ViewIds.tag_img;
+      id = R.id.tag_img;
       AppCompatImageView tagImg = ViewBindings.findChildViewById(rootView, id);
       if (tagImg == null) {
         break missingId;
       }
 
-      // Taken from the com.xgr.easypay R class rather than the app's R, so the layout must use
-      // that id.
-      id = com.xgr.easypay.R.AltViewIds.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -165,9 +165,7 @@ public final class ActivityUserInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      // Unlike the other ids here, right comes from the com.xgr.easypay R class, so that resource
-      // must be what the layout uses.
-      id = com.xgr.easypay.R.id.right;
+      id = R.id.right;
       ImageView right = ViewBindings.findChildViewById(rootView, id);
       if (right == null) {
         break missingId;

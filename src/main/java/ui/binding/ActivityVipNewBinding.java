@@ -76,9 +76,7 @@ public final class ActivityVipNewBinding implements ViewBinding {
         break missingId;
       }
 
-      // title is resolved through the com.xgr.easypay R class, not this module's, so the layout
-      // must carry that id.
-      id = com.xgr.easypay.R.id.title;
+      id = R.id.title;
       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -26,13 +26,13 @@ public final class ActivityVoiceSetBinding implements ViewBinding {
   public final ImageView back;
 
   @NonNull
-  public final RecyclerView rvVoice;
+  public final RecyclerView voiceList;
 
   private ActivityVoiceSetBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView back,
       @NonNull RecyclerView rvVoice) {
     this.rootView = rootView;
     this.back = back;
-    this.rvVoice = rvVoice;
+    this.voiceList = rvVoice;
   }
 
   @Override

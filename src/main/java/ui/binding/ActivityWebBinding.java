@@ -87,9 +87,7 @@ public final class ActivityWebBinding implements ViewBinding {
         break missingId;
       }
 
-      // The title id comes from the com.xgr.easypay R class, not this app's R; both must resolve
-      // to the same layout id.
-      id = com.xgr.easypay.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -17,97 +17,101 @@ import com.google.android.material.tabs.TabLayout;
 
 import todo.plan.tomatotime.R;
 import todo.plan.tomatotime.activity.dialog.InterruptFrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class AddAndEditTodoDialogBinding implements x3.c_2 {
-  @h.e0
+public final class AddAndEditTodoDialogBinding implements ViewBinding {
+  @NonNull
   private final ScrollView rootView;
 
-  @h.e0
+  @NonNull
   public final FrameLayout background;
 
-  @h.e0
+  @NonNull
   public final AppCompatButton button;
 
-  @h.e0
+  @NonNull
   public final AppCompatTextView chooser;
 
-  @h.e0
+  @NonNull
   public final AppCompatImageView clockAction;
 
-  @h.e0
+  @NonNull
   public final ConstraintLayout clockAndRepeat;
 
-  @h.e0
+  @NonNull
   public final AppCompatEditText description;
 
-  @h.e0
+  @NonNull
   public final AppCompatImageView head;
 
-  @h.e0
+  @NonNull
   public final LottieAnimationView lottieNotUrgentImportant;
 
-  @h.e0
+  @NonNull
   public final LottieAnimationView lottieNotUrgentNotImportant;
 
-  @h.e0
+  @NonNull
   public final LottieAnimationView lottieUrgentImportant;
 
-  @h.e0
+  @NonNull
   public final LottieAnimationView lottieUrgentNotImportant;
 
-  @h.e0
+  @NonNull
   public final InterruptFrameLayout mask;
 
-  @h.e0
+  @NonNull
   public final TabLayout tab;
 
-  @h.e0
+  @NonNull
   public final AppCompatEditText title;
 
-  @h.e0
+  @NonNull
   public final AppCompatTextView tvClock;
 
-  @h.e0
+  @NonNull
   public final AppCompatTextView tvClockSetup;
 
-  @h.e0
+  @NonNull
   public final AppCompatTextView tvNotUrgentImportant;
 
-  @h.e0
+  @NonNull
   public final AppCompatTextView tvNotUrgentNotImportant;
 
-  @h.e0
+  @NonNull
   public final AppCompatTextView tvRepeat;
 
-  @h.e0
+  @NonNull
   public final AppCompatTextView tvRepeatSetup;
 
-  @h.e0
+  @NonNull
   public final AppCompatTextView tvUrgentImportant;
 
-  @h.e0
+  @NonNull
   public final AppCompatTextView tvUrgentNotImportant;
 
   /**
    * Private so that instances come only from bind(), which checks each view first.
    */
-  private AddAndEditTodoDialogBinding(@h.e0 final ScrollView rootView,
-      @h.e0 final FrameLayout background, @h.e0 final AppCompatButton button,
-      @h.e0 final AppCompatTextView chooser, @h.e0 final AppCompatImageView clockAction,
-      @h.e0 final ConstraintLayout clockAndRepeat,
-      @h.e0 final AppCompatEditText description, @h.e0 final AppCompatImageView head,
-      @h.e0 final LottieAnimationView lottieNotUrgentImportant,
-      @h.e0 final LottieAnimationView lottieNotUrgentNotImportant,
-      @h.e0 final LottieAnimationView lottieUrgentImportant,
-      @h.e0 final LottieAnimationView lottieUrgentNotImportant,
-      @h.e0 final InterruptFrameLayout mask, @h.e0 final TabLayout tab,
-      @h.e0 final AppCompatEditText title, @h.e0 final AppCompatTextView tvClock,
-      @h.e0 final AppCompatTextView tvClockSetup,
-      @h.e0 final AppCompatTextView tvNotUrgentImportant,
-      @h.e0 final AppCompatTextView tvNotUrgentNotImportant,
-      @h.e0 final AppCompatTextView tvRepeat, @h.e0 final AppCompatTextView tvRepeatSetup,
-      @h.e0 final AppCompatTextView tvUrgentImportant,
-      @h.e0 final AppCompatTextView tvUrgentNotImportant) {
+  private AddAndEditTodoDialogBinding(@NonNull final ScrollView rootView,
+      @NonNull final FrameLayout background, @NonNull final AppCompatButton button,
+      @NonNull final AppCompatTextView chooser, @NonNull final AppCompatImageView clockAction,
+      @NonNull final ConstraintLayout clockAndRepeat,
+      @NonNull final AppCompatEditText description, @NonNull final AppCompatImageView head,
+      @NonNull final LottieAnimationView lottieNotUrgentImportant,
+      @NonNull final LottieAnimationView lottieNotUrgentNotImportant,
+      @NonNull final LottieAnimationView lottieUrgentImportant,
+      @NonNull final LottieAnimationView lottieUrgentNotImportant,
+      @NonNull final InterruptFrameLayout mask, @NonNull final TabLayout tab,
+      @NonNull final AppCompatEditText title, @NonNull final AppCompatTextView tvClock,
+      @NonNull final AppCompatTextView tvClockSetup,
+      @NonNull final AppCompatTextView tvNotUrgentImportant,
+      @NonNull final AppCompatTextView tvNotUrgentNotImportant,
+      @NonNull final AppCompatTextView tvRepeat, @NonNull final AppCompatTextView tvRepeatSetup,
+      @NonNull final AppCompatTextView tvUrgentImportant,
+      @NonNull final AppCompatTextView tvUrgentNotImportant) {
     this.rootView = rootView;
     this.background = background;
     this.button = button;
@@ -134,21 +138,21 @@ public final class AddAndEditTodoDialogBinding implements x3.c_2 {
   }
 
   @Override
-  @h.e0
-  public ScrollView a() {
+  @NonNull
+  public ScrollView getRoot() {
     return rootView;
   }
 
-  @h.e0
-  public static AddAndEditTodoDialogBinding inflate(@h.e0 final LayoutInflater inflater) {
+  @NonNull
+  public static AddAndEditTodoDialogBinding inflate(@NonNull final LayoutInflater inflater) {
     // Inflates without a parent and without attaching, so the returned root has no parent until
     // the caller adds it.
     return inflate(inflater, null, false);
   }
 
-  @h.e0
-  public static AddAndEditTodoDialogBinding inflate(@h.e0 final LayoutInflater inflater,
-      @h.g0 final ViewGroup parent, final boolean attachToParent) {
+  @NonNull
+  public static AddAndEditTodoDialogBinding inflate(@NonNull final LayoutInflater inflater,
+      @Nullable final ViewGroup parent, final boolean attachToParent) {
     // Always inflates with attach set to false and adds the view by hand afterwards, so the
     // binding's root is the inflated view and not the parent. When attachToParent is true, parent
     // must be non-null or addView throws.
@@ -159,8 +163,8 @@ public final class AddAndEditTodoDialogBinding implements x3.c_2 {
     return bind(root);
   }
 
-  @h.e0
-  public static AddAndEditTodoDialogBinding bind(@h.e0 final View rootView) {
+  @NonNull
+  public static AddAndEditTodoDialogBinding bind(@NonNull final View rootView) {
     // Holds the ID being looked up so that, after a break, the error names the first view that was
     // missing.
     int id;
@@ -169,130 +173,128 @@ public final class AddAndEditTodoDialogBinding implements x3.c_2 {
     missingId: {
       // Set id before every lookup. If a new view is added without this, a failure reports the
       // wrong name.
-      id = R.ViewIds.background;
-      final FrameLayout background = (FrameLayout) x3.d_2.a(rootView, R.ViewIds.background);
+      id = R.id.background;
+      final FrameLayout background = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.background);
       if (background == null) {
         break missingId;
       }
-      id = R.ViewIds.button;
-      final AppCompatButton button = (AppCompatButton) x3.d_2.a(rootView, R.ViewIds.button);
+      id = R.id.button;
+      final AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.button);
       if (button == null) {
         break missingId;
       }
-      id = R.ViewIds.chooser;
-      final AppCompatTextView chooser = (AppCompatTextView) x3.d_2.a(rootView, R.ViewIds.chooser);
+      id = R.id.chooser;
+      final AppCompatTextView chooser = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.chooser);
       if (chooser == null) {
         break missingId;
       }
-      id = R.ViewIds.clock_action;
-      final AppCompatImageView clockAction = (AppCompatImageView) x3.d_2.a(rootView,
-          R.ViewIds.clock_action);
+      id = R.id.clock_action;
+      final AppCompatImageView clockAction = (AppCompatImageView) ViewBindings.findChildViewById(rootView,
+          R.id.clock_action);
       if (clockAction == null) {
         break missingId;
       }
-      id = R.ViewIds.clock_and_repeat;
-      final ConstraintLayout clockAndRepeat = (ConstraintLayout) x3.d_2.a(rootView,
-          R.ViewIds.clock_and_repeat);
+      id = R.id.clock_and_repeat;
+      final ConstraintLayout clockAndRepeat = (ConstraintLayout) ViewBindings.findChildViewById(rootView,
+          R.id.clock_and_repeat);
       if (clockAndRepeat == null) {
         break missingId;
       }
-      id = R.ViewIds.description;
-      final AppCompatEditText description = (AppCompatEditText) x3.d_2.a(rootView,
-          R.ViewIds.description);
+      id = R.id.description;
+      final AppCompatEditText description = (AppCompatEditText) ViewBindings.findChildViewById(rootView,
+          R.id.description);
       if (description == null) {
         break missingId;
       }
-      id = R.ViewIds.head;
-      final AppCompatImageView head = (AppCompatImageView) x3.d_2.a(rootView, R.ViewIds.head);
+      id = R.id.head;
+      final AppCompatImageView head = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.head);
       if (head == null) {
         break missingId;
       }
-      id = R.ViewIds.lottie_not_urgent_important;
-      final LottieAnimationView lottieNotUrgentImportant = (LottieAnimationView) x3.d_2.a(rootView,
-          R.ViewIds.lottie_not_urgent_important);
+      id = R.id.lottie_not_urgent_important;
+      final LottieAnimationView lottieNotUrgentImportant = (LottieAnimationView) ViewBindings.findChildViewById(rootView,
+          R.id.lottie_not_urgent_important);
       if (lottieNotUrgentImportant == null) {
         break missingId;
       }
-      id = R.ViewIds.lottie_not_urgent_not_important;
-      final LottieAnimationView lottieNotUrgentNotImportant = (LottieAnimationView) x3.d_2.a(
-          rootView, R.ViewIds.lottie_not_urgent_not_important);
+      id = R.id.lottie_not_urgent_not_important;
+      final LottieAnimationView lottieNotUrgentNotImportant = (LottieAnimationView) ViewBindings.findChildViewById(
+          rootView, R.id.lottie_not_urgent_not_important);
       if (lottieNotUrgentNotImportant == null) {
         break missingId;
       }
-      id = R.ViewIds.lottie_urgent_important;
-      final LottieAnimationView lottieUrgentImportant = (LottieAnimationView) x3.d_2.a(rootView,
-          R.ViewIds.lottie_urgent_important);
+      id = R.id.lottie_urgent_important;
+      final LottieAnimationView lottieUrgentImportant = (LottieAnimationView) ViewBindings.findChildViewById(rootView,
+          R.id.lottie_urgent_important);
       if (lottieUrgentImportant == null) {
         break missingId;
       }
-      id = R.ViewIds.lottie_urgent_not_important;
-      final LottieAnimationView lottieUrgentNotImportant = (LottieAnimationView) x3.d_2.a(rootView,
-          R.ViewIds.lottie_urgent_not_important);
+      id = R.id.lottie_urgent_not_important;
+      final LottieAnimationView lottieUrgentNotImportant = (LottieAnimationView) ViewBindings.findChildViewById(rootView,
+          R.id.lottie_urgent_not_important);
       if (lottieUrgentNotImportant == null) {
         break missingId;
       }
-      id = R.ViewIds.mask;
-      final InterruptFrameLayout mask = (InterruptFrameLayout) x3.d_2.a(rootView, R.ViewIds.mask);
+      id = R.id.mask;
+      final InterruptFrameLayout mask = (InterruptFrameLayout) ViewBindings.findChildViewById(rootView, R.id.mask);
       if (mask == null) {
         break missingId;
       }
-      id = R.ViewIds.tab;
-      final TabLayout tab = (TabLayout) x3.d_2.a(rootView, R.ViewIds.tab);
+      id = R.id.tab;
+      final TabLayout tab = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.tab);
       if (tab == null) {
         break missingId;
       }
-      // This ID comes from the com.xgr.easypay R class, not the app's own R, so both resource sets
-      // must be present for this lookup.
-      id = com.xgr.easypay.R.ViewIds.title;
-      final AppCompatEditText title = (AppCompatEditText) x3.d_2.a(rootView,
-          com.xgr.easypay.R.ViewIds.title);
+      id = R.id.title;
+      final AppCompatEditText title = (AppCompatEditText) ViewBindings.findChildViewById(rootView,
+          R.id.title);
       if (title == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_clock;
-      final AppCompatTextView tvClock = (AppCompatTextView) x3.d_2.a(rootView, R.ViewIds.tv_clock);
+      id = R.id.tv_clock;
+      final AppCompatTextView tvClock = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_clock);
       if (tvClock == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_clock_setup;
-      final AppCompatTextView tvClockSetup = (AppCompatTextView) x3.d_2.a(rootView,
-          R.ViewIds.tv_clock_setup);
+      id = R.id.tv_clock_setup;
+      final AppCompatTextView tvClockSetup = (AppCompatTextView) ViewBindings.findChildViewById(rootView,
+          R.id.tv_clock_setup);
       if (tvClockSetup == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_not_urgent_important;
-      final AppCompatTextView tvNotUrgentImportant = (AppCompatTextView) x3.d_2.a(rootView,
-          R.ViewIds.tv_not_urgent_important);
+      id = R.id.tv_not_urgent_important;
+      final AppCompatTextView tvNotUrgentImportant = (AppCompatTextView) ViewBindings.findChildViewById(rootView,
+          R.id.tv_not_urgent_important);
       if (tvNotUrgentImportant == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_not_urgent_not_important;
-      final AppCompatTextView tvNotUrgentNotImportant = (AppCompatTextView) x3.d_2.a(rootView,
-          R.ViewIds.tv_not_urgent_not_important);
+      id = R.id.tv_not_urgent_not_important;
+      final AppCompatTextView tvNotUrgentNotImportant = (AppCompatTextView) ViewBindings.findChildViewById(rootView,
+          R.id.tv_not_urgent_not_important);
       if (tvNotUrgentNotImportant == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_repeat;
-      final AppCompatTextView tvRepeat = (AppCompatTextView) x3.d_2.a(rootView,
-          R.ViewIds.tv_repeat);
+      id = R.id.tv_repeat;
+      final AppCompatTextView tvRepeat = (AppCompatTextView) ViewBindings.findChildViewById(rootView,
+          R.id.tv_repeat);
       if (tvRepeat == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_repeat_setup;
-      final AppCompatTextView tvRepeatSetup = (AppCompatTextView) x3.d_2.a(rootView,
-          R.ViewIds.tv_repeat_setup);
+      id = R.id.tv_repeat_setup;
+      final AppCompatTextView tvRepeatSetup = (AppCompatTextView) ViewBindings.findChildViewById(rootView,
+          R.id.tv_repeat_setup);
       if (tvRepeatSetup == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_urgent_important;
-      final AppCompatTextView tvUrgentImportant = (AppCompatTextView) x3.d_2.a(rootView,
-          R.ViewIds.tv_urgent_important);
+      id = R.id.tv_urgent_important;
+      final AppCompatTextView tvUrgentImportant = (AppCompatTextView) ViewBindings.findChildViewById(rootView,
+          R.id.tv_urgent_important);
       if (tvUrgentImportant == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_urgent_not_important;
-      final AppCompatTextView tvUrgentNotImportant = (AppCompatTextView) x3.d_2.a(rootView,
-          R.ViewIds.tv_urgent_not_important);
+      id = R.id.tv_urgent_not_important;
+      final AppCompatTextView tvUrgentNotImportant = (AppCompatTextView) ViewBindings.findChildViewById(rootView,
+          R.id.tv_urgent_not_important);
       if (tvUrgentNotImportant == null) {
         break missingId;
       }

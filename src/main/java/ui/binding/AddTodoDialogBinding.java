@@ -281,9 +281,7 @@ public final class AddTodoDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from the com.xgr.easypay resource class, not the app's own R, so the layout
-      // must use that library's title id.
-      id = com.xgr.easypay.R.id.title;
+      id = R.id.title;
       AppCompatEditText title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

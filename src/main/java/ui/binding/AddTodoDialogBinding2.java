@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xgr.easypay.R;
+import todo.plan.tomatotime.R;
 
 import todo.plan.tomatotime.views.CategoryChooseView;
 import todo.plan.tomatotime.views.FourQuadrantView;
@@ -82,7 +82,7 @@ public final class AddTodoDialogBinding2 implements ViewBinding {
   public final SelectRepeatView selectRepeatView;
 
   @NonNull
-  public final TabRootBinding tabRoot;
+  public final ViewTabDateBinding tabRoot;
 
   @NonNull
   public final TimeSelectView timeSelectView;
@@ -99,7 +99,7 @@ public final class AddTodoDialogBinding2 implements ViewBinding {
       @NonNull FourQuadrantView fourQuadrantView, @NonNull ImageView head,
       @NonNull ImageView ivTextIcon, @NonNull TextView repeat,
       @NonNull RelativeLayout rlHead, @NonNull ScrollView scrollview,
-      @NonNull SelectRepeatView selectRepeatView, @NonNull TabRootBinding tabRoot,
+      @NonNull SelectRepeatView selectRepeatView, @NonNull ViewTabDateBinding tabRoot,
       @NonNull TimeSelectView timeSelectView, @NonNull TextView type) {
     this.rootView = rootView;
     this.addButton = add;
@@ -139,9 +139,7 @@ public final class AddTodoDialogBinding2 implements ViewBinding {
   @NonNull
   public static AddTodoDialogBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The layout comes from the app's R while most IDs in bind come from the same R; only add uses
-    // com.xgr.easypay.R.
-    View root = inflater.inflate(todo.plan.tomatotime.R.layout.dialog_add_todo, parent, false);
+    View root = inflater.inflate(R.layout.dialog_add_todo, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true and parent is null.
       parent.addView(root);
@@ -155,134 +153,132 @@ public final class AddTodoDialogBinding2 implements ViewBinding {
     // id is reassigned before each lookup, so on a break it holds the first missing view's ID,
     // which the message below reports.
     missingId: {
-      // This ID is read from com.xgr.easypay.R, unlike the other IDs here, so both R classes must
-      // agree with the layout.
       id = R.id.add;
       ImageView addButton = ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
 
-      id = todo.plan.tomatotime.R.id.category;
+      id = R.id.category;
       FrameLayout categoryLayout = ViewBindings.findChildViewById(rootView, id);
       if (categoryLayout == null) {
         break missingId;
       }
 
-      id = todo.plan.tomatotime.R.id.categoryChooseView;
+      id = R.id.categoryChooseView;
       CategoryChooseView categoryChooser = ViewBindings.findChildViewById(rootView, id);
       if (categoryChooser == null) {
         break missingId;
       }
 
-      id = todo.plan.tomatotime.R.id.categoryicon;
+      id = R.id.categoryicon;
       ImageView categoryIcon = ViewBindings.findChildViewById(rootView, id);
       if (categoryIcon == null) {
         break missingId;
       }
 
-      id = todo.plan.tomatotime.R.id.categorytext;
+      id = R.id.categorytext;
       TextView categoryText = ViewBindings.findChildViewById(rootView, id);
       if (categoryText == null) {
         break missingId;
       }
 
-      id = todo.plan.tomatotime.R.id.clock;
+      id = R.id.clock;
       TextView clockText = ViewBindings.findChildViewById(rootView, id);
       if (clockText == null) {
         break missingId;
       }
 
-      id = todo.plan.tomatotime.R.id.clockaction;
+      id = R.id.clockaction;
       ImageView clockAction = ViewBindings.findChildViewById(rootView, id);
       if (clockAction == null) {
         break missingId;
       }
 
-      id = todo.plan.tomatotime.R.id.clockroot;
+      id = R.id.clockroot;
       LinearLayout clockRoot = ViewBindings.findChildViewById(rootView, id);
       if (clockRoot == null) {
         break missingId;
       }
 
-      id = todo.plan.tomatotime.R.id.container;
+      id = R.id.container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = todo.plan.tomatotime.R.id.edittext;
+      id = R.id.edittext;
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = todo.plan.tomatotime.R.id.footrest;
+      id = R.id.footrest;
       View footrest = ViewBindings.findChildViewById(rootView, id);
       if (footrest == null) {
         break missingId;
       }
 
-      id = todo.plan.tomatotime.R.id.fourQuadrantView;
+      id = R.id.fourQuadrantView;
       FourQuadrantView fourQuadrantView = ViewBindings.findChildViewById(rootView, id);
       if (fourQuadrantView == null) {
         break missingId;
       }
 
-      id = todo.plan.tomatotime.R.id.head;
+      id = R.id.head;
       ImageView head = ViewBindings.findChildViewById(rootView, id);
       if (head == null) {
         break missingId;
       }
 
-      id = todo.plan.tomatotime.R.id.iv_text_icon;
+      id = R.id.iv_text_icon;
       ImageView textIcon = ViewBindings.findChildViewById(rootView, id);
       if (textIcon == null) {
         break missingId;
       }
 
-      id = todo.plan.tomatotime.R.id.repeat;
+      id = R.id.repeat;
       TextView repeatText = ViewBindings.findChildViewById(rootView, id);
       if (repeatText == null) {
         break missingId;
       }
 
-      id = todo.plan.tomatotime.R.id.rl_head;
+      id = R.id.rl_head;
       RelativeLayout headLayout = ViewBindings.findChildViewById(rootView, id);
       if (headLayout == null) {
         break missingId;
       }
 
-      id = todo.plan.tomatotime.R.id.scrollview;
+      id = R.id.scrollview;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = todo.plan.tomatotime.R.id.selectRepeatView;
+      id = R.id.selectRepeatView;
       SelectRepeatView selectRepeatView = ViewBindings.findChildViewById(rootView, id);
       if (selectRepeatView == null) {
         break missingId;
       }
 
-      id = todo.plan.tomatotime.R.id.tab_root;
+      id = R.id.tab_root;
       // tab_root is found as a plain View because it is the root of an included layout, bound
       // separately on the next line.
       View tabRoot = ViewBindings.findChildViewById(rootView, id);
       if (tabRoot == null) {
         break missingId;
       }
-      // TabRootBinding.bind runs before the remaining lookups, so a missing view inside the
+      // ViewTabDateBinding.bind runs before the remaining lookups, so a missing view inside the
       // include is reported by that binding rather than by this one.
-      TabRootBinding binding_tabRoot = TabRootBinding.bind(tabRoot);
+      ViewTabDateBinding binding_tabRoot = ViewTabDateBinding.bind(tabRoot);
 
-      id = todo.plan.tomatotime.R.id.timeSelectView;
+      id = R.id.timeSelectView;
       TimeSelectView timeSelectView = ViewBindings.findChildViewById(rootView, id);
       if (timeSelectView == null) {
         break missingId;
       }
 
-      id = todo.plan.tomatotime.R.id.type;
+      id = R.id.type;
       TextView typeText = ViewBindings.findChildViewById(rootView, id);
       if (typeText == null) {
         break missingId;

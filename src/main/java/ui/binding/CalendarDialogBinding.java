@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import todo.plan.tomatotime.R;
 import todo.plan.tomatotime.activity.widget.statistics.calendarview.CalendarView;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_single_calendar. The root is a RelativeLayout, and rl01 is a separate
@@ -86,7 +86,7 @@ public final class CalendarDialogBinding implements ViewBinding {
     // Each lookup overwrites id before it runs, so the thrown message always names the first view
     // that is missing, in this order.
     missingId: {
-      id = R.ViewIds.calendarView;
+      id = R.id.calendarView;
       // The cast assumes the view with this id is the project's CalendarView. A different widget
       // under the same id throws ClassCastException instead of the missing-view error.
       CalendarView calendarView = (CalendarView) ViewBindings.findChildViewById(rootView, id);
@@ -94,37 +94,37 @@ public final class CalendarDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.close;
+      id = R.id.close;
       TextView close = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_01;
+      id = R.id.rl_01;
       RelativeLayout rl01 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rl01 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.save;
+      id = R.id.save;
       TextView save = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_left;
+      id = R.id.tv_left;
       TextView tvLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right;
+      id = R.id.tv_right;
       TextView tvRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class ChooseMoreDialogBinding implements ViewBinding {
     int id;
     // tv_completed is checked first, so it is the one reported when both views are absent.
     missingId: {
-      id = R.ViewIds.tv_completed;
+      id = R.id.tv_completed;
       TextView completedText = ViewBindings.findChildViewById(rootView, id);
       if (completedText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_quadrant;
+      id = R.id.tv_quadrant;
       TextView quadrantText = ViewBindings.findChildViewById(rootView, id);
       if (quadrantText == null) {
         break missingId;

@@ -134,9 +134,7 @@ public final class ClassEditDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      // icon and title below use IDs from the com.xgr.easypay R class, so the layout must declare
-      // those IDs, not app-local ones of the same name.
-      id = com.xgr.easypay.R.id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -174,7 +172,7 @@ public final class ClassEditDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.xgr.easypay.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xgr.easypay.R;
+import todo.plan.tomatotime.R;
 
 public final class ClassSetBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView add;
+  public final TextView addButton;
 
   @NonNull
   public final TextView addNot;
@@ -30,24 +30,24 @@ public final class ClassSetBinding implements ViewBinding {
   public final ImageView back;
 
   @NonNull
-  public final RecyclerView classRv;
+  public final RecyclerView classList;
 
   @NonNull
   public final View line;
 
   @NonNull
-  public final LinearLayout notClass;
+  public final LinearLayout notClassLayout;
 
   private ClassSetBinding(@NonNull ConstraintLayout rootView, @NonNull TextView add,
       @NonNull TextView addNot, @NonNull ImageView back, @NonNull RecyclerView classRv,
       @NonNull View line, @NonNull LinearLayout notClass) {
     this.rootView = rootView;
-    this.add = add;
+    this.addButton = add;
     this.addNot = addNot;
     this.back = back;
-    this.classRv = classRv;
+    this.classList = classRv;
     this.line = line;
-    this.notClass = notClass;
+    this.notClassLayout = notClass;
   }
 
   @Override
@@ -66,7 +66,7 @@ public final class ClassSetBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching; a null parent combined with attachToParent true throws when the
     // view is added.
-    View root = inflater.inflate(todo.plan.tomatotime.R.layout.activity_class_set, parent, false);
+    View root = inflater.inflate(R.layout.activity_class_set, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,31 +86,31 @@ public final class ClassSetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = todo.plan.tomatotime.R.id.add_not;
+      id = R.id.add_not;
       TextView addNot = ViewBindings.findChildViewById(rootView, id);
       if (addNot == null) {
         break missingId;
       }
 
-      id = todo.plan.tomatotime.R.id.back;
+      id = R.id.back;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = todo.plan.tomatotime.R.id.class_rv;
+      id = R.id.class_rv;
       RecyclerView classRv = ViewBindings.findChildViewById(rootView, id);
       if (classRv == null) {
         break missingId;
       }
 
-      id = todo.plan.tomatotime.R.id.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = todo.plan.tomatotime.R.id.not_class;
+      id = R.id.not_class;
       LinearLayout notClass = ViewBindings.findChildViewById(rootView, id);
       if (notClass == null) {
         break missingId;

@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import todo.plan.tomatotime.R;
 import todo.plan.tomatotime.activity.fragment.StatusToggle;
 import todo.plan.tomatotime.views.FlagCategoryView;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_one_dateless. All fields are required, so bind either returns a
@@ -39,28 +39,28 @@ public final class DatelessFragmentBinding implements ViewBinding {
    * click is kept as a plain View, so any widget type can carry this id without a cast failing.
    */
   @NonNull
-  public final View click;
+  public final View clickableView;
 
   @NonNull
-  public final ImageView head;
+  public final ImageView headIcon;
 
   @NonNull
   public final FrameLayout header;
 
   @NonNull
-  public final ImageView ivMore;
+  public final ImageView moreIcon;
 
   @NonNull
-  public final TextView placeholder;
+  public final TextView placeholderText;
 
   @NonNull
-  public final ImageView placeholder2;
+  public final ImageView placeholderIcon;
 
   @NonNull
   public final RecyclerView solitary;
 
   @NonNull
-  public final StatusToggle toggle;
+  public final StatusToggle statusToggle;
 
   private DatelessFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView back,
       @NonNull FlagCategoryView category, @NonNull TextView category1, @NonNull View click,
@@ -71,14 +71,14 @@ public final class DatelessFragmentBinding implements ViewBinding {
     this.back = back;
     this.category = category;
     this.category1 = category1;
-    this.click = click;
-    this.head = head;
+    this.clickableView = click;
+    this.headIcon = head;
     this.header = header;
-    this.ivMore = ivMore;
-    this.placeholder = placeholder;
-    this.placeholder2 = placeholder2;
+    this.moreIcon = ivMore;
+    this.placeholderText = placeholder;
+    this.placeholderIcon = placeholder2;
     this.solitary = solitary;
-    this.toggle = toggle;
+    this.statusToggle = toggle;
   }
 
   @Override
@@ -113,13 +113,13 @@ public final class DatelessFragmentBinding implements ViewBinding {
     // The lookups share one id variable, and the error path reads it. Reordering the steps changes
     // which id is reported when several are missing.
     missingId: {
-      id = R.ViewIds.back;
+      id = R.id.back;
       ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.category;
+      id = R.id.category;
       // FlagCategoryView and StatusToggle below are project widgets. Replacing either in the
       // layout with another type gives ClassCastException, not the missing-view message.
       FlagCategoryView category = (FlagCategoryView) ViewBindings.findChildViewById(rootView, id);
@@ -127,50 +127,50 @@ public final class DatelessFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.category1;
+      id = R.id.category1;
       TextView category1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (category1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.click;
+      id = R.id.click;
       // No cast is applied here, so this lookup fails only when the id is absent.
       View click = ViewBindings.findChildViewById(rootView, id);
       if (click == null) {
         break missingId;
       }
 
-      id = R.ViewIds.head;
+      id = R.id.head;
       ImageView head = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (head == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       FrameLayout header = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_more;
+      id = R.id.iv_more;
       ImageView ivMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.placeholder;
+      id = R.id.placeholder;
       TextView placeholder = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.placeholder2;
+      id = R.id.placeholder2;
       ImageView placeholder2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (placeholder2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.solitary;
+      id = R.id.solitary;
       // The RecyclerView is found but has no adapter or layout manager attached here, so the
       // caller has to set them up.
       RecyclerView solitary = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
@@ -178,7 +178,7 @@ public final class DatelessFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.toggle;
+      id = R.id.toggle;
       StatusToggle toggle = (StatusToggle) ViewBindings.findChildViewById(rootView, id);
       if (toggle == null) {
         break missingId;

@@ -90,9 +90,7 @@ public final class DialogDeleteClassBinding implements ViewBinding {
                 break missingId;
             }
 
-            // This id comes from another package's R class, so the text view must carry that
-            // package's id.
-            id = com.xgr.easypay.R.id.text;
+            id = R.id.text;
             TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;

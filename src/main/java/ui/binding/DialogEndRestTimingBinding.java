@@ -93,9 +93,7 @@ public final class DialogEndRestTimingBinding implements ViewBinding {
         break missingId;
       }
 
-      // This ID is read from a different package's R class than the other lookups. The layout must
-      // still contain a view with this ID, or binding fails here.
-      id = com.xgr.easypay.R.id.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;

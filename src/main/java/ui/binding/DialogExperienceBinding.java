@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import todo.plan.tomatotime.R;
 
 /**
- * Binds the dialog_experience layout; the include child is wrapped in its own IncludeBinding.
+ * Binds the dialog_experience layout; the include child is wrapped in its own ShareMoodLayoutBinding.
  */
 public final class DialogExperienceBinding implements ViewBinding {
   @NonNull
@@ -35,7 +35,7 @@ public final class DialogExperienceBinding implements ViewBinding {
   public final AppCompatEditText description;
 
   @NonNull
-  public final IncludeBinding include;
+  public final ShareMoodLayoutBinding include;
 
   @NonNull
   public final ImageView ivClose;
@@ -60,7 +60,7 @@ public final class DialogExperienceBinding implements ViewBinding {
 
   private DialogExperienceBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView backgroundTop, @NonNull ConstraintLayout cl1, @NonNull ConstraintLayout cl2,
-      @NonNull AppCompatEditText description, @NonNull IncludeBinding include,
+      @NonNull AppCompatEditText description, @NonNull ShareMoodLayoutBinding include,
       @NonNull ImageView ivClose, @NonNull TextView ok, @NonNull TextView tvDate1,
       @NonNull TextView tvMood, @NonNull TextView tvNumber, @NonNull TextView tvShare,
       @NonNull TextView tvWeek) {
@@ -134,16 +134,16 @@ public final class DialogExperienceBinding implements ViewBinding {
         break missingId;
       }
 
-      // The include must be found before IncludeBinding.bind runs, since that call requires a
+      // The include must be found before ShareMoodLayoutBinding.bind runs, since that call requires a
       // non-null view.
       id = R.id.include;
       View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
       }
-      // Any view missing inside the include throws from IncludeBinding.bind, before the remaining
+      // Any view missing inside the include throws from ShareMoodLayoutBinding.bind, before the remaining
       // lookups here.
-      IncludeBinding binding_include = IncludeBinding.bind(include);
+      ShareMoodLayoutBinding binding_include = ShareMoodLayoutBinding.bind(include);
 
       id = R.id.iv_close;
       ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);

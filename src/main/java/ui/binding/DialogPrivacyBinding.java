@@ -8,33 +8,33 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h.e0;
-import h.g0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import todo.plan.tomatotime.R;
-import x3.c_2;
-import x3.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.dialog_privacy; all four views are required.
  */
-public final class DialogPrivacyBinding implements c_2 {
-  @e0
+public final class DialogPrivacyBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @e0
+  @NonNull
   public final ImageView background;
 
-  @e0
+  @NonNull
   public final TextView content;
 
-  @e0
+  @NonNull
   public final TextView no;
 
-  @e0
+  @NonNull
   public final TextView ok;
 
-  private DialogPrivacyBinding(@e0 ConstraintLayout rootView, @e0 ImageView background,
-      @e0 TextView content, @e0 TextView no, @e0 TextView ok) {
+  private DialogPrivacyBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView background,
+      @NonNull TextView content, @NonNull TextView no, @NonNull TextView ok) {
     this.rootView = rootView;
     this.background = background;
     this.content = content;
@@ -43,19 +43,19 @@ public final class DialogPrivacyBinding implements c_2 {
   }
 
   @Override
-  @e0
-  public ConstraintLayout a() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @e0
-  public static DialogPrivacyBinding inflate(@e0 LayoutInflater inflater) {
+  @NonNull
+  public static DialogPrivacyBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e0
-  public static DialogPrivacyBinding inflate(@e0 LayoutInflater inflater,
-      @g0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogPrivacyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation; attaching is done below so the returned root is always the
     // inflated view.
     View root = inflater.inflate(R.layout.dialog_privacy, parent, false);
@@ -66,33 +66,31 @@ public final class DialogPrivacyBinding implements c_2 {
     return bind(root);
   }
 
-  @e0
-  public static DialogPrivacyBinding bind(@e0 View rootView) {
+  @NonNull
+  public static DialogPrivacyBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.background;
-      ImageView background = (ImageView) d_2.a(rootView, id);
+      id = R.id.background;
+      ImageView background = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
-      // This id comes from com.xgr.easypay.R rather than the app's own R, so the lookup only
-      // succeeds if the layout uses that id.
-      id = com.xgr.easypay.R.AltViewIds.content;
-      TextView content = (TextView) d_2.a(rootView, id);
+      id = R.id.content;
+      TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no;
-      TextView no = (TextView) d_2.a(rootView, id);
+      id = R.id.no;
+      TextView no = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (no == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ok;
-      TextView ok = (TextView) d_2.a(rootView, id);
+      id = R.id.ok;
+      TextView ok = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ok == null) {
         break missingId;
       }

@@ -70,28 +70,26 @@ public final class DialogQiafanBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.close;
+      id = R.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      // This id comes from the com.xgr.easypay R class rather than the app's own, so the layout's
-      // content view must use that id.
-      id = com.xgr.easypay.R.AltViewIds.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       // The id qq is bound to the field qqShare and wx to wxShare; layouts must use the id names.
-      id = R.ViewIds.qq;
+      id = R.id.qq;
       ImageView qqShare = ViewBindings.findChildViewById(rootView, id);
       if (qqShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wx;
+      id = R.id.wx;
       ImageView wxShare = ViewBindings.findChildViewById(rootView, id);
       if (wxShare == null) {
         break missingId;

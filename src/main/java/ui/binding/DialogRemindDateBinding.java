@@ -27,21 +27,21 @@ public final class DialogRemindDateBinding implements ViewBinding {
   public final ConstraintLayout cl;
 
   @NonNull
-  public final ImageView ivClose;
+  public final ImageView closeIcon;
 
   @NonNull
   public final ImageView ivTop;
 
   @NonNull
-  public final TextView ok;
+  public final TextView okButton;
 
   private DialogRemindDateBinding(@NonNull RelativeLayout rootView, @NonNull ConstraintLayout cl,
       @NonNull ImageView ivClose, @NonNull ImageView ivTop, @NonNull TextView ok) {
     this.rootView = rootView;
     this.cl = cl;
-    this.ivClose = ivClose;
+    this.closeIcon = ivClose;
     this.ivTop = ivTop;
-    this.ok = ok;
+    this.okButton = ok;
   }
 
   @Override

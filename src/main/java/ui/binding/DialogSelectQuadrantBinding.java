@@ -21,12 +21,12 @@ public final class DialogSelectQuadrantBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final FourQuadrantView fourQuadrantView;
+  public final FourQuadrantView quadrantView;
 
   private DialogSelectQuadrantBinding(@NonNull FrameLayout rootView,
       @NonNull FourQuadrantView fourQuadrantView) {
     this.rootView = rootView;
-    this.fourQuadrantView = fourQuadrantView;
+    this.quadrantView = fourQuadrantView;
   }
 
   @Override

@@ -64,9 +64,7 @@ public final class DialogTomatoIsSaveBinding implements ViewBinding {
         break missingId;
       }
 
-      // This ID is read from com.xgr.easypay.R, not this app's R, so the layout must hold a view
-      // with that ID.
-      id = com.xgr.easypay.R.id.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;

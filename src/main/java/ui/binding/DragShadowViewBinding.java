@@ -70,9 +70,7 @@ public final class DragShadowViewBinding implements ViewBinding {
                 break missingId;
             }
 
-            // This id comes from another package's R class, so the title view's id must resolve
-            // through that resource set.
-            id = com.xgr.easypay.R.id.title;
+            id = R.id.title;
             TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

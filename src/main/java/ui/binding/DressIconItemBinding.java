@@ -93,37 +93,37 @@ public final class DressIconItemBinding implements ViewBinding {
     // Looks up each required child in turn; the first one missing is reported by its id.
     int id;
     missingId: {
-      id = R.ViewIds.isRed;
+      id = R.id.isRed;
       View isRed = ViewBindings.findChildViewById(rootView, id);
       if (isRed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.is_unlock;
+      id = R.id.is_unlock;
       ImageView isUnlock = ViewBindings.findChildViewById(rootView, id);
       if (isUnlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_dress_new;
+      id = R.id.iv_dress_new;
       ImageView ivDressNew = ViewBindings.findChildViewById(rootView, id);
       if (ivDressNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_right;
+      id = R.id.iv_right;
       ImageView ivRight = ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_bg;
+      id = R.id.rl_bg;
       RelativeLayout rlBg = ViewBindings.findChildViewById(rootView, id);
       if (rlBg == null) {
         break missingId;
@@ -133,14 +133,13 @@ public final class DressIconItemBinding implements ViewBinding {
       // missing; a non-RelativeLayout root throws ClassCastException.
       RelativeLayout rlItem = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tag_img;
+      id = R.id.tag_img;
       RoundCornerImageView tagImg = ViewBindings.findChildViewById(rootView, id);
       if (tagImg == null) {
         break missingId;
       }
 
-      // Uses the com.xgr.easypay R class for the title id, unlike the app R ids above.
-      id = com.xgr.easypay.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -140,10 +140,8 @@ public final class DressItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // The title id comes from the easypay R class, unlike the others. It must resolve in this
-      // layout's resources.
-      id = com.xgr.easypay.R.id.title;
-      TextView titleText = ViewBindings.findChildViewById(rootView, com.xgr.easypay.R.id.title);
+      id = R.id.title;
+      TextView titleText = ViewBindings.findChildViewById(rootView, R.id.title);
       if (titleText == null) {
         break missingId;
       }

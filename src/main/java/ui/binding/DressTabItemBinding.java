@@ -9,27 +9,31 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import todo.plan.tomatotime.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a dress tab item. viewDressRed is kept as a plain View, so no cast is applied
  * to it.
  */
-public final class DressTabItemBinding implements x3.c_2 {
-  @h.e0
+public final class DressTabItemBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @h.e0
+  @NonNull
   public final AppCompatImageView tagImage;
 
-  @h.e0
+  @NonNull
   public final TextView title;
 
-  @h.e0
+  @NonNull
   public final View viewDressRed;
 
-  private DressTabItemBinding(@h.e0 final ConstraintLayout rootView,
-      @h.e0 final AppCompatImageView tagImage, @h.e0 final TextView title,
-      @h.e0 final View viewDressRed) {
+  private DressTabItemBinding(@NonNull final ConstraintLayout rootView,
+      @NonNull final AppCompatImageView tagImage, @NonNull final TextView title,
+      @NonNull final View viewDressRed) {
     this.rootView = rootView;
     this.tagImage = tagImage;
     this.title = title;
@@ -37,19 +41,19 @@ public final class DressTabItemBinding implements x3.c_2 {
   }
 
   @Override
-  @h.e0
-  public ConstraintLayout a() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @h.e0
-  public static DressTabItemBinding inflate(@h.e0 final LayoutInflater inflater) {
+  @NonNull
+  public static DressTabItemBinding inflate(@NonNull final LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @h.e0
-  public static DressTabItemBinding inflate(@h.e0 final LayoutInflater inflater,
-      @h.g0 final ViewGroup parent, final boolean attachToParent) {
+  @NonNull
+  public static DressTabItemBinding inflate(@NonNull final LayoutInflater inflater,
+      @Nullable final ViewGroup parent, final boolean attachToParent) {
     final View root = inflater.inflate(R.layout.item_dress_tab, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -57,24 +61,24 @@ public final class DressTabItemBinding implements x3.c_2 {
     return bind(root);
   }
 
-  @h.e0
-  public static DressTabItemBinding bind(@h.e0 final View rootView) {
+  @NonNull
+  public static DressTabItemBinding bind(@NonNull final View rootView) {
     int id;
     missingId: {
       // tagImage maps to the ID tag_img.
-      id = R.ViewIds.tag_img;
-      final AppCompatImageView tagImage = (AppCompatImageView) x3.d_2.a(rootView,
-          R.ViewIds.tag_img);
+      id = R.id.tag_img;
+      final AppCompatImageView tagImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView,
+          R.id.tag_img);
       if (tagImage == null) {
         break missingId;
       }
-      id = com.xgr.easypay.R.ViewIds.title;
-      final TextView title = (TextView) x3.d_2.a(rootView, com.xgr.easypay.R.ViewIds.title);
+      id = R.id.title;
+      final TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }
-      id = R.ViewIds.view_dress_red;
-      final View viewDressRed = x3.d_2.a(rootView, R.ViewIds.view_dress_red);
+      id = R.id.view_dress_red;
+      final View viewDressRed = ViewBindings.findChildViewById(rootView, R.id.view_dress_red);
       if (viewDressRed == null) {
         break missingId;
       }

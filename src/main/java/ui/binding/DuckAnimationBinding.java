@@ -57,7 +57,7 @@ public final class DuckAnimationBinding implements ViewBinding {
   public static DuckAnimationBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.shen;
+      id = R.id.shen;
       LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;

@@ -90,25 +90,25 @@ public final class EditNameDialogBinding implements ViewBinding {
     // Every lookup runs in order and the first null exits the block, so only the first missing
     // view is reported.
     missingId: {
-      id = R.ViewIds.class_name;
+      id = R.id.class_name;
       AppCompatEditText className = ViewBindings.findChildViewById(rootView, id);
       if (className == null) {
         break missingId;
       }
 
-      id = R.ViewIds.class_rl;
+      id = R.id.class_rl;
       RelativeLayout classRl = ViewBindings.findChildViewById(rootView, id);
       if (classRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close;
+      id = R.id.close;
       TextView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_warning;
+      id = R.id.name_warning;
       LinearLayoutCompat nameWarning = ViewBindings.findChildViewById(rootView, id);
       if (nameWarning == null) {
         break missingId;
@@ -116,21 +116,19 @@ public final class EditNameDialogBinding implements ViewBinding {
 
       // The layout id is spelled nuber while the field is number; renaming either side breaks the
       // lookup or the binding.
-      id = R.ViewIds.nuber;
+      id = R.id.nuber;
       TextView number = ViewBindings.findChildViewById(rootView, id);
       if (number == null) {
         break missingId;
       }
 
-      id = R.ViewIds.save;
+      id = R.id.save;
       TextView save = ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
-      // This id comes from a different R class than the others, so the layout must use that
-      // resource id for the lookup to match.
-      id = com.xgr.easypay.R.AltViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

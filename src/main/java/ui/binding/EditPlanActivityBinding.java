@@ -221,10 +221,8 @@ public final class EditPlanActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from com.xgr.easypay.R. The id assignment and the lookup must use the same R
-      // class so the error names the right view.
-      id = com.xgr.easypay.R.id.left;
-      ImageView leftIcon = ViewBindings.findChildViewById(rootView, com.xgr.easypay.R.id.left);
+      id = R.id.left;
+      ImageView leftIcon = ViewBindings.findChildViewById(rootView, R.id.left);
       if (leftIcon == null) {
         break missingId;
       }
@@ -268,10 +266,8 @@ public final class EditPlanActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      // Also taken from com.xgr.easypay.R. Keep it the same in both the id assignment and the
-      // lookup.
-      id = com.xgr.easypay.R.id.title;
-      AppCompatEditText titleInput = ViewBindings.findChildViewById(rootView, com.xgr.easypay.R.id.title);
+      id = R.id.title;
+      AppCompatEditText titleInput = ViewBindings.findChildViewById(rootView, R.id.title);
       if (titleInput == null) {
         break missingId;
       }

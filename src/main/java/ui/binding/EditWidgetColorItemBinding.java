@@ -51,9 +51,7 @@ public final class EditWidgetColorItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is taken from the com.xgr.easypay R class, not the app's own, so it must also be
-      // present in this layout's view tree.
-      id = com.xgr.easypay.R.id.image;
+      id = R.id.image;
       RoundCornerImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

@@ -12,11 +12,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import todo.plan.tomatotime.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_experience_add. include is a nested binding, not a plain view, so
@@ -27,7 +27,7 @@ public final class ExperienceAddBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView back;
+  public final ImageView backIcon;
 
   @NonNull
   public final AppCompatButton button;
@@ -48,13 +48,13 @@ public final class ExperienceAddBinding implements ViewBinding {
   public final RelativeLayout rlContent;
 
   @NonNull
-  public final ImageView share;
+  public final ImageView shareIcon;
 
   @NonNull
-  public final TextView tvMoon;
+  public final TextView moonText;
 
   @NonNull
-  public final TextView tvNumber;
+  public final TextView numberText;
 
   private ExperienceAddBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView back,
       @NonNull AppCompatButton button, @NonNull TextView category, @NonNull EditText etContent,
@@ -62,16 +62,16 @@ public final class ExperienceAddBinding implements ViewBinding {
       @NonNull RelativeLayout rlContent, @NonNull ImageView share, @NonNull TextView tvMoon,
       @NonNull TextView tvNumber) {
     this.rootView = rootView;
-    this.back = back;
+    this.backIcon = back;
     this.button = button;
     this.category = category;
     this.etContent = etContent;
     this.header = header;
     this.include = include;
     this.rlContent = rlContent;
-    this.share = share;
-    this.tvMoon = tvMoon;
-    this.tvNumber = tvNumber;
+    this.shareIcon = share;
+    this.moonText = tvMoon;
+    this.numberText = tvNumber;
   }
 
   @Override
@@ -104,37 +104,37 @@ public final class ExperienceAddBinding implements ViewBinding {
     // Lookups run in a fixed order, and id always holds the last one tried. The error therefore
     // names the first missing id in this sequence.
     missingId: {
-      id = R.ViewIds.back;
+      id = R.id.back;
       ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button;
+      id = R.id.button;
       AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.ViewIds.category;
+      id = R.id.category;
       TextView category = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (category == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_content;
+      id = R.id.et_content;
       EditText etContent = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       FrameLayout header = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include;
+      id = R.id.include;
       // The include container is fetched as a plain View because only its presence is checked
       // here. Its type is handled by the nested binding.
       View include = ViewBindings.findChildViewById(rootView, id);
@@ -145,26 +145,26 @@ public final class ExperienceAddBinding implements ViewBinding {
       // that layout's id, not through the missing-id path below.
       ShareMoodLayoutBinding binding_include = ShareMoodLayoutBinding.bind(include);
 
-      id = R.ViewIds.rl_content;
+      id = R.id.rl_content;
       RelativeLayout rlContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share;
+      id = R.id.share;
       ImageView share = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
 
       // This id is spelled with a capital M, unlike the other ids. The field maps to it as tvMoon.
-      id = R.ViewIds.tv_Moon;
+      id = R.id.tv_Moon;
       TextView tvMoon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMoon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_number;
+      id = R.id.tv_number;
       TextView tvNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import todo.plan.tomatotime.R;
 
@@ -39,7 +39,7 @@ public final class ExperienceListBinding implements ViewBinding {
   public final FrameLayout headerView;
 
   @NonNull
-  public final IncludeBinding includeBinding;
+  public final ShareMoodLayoutBinding includeBinding;
 
   @NonNull
   public final ImageView addIcon;
@@ -67,7 +67,7 @@ public final class ExperienceListBinding implements ViewBinding {
 
   private ExperienceListBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backButton,
       @NonNull TextView categoryView, @NonNull ConstraintLayout bitmapContainer,
-      @NonNull FrameLayout headerView, @NonNull IncludeBinding includeBinding,
+      @NonNull FrameLayout headerView, @NonNull ShareMoodLayoutBinding includeBinding,
       @NonNull ImageView addIcon, @NonNull ImageView onDataIcon, @NonNull RecyclerView recyclerView,
       @NonNull SmartRefreshLayout refreshLayout, @NonNull ConstraintLayout noDataLayout,
       @NonNull ImageView shareIcon, @NonNull ImageView weekMoodIcon, @NonNull TextView weekText) {
@@ -146,7 +146,7 @@ public final class ExperienceListBinding implements ViewBinding {
       }
       // The included layout is bound as its own binding. Its required views are checked there and
       // fail with that binding's message.
-      IncludeBinding includeBinding = IncludeBinding.bind(include);
+      ShareMoodLayoutBinding includeBinding = ShareMoodLayoutBinding.bind(include);
 
       id = R.id.iv_add;
       ImageView addIcon = ViewBindings.findChildViewById(rootView, R.id.iv_add);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.xgr.easypay.R;
+import todo.plan.tomatotime.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -43,7 +43,7 @@ public final class ExperienceTextBinding2 implements ViewBinding {
   public static ExperienceTextBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout lives in the app's resources, the title id in the payment module's.
-    View root = inflater.inflate(todo.plan.tomatotime.R.layout.item_experience_text, parent, false);
+    View root = inflater.inflate(R.layout.item_experience_text, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -55,11 +55,11 @@ public final class ExperienceTextBinding2 implements ViewBinding {
   public static ExperienceTextBinding2 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      TextView titleText = ViewBindings.findChildViewById(rootView, R.AltViewIds.title);
+      TextView titleText = ViewBindings.findChildViewById(rootView, R.id.title);
       if (titleText == null) {
         // Unlike the other bindings, id is assigned only on failure. It must be set before the
         // break, or id would be unassigned where it is read below and the class would not compile.
-        id = R.AltViewIds.title;
+        id = R.id.title;
         break missingId;
       }
 

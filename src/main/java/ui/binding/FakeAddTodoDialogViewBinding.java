@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xgr.easypay.R;
+import todo.plan.tomatotime.R;
 
 public final class FakeAddTodoDialogViewBinding implements ViewBinding {
   @NonNull
@@ -64,7 +64,7 @@ public final class FakeAddTodoDialogViewBinding implements ViewBinding {
   @NonNull
   public static FakeAddTodoDialogViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(todo.plan.tomatotime.R.layout.fake_add_todo_dialog_view, parent, false);
+    View root = inflater.inflate(R.layout.fake_add_todo_dialog_view, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -83,31 +83,31 @@ public final class FakeAddTodoDialogViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = todo.plan.tomatotime.R.id.category;
+      id = R.id.category;
       FrameLayout category = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (category == null) {
         break missingId;
       }
 
-      id = todo.plan.tomatotime.R.id.clockroot;
+      id = R.id.clockroot;
       LinearLayout clockroot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (clockroot == null) {
         break missingId;
       }
 
-      id = todo.plan.tomatotime.R.id.edittext;
+      id = R.id.edittext;
       EditText edittext = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edittext == null) {
         break missingId;
       }
 
-      id = todo.plan.tomatotime.R.id.repeat;
+      id = R.id.repeat;
       TextView repeat = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (repeat == null) {
         break missingId;
       }
 
-      id = todo.plan.tomatotime.R.id.type;
+      id = R.id.type;
       TextView type = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;

@@ -73,7 +73,7 @@ public final class FourQuadrantPageBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this fixed order, so only the first absent quadrant is reported.
-      id = R.ViewIds.not_urgent_important;
+      id = R.id.not_urgent_important;
       View notUrgentImportantQuadrantView = ViewBindings.findChildViewById(rootView, id);
       if (notUrgentImportantQuadrantView == null) {
         break missingId;
@@ -82,21 +82,21 @@ public final class FourQuadrantPageBinding implements ViewBinding {
       // surfaces before later quadrants are checked.
       QuadrantBinding notUrgentImportantQuadrant = QuadrantBinding.bind(notUrgentImportantQuadrantView);
 
-      id = R.ViewIds.not_urgent_not_important;
+      id = R.id.not_urgent_not_important;
       View notUrgentNotImportantQuadrantView = ViewBindings.findChildViewById(rootView, id);
       if (notUrgentNotImportantQuadrantView == null) {
         break missingId;
       }
       QuadrantBinding notUrgentNotImportantQuadrant = QuadrantBinding.bind(notUrgentNotImportantQuadrantView);
 
-      id = R.ViewIds.urgent_important;
+      id = R.id.urgent_important;
       View urgentImportantQuadrantView = ViewBindings.findChildViewById(rootView, id);
       if (urgentImportantQuadrantView == null) {
         break missingId;
       }
       QuadrantBinding urgentImportantQuadrant = QuadrantBinding.bind(urgentImportantQuadrantView);
 
-      id = R.ViewIds.urgent_not_important;
+      id = R.id.urgent_not_important;
       View urgentNotImportantQuadrantView = ViewBindings.findChildViewById(rootView, id);
       if (urgentNotImportantQuadrantView == null) {
         break missingId;

@@ -32,28 +32,28 @@ public final class FragmentAbsorbedBinding implements ViewBinding {
   public final ImageView bottomBackgroundView;
 
   @NonNull
-  public final ConstraintLayout endPauseLayout;
+  public final ConstraintLayout clEndPause;
 
   @NonNull
-  public final CustomNumberPicker fqTimePicker;
+  public final CustomNumberPicker fqTime;
 
   @NonNull
   public final ImageView pauseIconView;
 
   @NonNull
-  public final ImageView tomatoHeadView;
+  public final ImageView ivTomatoHead;
 
   /**
    * Typed as TomatoClockView, so the lav_time view in the layout must be that class or a subclass.
    */
   @NonNull
-  public final TomatoClockView lavTimeView;
+  public final TomatoClockView lavTime;
 
   @NonNull
-  public final LinearLayout tomatoNumberLayout;
+  public final LinearLayout llTomatoNumber;
 
   @NonNull
-  public final ClockView clockView;
+  public final ClockView mClockView;
 
   @NonNull
   public final RadioButton countDownRadio;
@@ -69,20 +69,20 @@ public final class FragmentAbsorbedBinding implements ViewBinding {
    * their own fields.
    */
   @NonNull
-  public final LinearLayout titleGroup;
+  public final LinearLayout rgTitle;
 
   /**
    * Typed as ConstraintLayout though its id suggests a RelativeLayout; the layout's element type
    * must match this field.
    */
   @NonNull
-  public final ConstraintLayout lavTimeLayout;
+  public final ConstraintLayout rlLavTime;
 
   @NonNull
-  public final RelativeLayout startAssociatedLayout;
+  public final RelativeLayout rlStartAssociated;
 
   @NonNull
-  public final ImageView settingView;
+  public final ImageView setting;
 
   @NonNull
   public final TextView switchScreenAlwaysOnText;
@@ -122,20 +122,20 @@ public final class FragmentAbsorbedBinding implements ViewBinding {
       @NonNull TextView tvEnd, @NonNull TextView tvPause, @NonNull TextView tvWhiteNoise) {
     this.root = rootView;
     this.bottomBackgroundView = bottomBackground;
-    this.endPauseLayout = clEndPause;
-    this.fqTimePicker = fqTime;
+    this.clEndPause = clEndPause;
+    this.fqTime = fqTime;
     this.pauseIconView = ivPause;
-    this.tomatoHeadView = ivTomatoHead;
-    this.lavTimeView = lavTime;
-    this.tomatoNumberLayout = llTomatoNumber;
-    this.clockView = mClockView;
+    this.ivTomatoHead = ivTomatoHead;
+    this.lavTime = lavTime;
+    this.llTomatoNumber = llTomatoNumber;
+    this.mClockView = mClockView;
     this.countDownRadio = rbCountDown;
     this.positiveTimingRadio = rbPositiveTiming;
     this.tomatoClockRadio = rbTomatoClock;
-    this.titleGroup = rgTitle;
-    this.lavTimeLayout = rlLavTime;
-    this.startAssociatedLayout = rlStartAssociated;
-    this.settingView = setting;
+    this.rgTitle = rgTitle;
+    this.rlLavTime = rlLavTime;
+    this.rlStartAssociated = rlStartAssociated;
+    this.setting = setting;
     this.switchScreenAlwaysOnText = switchScreenAlwaysOn;
     this.tomatoNumberText = tomatoNumber;
     this.absorbedRecordText = tvAbsorbedRecord;

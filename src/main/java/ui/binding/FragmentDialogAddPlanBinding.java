@@ -15,113 +15,113 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import h.e0;
-import h.g0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import todo.plan.tomatotime.R;
-import x3.c_2;
-import x3.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.fragment_dialog_add_plan; bind checks 26 views and throws on the first
  * one missing.
  */
-public final class FragmentDialogAddPlanBinding implements c_2 {
-  @e0
+public final class FragmentDialogAddPlanBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @e0
+  @NonNull
   public final AppCompatTextView addBtn;
 
-  @e0
+  @NonNull
   public final AppCompatImageView addPlanBg;
 
-  @e0
+  @NonNull
   public final LinearLayoutCompat alarm;
 
-  @e0
+  @NonNull
   public final TextView category;
 
-  @e0
+  @NonNull
   public final LinearLayoutCompat categoryRoot;
 
-  @e0
+  @NonNull
   public final ImageView closeAlarmClock;
 
-  @e0
+  @NonNull
   public final ConstraintLayout cons;
 
-  @e0
+  @NonNull
   public final AppCompatEditText editEvent;
 
-  @e0
+  @NonNull
   public final AppCompatEditText editEventInfo;
 
-  @e0
+  @NonNull
   public final ConstraintLayout four;
 
-  @e0
+  @NonNull
   public final AppCompatImageView ivTag;
 
-  @e0
+  @NonNull
   public final AppCompatImageView line;
 
-  @e0
+  @NonNull
   public final LinearLayoutCompat llEditText;
 
-  @e0
+  @NonNull
   public final LottieAnimationView lottieBlue;
 
-  @e0
+  @NonNull
   public final LottieAnimationView lottieGreen;
 
-  @e0
+  @NonNull
   public final LottieAnimationView lottieRes;
 
-  @e0
+  @NonNull
   public final LottieAnimationView lottieYellow;
 
-  @e0
+  @NonNull
   public final AppCompatTextView notUrgentImportantTv;
 
-  @e0
+  @NonNull
   public final AppCompatTextView notUrgentNotImportantTv;
 
-  @e0
+  @NonNull
   public final LinearLayoutCompat repeatSelect;
 
-  @e0
+  @NonNull
   public final RecyclerView rvDate;
 
-  @e0
+  @NonNull
   public final AppCompatTextView timeAlarmClock;
 
-  @e0
+  @NonNull
   public final AppCompatTextView tvRepeat;
 
-  @e0
+  @NonNull
   public final AppCompatTextView urgentImportantTv;
 
-  @e0
+  @NonNull
   public final AppCompatTextView urgentNotImportantTv;
 
-  @e0
+  @NonNull
   public final View viewBg;
 
-  private FragmentDialogAddPlanBinding(@e0 ConstraintLayout rootView,
-      @e0 AppCompatTextView addBtn, @e0 AppCompatImageView addPlanBg,
-      @e0 LinearLayoutCompat alarm, @e0 TextView category,
-      @e0 LinearLayoutCompat categoryRoot, @e0 ImageView closeAlarmClock,
-      @e0 ConstraintLayout cons, @e0 AppCompatEditText editEvent,
-      @e0 AppCompatEditText editEventInfo, @e0 ConstraintLayout four,
-      @e0 AppCompatImageView ivTag, @e0 AppCompatImageView line,
-      @e0 LinearLayoutCompat llEditText, @e0 LottieAnimationView lottieBlue,
-      @e0 LottieAnimationView lottieGreen, @e0 LottieAnimationView lottieRes,
-      @e0 LottieAnimationView lottieYellow, @e0 AppCompatTextView notUrgentImportantTv,
-      @e0 AppCompatTextView notUrgentNotImportantTv,
-      @e0 LinearLayoutCompat repeatSelect, @e0 RecyclerView rvDate,
-      @e0 AppCompatTextView timeAlarmClock, @e0 AppCompatTextView tvRepeat,
-      @e0 AppCompatTextView urgentImportantTv, @e0 AppCompatTextView urgentNotImportantTv,
-      @e0 View viewBg) {
+  private FragmentDialogAddPlanBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView addBtn, @NonNull AppCompatImageView addPlanBg,
+      @NonNull LinearLayoutCompat alarm, @NonNull TextView category,
+      @NonNull LinearLayoutCompat categoryRoot, @NonNull ImageView closeAlarmClock,
+      @NonNull ConstraintLayout cons, @NonNull AppCompatEditText editEvent,
+      @NonNull AppCompatEditText editEventInfo, @NonNull ConstraintLayout four,
+      @NonNull AppCompatImageView ivTag, @NonNull AppCompatImageView line,
+      @NonNull LinearLayoutCompat llEditText, @NonNull LottieAnimationView lottieBlue,
+      @NonNull LottieAnimationView lottieGreen, @NonNull LottieAnimationView lottieRes,
+      @NonNull LottieAnimationView lottieYellow, @NonNull AppCompatTextView notUrgentImportantTv,
+      @NonNull AppCompatTextView notUrgentNotImportantTv,
+      @NonNull LinearLayoutCompat repeatSelect, @NonNull RecyclerView rvDate,
+      @NonNull AppCompatTextView timeAlarmClock, @NonNull AppCompatTextView tvRepeat,
+      @NonNull AppCompatTextView urgentImportantTv, @NonNull AppCompatTextView urgentNotImportantTv,
+      @NonNull View viewBg) {
     this.rootView = rootView;
     this.addBtn = addBtn;
     this.addPlanBg = addPlanBg;
@@ -152,19 +152,19 @@ public final class FragmentDialogAddPlanBinding implements c_2 {
   }
 
   @Override
-  @e0
-  public ConstraintLayout a() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @e0
-  public static FragmentDialogAddPlanBinding inflate(@e0 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentDialogAddPlanBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e0
-  public static FragmentDialogAddPlanBinding inflate(@e0 LayoutInflater inflater,
-      @g0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentDialogAddPlanBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind always receives the layout's own root, not the parent.
     View root = inflater.inflate(R.layout.fragment_dialog_add_plan, parent, false);
     // parent must be non-null here despite being optional, or addView throws.
@@ -174,170 +174,170 @@ public final class FragmentDialogAddPlanBinding implements c_2 {
     return bind(root);
   }
 
-  @e0
-  public static FragmentDialogAddPlanBinding bind(@e0 View rootView) {
+  @NonNull
+  public static FragmentDialogAddPlanBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     // The order of lookups decides which id is named when several are missing; it does not affect
     // the result when all are present.
     missingId: {
-      id = R.ViewIds.add_btn;
-      AppCompatTextView addBtn = (AppCompatTextView) d_2.a(rootView, id);
+      id = R.id.add_btn;
+      AppCompatTextView addBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (addBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_plan_bg;
-      AppCompatImageView addPlanBg = (AppCompatImageView) d_2.a(rootView, id);
+      id = R.id.add_plan_bg;
+      AppCompatImageView addPlanBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (addPlanBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alarm;
-      LinearLayoutCompat alarm = (LinearLayoutCompat) d_2.a(rootView, id);
+      id = R.id.alarm;
+      LinearLayoutCompat alarm = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (alarm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.category;
-      TextView category = (TextView) d_2.a(rootView, id);
+      id = R.id.category;
+      TextView category = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (category == null) {
         break missingId;
       }
 
-      id = R.ViewIds.category_root;
-      LinearLayoutCompat categoryRoot = (LinearLayoutCompat) d_2.a(rootView, id);
+      id = R.id.category_root;
+      LinearLayoutCompat categoryRoot = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (categoryRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_alarm_clock;
-      ImageView closeAlarmClock = (ImageView) d_2.a(rootView, id);
+      id = R.id.close_alarm_clock;
+      ImageView closeAlarmClock = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeAlarmClock == null) {
         break missingId;
       }
 
       // cons and four are nested ConstraintLayouts, separate from rootView, which is the layout's
       // own root.
-      id = R.ViewIds.cons;
-      ConstraintLayout cons = (ConstraintLayout) d_2.a(rootView, id);
+      id = R.id.cons;
+      ConstraintLayout cons = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cons == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_event;
-      AppCompatEditText editEvent = (AppCompatEditText) d_2.a(rootView, id);
+      id = R.id.edit_event;
+      AppCompatEditText editEvent = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editEvent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_event_info;
-      AppCompatEditText editEventInfo = (AppCompatEditText) d_2.a(rootView, id);
+      id = R.id.edit_event_info;
+      AppCompatEditText editEventInfo = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editEventInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.four;
-      ConstraintLayout four = (ConstraintLayout) d_2.a(rootView, id);
+      id = R.id.four;
+      ConstraintLayout four = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (four == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_tag;
-      AppCompatImageView ivTag = (AppCompatImageView) d_2.a(rootView, id);
+      id = R.id.iv_tag;
+      AppCompatImageView ivTag = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       // Unlike the line field in the widget style binding, this one must be an AppCompatImageView
       // or the cast fails.
-      AppCompatImageView line = (AppCompatImageView) d_2.a(rootView, id);
+      AppCompatImageView line = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_edit_text;
-      LinearLayoutCompat llEditText = (LinearLayoutCompat) d_2.a(rootView, id);
+      id = R.id.ll_edit_text;
+      LinearLayoutCompat llEditText = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_blue;
-      LottieAnimationView lottieBlue = (LottieAnimationView) d_2.a(rootView, id);
+      id = R.id.lottie_blue;
+      LottieAnimationView lottieBlue = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieBlue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_green;
-      LottieAnimationView lottieGreen = (LottieAnimationView) d_2.a(rootView, id);
+      id = R.id.lottie_green;
+      LottieAnimationView lottieGreen = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieGreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_res;
-      LottieAnimationView lottieRes = (LottieAnimationView) d_2.a(rootView, id);
+      id = R.id.lottie_res;
+      LottieAnimationView lottieRes = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieRes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_yellow;
-      LottieAnimationView lottieYellow = (LottieAnimationView) d_2.a(rootView, id);
+      id = R.id.lottie_yellow;
+      LottieAnimationView lottieYellow = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieYellow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_urgent_important_tv;
-      AppCompatTextView notUrgentImportantTv = (AppCompatTextView) d_2.a(rootView, id);
+      id = R.id.not_urgent_important_tv;
+      AppCompatTextView notUrgentImportantTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (notUrgentImportantTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_urgent_not_important_tv;
-      AppCompatTextView notUrgentNotImportantTv = (AppCompatTextView) d_2.a(rootView, id);
+      id = R.id.not_urgent_not_important_tv;
+      AppCompatTextView notUrgentNotImportantTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (notUrgentNotImportantTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.repeat_select;
-      LinearLayoutCompat repeatSelect = (LinearLayoutCompat) d_2.a(rootView, id);
+      id = R.id.repeat_select;
+      LinearLayoutCompat repeatSelect = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (repeatSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_date;
-      RecyclerView rvDate = (RecyclerView) d_2.a(rootView, id);
+      id = R.id.rv_date;
+      RecyclerView rvDate = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_alarm_clock;
-      AppCompatTextView timeAlarmClock = (AppCompatTextView) d_2.a(rootView, id);
+      id = R.id.time_alarm_clock;
+      AppCompatTextView timeAlarmClock = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (timeAlarmClock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_repeat;
-      AppCompatTextView tvRepeat = (AppCompatTextView) d_2.a(rootView, id);
+      id = R.id.tv_repeat;
+      AppCompatTextView tvRepeat = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRepeat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.urgent_important_tv;
-      AppCompatTextView urgentImportantTv = (AppCompatTextView) d_2.a(rootView, id);
+      id = R.id.urgent_important_tv;
+      AppCompatTextView urgentImportantTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (urgentImportantTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.urgent_not_important_tv;
-      AppCompatTextView urgentNotImportantTv = (AppCompatTextView) d_2.a(rootView, id);
+      id = R.id.urgent_not_important_tv;
+      AppCompatTextView urgentNotImportantTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (urgentNotImportantTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bg;
+      id = R.id.view_bg;
       // Only a plain View is required, so any view with this id satisfies the lookup.
-      View viewBg = d_2.a(rootView, id);
+      View viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;
       }

@@ -102,25 +102,25 @@ public final class FragmentDialogTaskDetailBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in field order and end at the first missing view, whose id is then reported.
-      id = R.ViewIds.all_view;
+      id = R.id.all_view;
       ConstraintLayout allView = ViewBindings.findChildViewById(rootView, id);
       if (allView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close;
+      id = R.id.close;
       AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_bg;
+      id = R.id.dialog_bg;
       AppCompatImageView dialogBg = ViewBindings.findChildViewById(rootView, id);
       if (dialogBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide;
+      id = R.id.guide;
       // The ViewStub is found by its own id, so it must still be uninflated when bind runs; once
       // inflated it leaves the hierarchy and this lookup fails.
       ViewStub guide = ViewBindings.findChildViewById(rootView, id);
@@ -128,31 +128,31 @@ public final class FragmentDialogTaskDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.layout_view;
+      id = R.id.layout_view;
       LinearLayoutCompat layoutView = ViewBindings.findChildViewById(rootView, id);
       if (layoutView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_img;
+      id = R.id.not_img;
       ImageView notImg = ViewBindings.findChildViewById(rootView, id);
       if (notImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_title;
+      id = R.id.not_title;
       TextView notTitle = ViewBindings.findChildViewById(rootView, id);
       if (notTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_view;
+      id = R.id.not_view;
       LinearLayout notView = ViewBindings.findChildViewById(rootView, id);
       if (notView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.task_list;
+      id = R.id.task_list;
       // The view with id task_list must be a SwipeRecyclerView, or the assignment throws
       // ClassCastException.
       SwipeRecyclerView taskList = ViewBindings.findChildViewById(rootView, id);

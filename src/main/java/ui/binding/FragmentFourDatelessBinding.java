@@ -53,10 +53,10 @@ public final class FragmentFourDatelessBinding implements ViewBinding {
   public final FrameLayout header;
 
   @NonNull
-  public final ImageView ivMore;
+  public final ImageView moreIcon;
 
   @NonNull
-  public final ImageView placeholder2;
+  public final ImageView placeholder;
 
   @NonNull
   public final StatusToggle toggle;
@@ -79,8 +79,8 @@ public final class FragmentFourDatelessBinding implements ViewBinding {
     this.datelessUrgentNotImportant = datelessUrgentNotImportant;
     this.head = head;
     this.header = header;
-    this.ivMore = ivMore;
-    this.placeholder2 = placeholder2;
+    this.moreIcon = ivMore;
+    this.placeholder = placeholder2;
     this.toggle = toggle;
   }
 

@@ -26,16 +26,16 @@ public final class FragmentFourPlanedBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView addPlanFour;
+  public final ImageView addPlanButton;
 
   @NonNull
   public final FlagCategoryView category;
 
   @NonNull
-  public final ImageView ivMore;
+  public final ImageView moreIcon;
 
   @NonNull
-  public final FrameLayout mFrameLayout;
+  public final FrameLayout frameLayout;
 
   @NonNull
   public final StatusToggle toggle;
@@ -48,10 +48,10 @@ public final class FragmentFourPlanedBinding implements ViewBinding {
       @NonNull ImageView ivMore, @NonNull FrameLayout mFrameLayout, @NonNull StatusToggle toggle,
       @NonNull ViewPager2 viewpagerFour) {
     this.rootView = rootView;
-    this.addPlanFour = addPlanFour;
+    this.addPlanButton = addPlanFour;
     this.category = category;
-    this.ivMore = ivMore;
-    this.mFrameLayout = mFrameLayout;
+    this.moreIcon = ivMore;
+    this.frameLayout = mFrameLayout;
     this.toggle = toggle;
     this.viewpagerFour = viewpagerFour;
   }

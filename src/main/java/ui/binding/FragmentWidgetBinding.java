@@ -235,9 +235,7 @@ public final class FragmentWidgetBinding implements ViewBinding {
 				break missingId;
 			}
 
-			// This id and the ones for scrollView and time come from the com.xgr.easypay R class
-			// rather than the app's own R, so the layout must use that shared id.
-			id = com.xgr.easypay.R.id.content;
+			id = R.id.content;
 			LinearLayoutCompat content = ViewBindings.findChildViewById(rootView, id);
 			if (content == null) {
 				break missingId;
@@ -285,7 +283,7 @@ public final class FragmentWidgetBinding implements ViewBinding {
 				break missingId;
 			}
 
-			id = com.xgr.easypay.R.id.scrollView;
+			id = R.id.scrollView;
 			HorizontalScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
 			if (scrollView == null) {
 				break missingId;
@@ -345,7 +343,7 @@ public final class FragmentWidgetBinding implements ViewBinding {
 				break missingId;
 			}
 
-			id = com.xgr.easypay.R.id.time;
+			id = R.id.time;
 			TextView time = ViewBindings.findChildViewById(rootView, id);
 			if (time == null) {
 				break missingId;

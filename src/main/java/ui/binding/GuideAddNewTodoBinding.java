@@ -90,44 +90,44 @@ public final class GuideAddNewTodoBinding implements ViewBinding {
     // The search covers all descendants of the root, so views nested inside dialog or pop are
     // still found.
     missingId: {
-      id = R.ViewIds.dialog;
+      id = R.id.dialog;
       LinearLayout dialogLayout = ViewBindings.findChildViewById(rootView, id);
       if (dialogLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.duck;
+      id = R.id.duck;
       ImageView duckImage = ViewBindings.findChildViewById(rootView, id);
       if (duckImage == null) {
         break missingId;
       }
 
       // The next id is also used in other layouts. Only this root's subtree is searched.
-      id = R.ViewIds.next;
+      id = R.id.next;
       TextView nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pager;
+      id = R.id.pager;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop;
+      id = R.id.pop;
       FrameLayout popLayout = ViewBindings.findChildViewById(rootView, id);
       if (popLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop_text;
+      id = R.id.pop_text;
       TextView popText = ViewBindings.findChildViewById(rootView, id);
       if (popText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips;
+      id = R.id.tips;
       TextView tipsText = ViewBindings.findChildViewById(rootView, id);
       if (tipsText == null) {
         break missingId;

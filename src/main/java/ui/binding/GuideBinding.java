@@ -354,10 +354,7 @@ public final class GuideBinding implements ViewBinding {
     // returns from inside it, so reaching the code after the block always means id names a missing
     // view.
     missingId: {
-      // This id is taken from com.xgr.easypay.R, while every other id comes from the R imported
-      // above. If the first lookup fails, the error message names whatever resource that id
-      // resolves to.
-      id = com.xgr.easypay.R.id.add;
+      id = R.id.add;
       // findChildViewById casts to the declared type unchecked. A view that exists but has another
       // class fails with ClassCastException at this assignment, not with the missing-view message.
       // If an id occurs more than once, the first match found in the tree is bound.

@@ -23,25 +23,25 @@ public final class GuideCalendarViewBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView duckImage;
+    public final ImageView duck;
 
     @NonNull
-    public final ImageView handImage;
+    public final ImageView hand;
 
     @NonNull
-    public final FrameLayout popFrame;
+    public final FrameLayout pop;
 
     @NonNull
-    public final TextView popTextView;
+    public final TextView popText;
 
     private GuideCalendarViewBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView duck,
                                      @NonNull ImageView hand, @NonNull FrameLayout pop,
                                      @NonNull TextView popText) {
         this.rootView = rootView;
-        this.duckImage = duck;
-        this.handImage = hand;
-        this.popFrame = pop;
-        this.popTextView = popText;
+        this.duck = duck;
+        this.hand = hand;
+        this.pop = pop;
+        this.popText = popText;
     }
 
     @Override

@@ -26,31 +26,31 @@ public final class GuideDatelessViewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View background;
+  public final View bg2;
 
   @NonNull
-  public final FakeAddDateDialogView fakeAddDateDialog;
+  public final FakeAddDateDialogView dialog2;
 
   @NonNull
-  public final LinearLayout dialog;
+  public final LinearLayout dialog3;
 
   @NonNull
   public final TextView done;
 
   @NonNull
-  public final ImageView duckImage;
+  public final ImageView duck1;
 
   @NonNull
-  public final ImageView handImage;
+  public final ImageView hand2;
 
   @NonNull
-  public final ImageView headImage;
+  public final ImageView head1;
 
   @NonNull
-  public final FrameLayout popLayout1;
+  public final FrameLayout pop1;
 
   @NonNull
-  public final FrameLayout popLayout2;
+  public final FrameLayout pop2;
 
   @NonNull
   public final TextView popText1;
@@ -71,15 +71,15 @@ public final class GuideDatelessViewBinding implements ViewBinding {
       @NonNull ImageView head1, @NonNull FrameLayout pop1, @NonNull FrameLayout pop2,
       @NonNull TextView popText1, @NonNull TextView popText2, @NonNull TextView skip) {
     this.rootView = rootView;
-    this.background = bg2;
-    this.fakeAddDateDialog = dialog2;
-    this.dialog = dialog3;
+    this.bg2 = bg2;
+    this.dialog2 = dialog2;
+    this.dialog3 = dialog3;
     this.done = done;
-    this.duckImage = duck1;
-    this.handImage = hand2;
-    this.headImage = head1;
-    this.popLayout1 = pop1;
-    this.popLayout2 = pop2;
+    this.duck1 = duck1;
+    this.hand2 = hand2;
+    this.head1 = head1;
+    this.pop1 = pop1;
+    this.pop2 = pop2;
     this.popText1 = popText1;
     this.popText2 = popText2;
     this.skip = skip;
@@ -116,13 +116,13 @@ public final class GuideDatelessViewBinding implements ViewBinding {
     // Each of the twelve lookups must succeed in the order shown; the first null one stops the
     // rest and its id goes into the error message.
     missingId: {
-      id = R.ViewIds.bg2;
+      id = R.id.bg2;
       View bg2 = ViewBindings.findChildViewById(rootView, id);
       if (bg2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog2;
+      id = R.id.dialog2;
       // The generic lookup infers the custom view type, so a differently typed view with this id
       // fails with ClassCastException rather than returning null.
       FakeAddDateDialogView dialog2 = ViewBindings.findChildViewById(rootView, id);
@@ -130,61 +130,61 @@ public final class GuideDatelessViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.dialog3;
+      id = R.id.dialog3;
       LinearLayout dialog3 = ViewBindings.findChildViewById(rootView, id);
       if (dialog3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.done;
+      id = R.id.done;
       TextView done = ViewBindings.findChildViewById(rootView, id);
       if (done == null) {
         break missingId;
       }
 
-      id = R.ViewIds.duck1;
+      id = R.id.duck1;
       ImageView duck1 = ViewBindings.findChildViewById(rootView, id);
       if (duck1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hand2;
+      id = R.id.hand2;
       ImageView hand2 = ViewBindings.findChildViewById(rootView, id);
       if (hand2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.head1;
+      id = R.id.head1;
       ImageView head1 = ViewBindings.findChildViewById(rootView, id);
       if (head1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop1;
+      id = R.id.pop1;
       FrameLayout pop1 = ViewBindings.findChildViewById(rootView, id);
       if (pop1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop2;
+      id = R.id.pop2;
       FrameLayout pop2 = ViewBindings.findChildViewById(rootView, id);
       if (pop2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop_text1;
+      id = R.id.pop_text1;
       TextView popText1 = ViewBindings.findChildViewById(rootView, id);
       if (popText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop_text2;
+      id = R.id.pop_text2;
       TextView popText2 = ViewBindings.findChildViewById(rootView, id);
       if (popText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skip;
+      id = R.id.skip;
       TextView skip = ViewBindings.findChildViewById(rootView, id);
       if (skip == null) {
         break missingId;

@@ -24,13 +24,13 @@ public final class GuideMigrateBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View backgroundView;
+  public final View background;
 
   @NonNull
-  public final ImageView duckImage;
+  public final ImageView duck;
 
   @NonNull
-  public final LinearLayout functionLayout;
+  public final LinearLayout function;
 
   @NonNull
   public final TextView okText;
@@ -39,7 +39,7 @@ public final class GuideMigrateBinding implements ViewBinding {
   public final TextView onText;
 
   @NonNull
-  public final TextView textView;
+  public final TextView text;
 
   /**
    * Called only from bind(), after each view has been found. The on, ok and text views share the
@@ -49,12 +49,12 @@ public final class GuideMigrateBinding implements ViewBinding {
       @NonNull ImageView duck, @NonNull LinearLayout function, @NonNull TextView ok,
       @NonNull TextView on, @NonNull TextView text) {
     this.rootView = rootView;
-    this.backgroundView = background;
-    this.duckImage = duck;
-    this.functionLayout = function;
+    this.background = background;
+    this.duck = duck;
+    this.function = function;
     this.okText = ok;
     this.onText = on;
-    this.textView = text;
+    this.text = text;
   }
 
   @Override
@@ -110,15 +110,13 @@ public final class GuideMigrateBinding implements ViewBinding {
         break missingId;
       }
 
-      // The IDs for on and text come from two other packages' R classes. The layout must carry
-      // these exact IDs, or binding fails at these steps.
-      id = com.bun.miitmdid.R.id.on;
+      id = R.id.on;
       TextView on = ViewBindings.findChildViewById(rootView, id);
       if (on == null) {
         break missingId;
       }
 
-      id = com.xgr.easypay.R.id.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

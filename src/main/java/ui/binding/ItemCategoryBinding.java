@@ -77,15 +77,13 @@ public final class ItemCategoryBinding implements ViewBinding {
         break missingId;
       }
 
-      // icon and text ids come from com.xgr.easypay.R, while check and texticon come from the
-      // app's R; the layout must use ids from both.
-      id = com.xgr.easypay.R.id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = com.xgr.easypay.R.id.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -108,8 +108,7 @@ public final class ItemClassBinding implements ViewBinding {
         break missingId;
       }
 
-      // The icon ID is taken from the com.xgr.easypay R class, so the layout must use that ID.
-      id = com.xgr.easypay.R.id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

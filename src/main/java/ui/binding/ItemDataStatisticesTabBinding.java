@@ -69,8 +69,8 @@ public final class ItemDataStatisticesTabBinding implements ViewBinding {
       }
 
       // The layout must use this package's title id, or this lookup fails.
-      id = com.xgr.easypay.R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, com.xgr.easypay.R.id.title);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

@@ -150,9 +150,7 @@ public final class ItemDressHeadBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The title ID comes from another R class, so the item layout's title view must use
-            // that resource ID.
-            id = com.xgr.easypay.R.id.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

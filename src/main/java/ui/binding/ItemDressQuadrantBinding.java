@@ -143,10 +143,8 @@ public final class ItemDressQuadrantBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from the com.xgr.easypay R class, not the app's own R. The title view in the
-      // layout must carry that id or binding fails here.
-      id = com.xgr.easypay.R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, com.xgr.easypay.R.id.title);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

@@ -90,8 +90,7 @@ public final class ItemEverdayBinding implements ViewBinding {
 				break missingId;
 			}
 
-			// title is looked up with the com.xgr.easypay id, so the layout must use that one.
-			id = com.xgr.easypay.R.id.title;
+			id = R.id.title;
 			TextView title = ViewBindings.findChildViewById(rootView, id);
 			if (title == null) {
 				break missingId;

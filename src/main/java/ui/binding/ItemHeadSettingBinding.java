@@ -73,7 +73,7 @@ public final class ItemHeadSettingBinding implements ViewBinding {
     int id;
     // The first view not found exits the block, and the error below reports its id.
     missingId: {
-      id = R.ViewIds.aiv_head;
+      id = R.id.aiv_head;
       AppCompatImageView aivHead = ViewBindings.findChildViewById(rootView, id);
       if (aivHead == null) {
         break missingId;
@@ -83,13 +83,13 @@ public final class ItemHeadSettingBinding implements ViewBinding {
       // fail.
       ConstraintLayout clItem = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_right;
+      id = R.id.iv_right;
       ImageView ivRight = ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;

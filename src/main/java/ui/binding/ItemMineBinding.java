@@ -52,8 +52,7 @@ public final class ItemMineBinding implements ViewBinding {
         break missingId;
       }
 
-      // The title id comes from the com.xgr.easypay R class rather than the app's own R.
-      id = com.xgr.easypay.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

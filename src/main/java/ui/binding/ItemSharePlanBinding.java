@@ -67,8 +67,7 @@ public final class ItemSharePlanBinding implements ViewBinding {
         break missingId;
       }
 
-      // The text id comes from the com.xgr.easypay R class, not this app's R.
-      id = com.xgr.easypay.R.id.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -88,8 +88,7 @@ public final class ItemWthieNoiseBinding implements ViewBinding {
         break missingId;
       }
 
-      // title uses the com.xgr.easypay resource id, unlike the other two ids here.
-      id = com.xgr.easypay.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

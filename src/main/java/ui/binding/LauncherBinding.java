@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xgr.easypay.R;
+import todo.plan.tomatotime.R;
 
 /**
  * Holds the image view of R.layout.activity_launcher. The root must be a ConstraintLayout.
@@ -42,9 +42,7 @@ public final class LauncherBinding implements ViewBinding {
   @NonNull
   public static LauncherBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The layout comes from the tomatotime R class, but the image id comes from the easypay R
-    // class. Both must resolve together.
-    View root = inflater.inflate(todo.plan.tomatotime.R.layout.activity_launcher, parent, false);
+    View root = inflater.inflate(R.layout.activity_launcher, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xgr.easypay.R;
+import todo.plan.tomatotime.R;
 
 /**
  * Holds the loading dialog's single image view under a FrameLayout root.
@@ -42,9 +42,7 @@ public final class LoadingDialogBinding implements ViewBinding {
   @NonNull
   public static LoadingDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The layout id comes from the tomatotime R class while view ids come from the easypay R, so
-    // both must describe the same layout.
-    View root = inflater.inflate(todo.plan.tomatotime.R.layout.dialog_loading, parent, false);
+    View root = inflater.inflate(R.layout.dialog_loading, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -64,19 +64,19 @@ public final class LogOutDialogBinding implements ViewBinding {
     // Leaves the block with id set to the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.close;
+      id = R.id.close;
       TextView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logout;
+      id = R.id.logout;
       TextView logout = ViewBindings.findChildViewById(rootView, id);
       if (logout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_exp;
+      id = R.id.text_exp;
       TextView textExp = ViewBindings.findChildViewById(rootView, id);
       if (textExp == null) {
         break missingId;

@@ -101,9 +101,7 @@ public final class LoginActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      // This ID is taken from the com.xgr.easypay R class, not the app's own R, so the layout must
-      // use an ID that resolves to that value.
-      id = com.xgr.easypay.R.id.checkbox;
+      id = R.id.checkbox;
       ImageView agreeCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (agreeCheckbox == null) {
         break missingId;

@@ -170,147 +170,145 @@ public final class MineFragmentBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so when several views are missing only the first in this order
       // is named in the error.
-      id = R.ViewIds.aaa;
+      id = R.id.aaa;
       View aaaView = ViewBindings.findChildViewById(rootView, id);
       if (aaaView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bbb;
+      id = R.id.bbb;
       View bbbView = ViewBindings.findChildViewById(rootView, id);
       if (bbbView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomBackground;
+      id = R.id.bottomBackground;
       ImageView bottomBackground = ViewBindings.findChildViewById(rootView, id);
       if (bottomBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_open_vip;
+      id = R.id.btn_open_vip;
       TextView btnOpenVip = ViewBindings.findChildViewById(rootView, id);
       if (btnOpenVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ccc;
+      id = R.id.ccc;
       View cccView = ViewBindings.findChildViewById(rootView, id);
       if (cccView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ddd;
+      id = R.id.ddd;
       View dddView = ViewBindings.findChildViewById(rootView, id);
       if (dddView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.do_plan;
+      id = R.id.do_plan;
       TextView doPlan = ViewBindings.findChildViewById(rootView, id);
       if (doPlan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.head;
+      id = R.id.head;
       ImageView head = ViewBindings.findChildViewById(rootView, id);
       if (head == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_show;
+      id = R.id.home_show;
       RelativeLayout homeShow = ViewBindings.findChildViewById(rootView, id);
       if (homeShow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       LottieAnimationView line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login;
+      id = R.id.login;
       LinearLayout login = ViewBindings.findChildViewById(rootView, id);
       if (login == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_info;
+      id = R.id.login_info;
       View loginInfo = ViewBindings.findChildViewById(rootView, id);
       if (loginInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_day;
+      id = R.id.not_day;
       TextView notDay = ViewBindings.findChildViewById(rootView, id);
       if (notDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_add_vip;
+      id = R.id.rl_add_vip;
       RelativeLayout rlAddVip = ViewBindings.findChildViewById(rootView, id);
       if (rlAddVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_mine;
+      id = R.id.rv_mine;
       RecyclerView rvMine = ViewBindings.findChildViewById(rootView, id);
       if (rvMine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtitle;
+      id = R.id.subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_img;
+      id = R.id.tag_img;
       AppCompatImageView tagImg = ViewBindings.findChildViewById(rootView, id);
       if (tagImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_img2;
+      id = R.id.tag_img2;
       AppCompatImageView tagImg2 = ViewBindings.findChildViewById(rootView, id);
       if (tagImg2 == null) {
         break missingId;
       }
 
-      // This id comes from the com.xgr.easypay R class, not the app's own R, so the layout must
-      // use that id for the title view.
-      id = com.xgr.easypay.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title2;
+      id = R.id.title2;
       TextView title2 = ViewBindings.findChildViewById(rootView, id);
       if (title2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.touxiang;
+      id = R.id.touxiang;
       FrameLayout touxiang = ViewBindings.findChildViewById(rootView, id);
       if (touxiang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.touxiang_image;
+      id = R.id.touxiang_image;
       RoundedImageView touxiangImage = ViewBindings.findChildViewById(rootView, id);
       if (touxiangImage == null) {
         break missingId;

@@ -120,7 +120,7 @@ public final class MonthReportBinding implements ViewBinding {
     missingId: {
       // Lookups run in declaration order; when several views are missing, only the first in this
       // order is named in the error.
-      id = R.ViewIds.chart1;
+      id = R.id.chart1;
       PieChart chart1 = ViewBindings.findChildViewById(rootView, id);
       if (chart1 == null) {
         break missingId;
@@ -130,73 +130,73 @@ public final class MonthReportBinding implements ViewBinding {
       // missing; a root of another type throws ClassCastException here.
       ConstraintLayout clDataSta1 = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.cl_plan;
+      id = R.id.cl_plan;
       ConstraintLayout clPlan = ViewBindings.findChildViewById(rootView, id);
       if (clPlan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dnv;
+      id = R.id.dnv;
       ScoreAnimationView dnv = ViewBindings.findChildViewById(rootView, id);
       if (dnv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dnv2;
+      id = R.id.dnv2;
       TextView dnv2 = ViewBindings.findChildViewById(rootView, id);
       if (dnv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_complete;
+      id = R.id.iv_complete;
       ImageView ivComplete = ViewBindings.findChildViewById(rootView, id);
       if (ivComplete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_plan;
+      id = R.id.iv_plan;
       ImageView ivPlan = ViewBindings.findChildViewById(rootView, id);
       if (ivPlan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_content_01;
+      id = R.id.rl_content_01;
       ConstraintLayout rlContent01 = ViewBindings.findChildViewById(rootView, id);
       if (rlContent01 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_complete;
+      id = R.id.tv_complete;
       TextView tvComplete = ViewBindings.findChildViewById(rootView, id);
       if (tvComplete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_plan;
+      id = R.id.tv_plan;
       TextView tvPlan = ViewBindings.findChildViewById(rootView, id);
       if (tvPlan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_plan_munber;
+      id = R.id.tv_plan_munber;
       TextView tvPlanMunber = ViewBindings.findChildViewById(rootView, id);
       if (tvPlanMunber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_plan_munber_no;
+      id = R.id.tv_plan_munber_no;
       TextView tvPlanMunberNo = ViewBindings.findChildViewById(rootView, id);
       if (tvPlanMunberNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wcl;
+      id = R.id.tv_wcl;
       TextView tvWcl = ViewBindings.findChildViewById(rootView, id);
       if (tvWcl == null) {
         break missingId;

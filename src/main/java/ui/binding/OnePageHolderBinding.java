@@ -66,7 +66,7 @@ public final class OnePageHolderBinding implements ViewBinding {
     int id;
     // placeholder is checked first, so it is the one reported when both views are absent.
     missingId: {
-      id = R.ViewIds.placeholder;
+      id = R.id.placeholder;
       TextView placeholderText = ViewBindings.findChildViewById(rootView, id);
       if (placeholderText == null) {
         break missingId;
@@ -74,7 +74,7 @@ public final class OnePageHolderBinding implements ViewBinding {
 
       // The field name differs from the id. The recyclerView field is found through the solitary
       // id.
-      id = R.ViewIds.solitary;
+      id = R.id.solitary;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

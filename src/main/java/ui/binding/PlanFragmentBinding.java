@@ -11,30 +11,34 @@ import androidx.viewpager2.widget.ViewPager2;
 import todo.plan.tomatotime.R;
 import todo.plan.tomatotime.activity.fragment.CategoryChooser;
 import todo.plan.tomatotime.activity.fragment.StatusToggle;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the plan fragment layout, including the custom CategoryChooser and
  * StatusToggle.
  */
-public final class PlanFragmentBinding implements x3.c_2 {
-  @h.e0
+public final class PlanFragmentBinding implements ViewBinding {
+  @NonNull
   private final FrameLayout rootView;
 
-  @h.e0
+  @NonNull
   public final CategoryChooser category;
 
-  @h.e0
+  @NonNull
   public final ConstraintLayout menu;
 
-  @h.e0
+  @NonNull
   public final StatusToggle toggle;
 
-  @h.e0
+  @NonNull
   public final ViewPager2 viewPager;
 
-  private PlanFragmentBinding(@h.e0 final FrameLayout rootView,
-      @h.e0 final CategoryChooser category, @h.e0 final ConstraintLayout menu,
-      @h.e0 final StatusToggle toggle, @h.e0 final ViewPager2 viewPager) {
+  private PlanFragmentBinding(@NonNull final FrameLayout rootView,
+      @NonNull final CategoryChooser category, @NonNull final ConstraintLayout menu,
+      @NonNull final StatusToggle toggle, @NonNull final ViewPager2 viewPager) {
     this.rootView = rootView;
     this.category = category;
     this.menu = menu;
@@ -43,19 +47,19 @@ public final class PlanFragmentBinding implements x3.c_2 {
   }
 
   @Override
-  @h.e0
-  public FrameLayout a() {
+  @NonNull
+  public FrameLayout getRoot() {
     return rootView;
   }
 
-  @h.e0
-  public static PlanFragmentBinding inflate(@h.e0 final LayoutInflater inflater) {
+  @NonNull
+  public static PlanFragmentBinding inflate(@NonNull final LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @h.e0
-  public static PlanFragmentBinding inflate(@h.e0 final LayoutInflater inflater,
-      @h.g0 final ViewGroup parent, final boolean attachToParent) {
+  @NonNull
+  public static PlanFragmentBinding inflate(@NonNull final LayoutInflater inflater,
+      @Nullable final ViewGroup parent, final boolean attachToParent) {
     // Inflates with attach set to false even when a parent is given, so layout params come from
     // the parent but the view is added only if attachToParent is true.
     final View root = inflater.inflate(R.layout.fragment_plan, parent, false);
@@ -65,31 +69,31 @@ public final class PlanFragmentBinding implements x3.c_2 {
     return bind(root);
   }
 
-  @h.e0
-  public static PlanFragmentBinding bind(@h.e0 final View rootView) {
+  @NonNull
+  public static PlanFragmentBinding bind(@NonNull final View rootView) {
     int id;
     // Missing views are checked in order: category, menu, toggle, viewpager2. The error names only
     // the first one that is absent.
     missingId: {
-      id = R.ViewIds.category;
-      final CategoryChooser category = (CategoryChooser) x3.d_2.a(rootView, R.ViewIds.category);
+      id = R.id.category;
+      final CategoryChooser category = (CategoryChooser) ViewBindings.findChildViewById(rootView, R.id.category);
       if (category == null) {
         break missingId;
       }
-      id = R.ViewIds.menu;
-      final ConstraintLayout menu = (ConstraintLayout) x3.d_2.a(rootView, R.ViewIds.menu);
+      id = R.id.menu;
+      final ConstraintLayout menu = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.menu);
       if (menu == null) {
         break missingId;
       }
-      id = R.ViewIds.toggle;
-      final StatusToggle toggle = (StatusToggle) x3.d_2.a(rootView, R.ViewIds.toggle);
+      id = R.id.toggle;
+      final StatusToggle toggle = (StatusToggle) ViewBindings.findChildViewById(rootView, R.id.toggle);
       if (toggle == null) {
         break missingId;
       }
       // The field viewPager maps to the ID viewpager2. The names differ, so search by ID when
       // editing the layout.
-      id = R.ViewIds.viewpager2;
-      final ViewPager2 viewPager = (ViewPager2) x3.d_2.a(rootView, R.ViewIds.viewpager2);
+      id = R.id.viewpager2;
+      final ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.viewpager2);
       if (viewPager == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bun.miitmdid.R;
+import todo.plan.tomatotime.R;
 
 /**
  * Holds the views of widget_item_plan; ids are drawn from two different R classes, so each lookup
@@ -62,7 +62,7 @@ public final class PlanWidgetItemBinding implements ViewBinding {
   @NonNull
   public static PlanWidgetItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(todo.plan.tomatotime.R.layout.widget_item_plan, parent, false);
+    View root = inflater.inflate(R.layout.widget_item_plan, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,21 +74,19 @@ public final class PlanWidgetItemBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      // This id is taken from the imported com.bun.miitmdid.R, unlike the other lookups here, and
-      // must match the id set in the layout or the lookup returns null.
       id = R.id.checked;
       ImageView checked = ViewBindings.findChildViewById(rootView, id);
       if (checked == null) {
         break missingId;
       }
 
-      id = todo.plan.tomatotime.R.id.content_tv;
+      id = R.id.content_tv;
       TextView contentTv = ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;
       }
 
-      id = todo.plan.tomatotime.R.id.icon_class;
+      id = R.id.icon_class;
       ImageView iconClass = ViewBindings.findChildViewById(rootView, id);
       if (iconClass == null) {
         break missingId;
@@ -98,7 +96,7 @@ public final class PlanWidgetItemBinding implements ViewBinding {
       // missing.
       LinearLayout llItem = (LinearLayout) rootView;
 
-      id = todo.plan.tomatotime.R.id.tv_line;
+      id = R.id.tv_line;
       TextView tvLine = ViewBindings.findChildViewById(rootView, id);
       if (tvLine == null) {
         break missingId;

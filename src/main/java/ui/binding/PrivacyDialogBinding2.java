@@ -88,9 +88,7 @@ public final class PrivacyDialogBinding2 implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from the com.xgr.easypay R class, unlike the others here, so the layout must
-      // use that id for the lookup to succeed.
-      id = com.xgr.easypay.R.id.content;
+      id = R.id.content;
       TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;

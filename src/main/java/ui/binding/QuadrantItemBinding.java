@@ -97,8 +97,7 @@ public final class QuadrantItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // The title id is taken from the com.xgr.easypay R class rather than this app's R.
-      id = com.xgr.easypay.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

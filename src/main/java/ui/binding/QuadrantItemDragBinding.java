@@ -66,8 +66,6 @@ public final class QuadrantItemDragBinding implements ViewBinding {
     // The first missing view breaks out to the error below with its id.
     int id;
     missingId: {
-      // This id comes from the tomatotime R class while checkbox and title below use the easypay R
-      // class; all three must resolve to ids used in quadrant_item_drag.
       id = R.id.button;
       ImageView button = ViewBindings.findChildViewById(rootView, R.id.button);
       if (button == null) {
@@ -75,14 +73,14 @@ public final class QuadrantItemDragBinding implements ViewBinding {
       }
 
       // Found view must be an AppCompatCheckBox or the cast inside the lookup throws.
-      id = com.xgr.easypay.R.id.checkbox;
-      AppCompatCheckBox checkbox = ViewBindings.findChildViewById(rootView, com.xgr.easypay.R.id.checkbox);
+      id = R.id.checkbox;
+      AppCompatCheckBox checkbox = ViewBindings.findChildViewById(rootView, R.id.checkbox);
       if (checkbox == null) {
         break missingId;
       }
 
-      id = com.xgr.easypay.R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, com.xgr.easypay.R.id.title);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

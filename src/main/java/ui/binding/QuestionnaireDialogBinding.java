@@ -93,7 +93,7 @@ public final class QuestionnaireDialogBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first missing view, so only that one id is
       // reported.
-      id = R.ViewIds.cl;
+      id = R.id.cl;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
@@ -101,44 +101,44 @@ public final class QuestionnaireDialogBinding implements ViewBinding {
 
       // The include is found by its own id and bound separately; a missing view inside it fails in
       // QuestionnaireItemIncludeBinding.bind, not here.
-      id = R.ViewIds.include;
+      id = R.id.include;
       View includedLayout = ViewBindings.findChildViewById(rootView, id);
       if (includedLayout == null) {
         break missingId;
       }
       QuestionnaireItemIncludeBinding binding_includedLayout = QuestionnaireItemIncludeBinding.bind(includedLayout);
 
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView bg = ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_top_bg;
+      id = R.id.iv_top_bg;
       ImageView topBg = ViewBindings.findChildViewById(rootView, id);
       if (topBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_left_text;
+      id = R.id.ll_left_text;
       LinearLayout leftText = ViewBindings.findChildViewById(rootView, id);
       if (leftText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_end_time;
+      id = R.id.tv_end_time;
       TextView endTime = ViewBindings.findChildViewById(rootView, id);
       if (endTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_text;
+      id = R.id.tv_text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -9,33 +9,36 @@ import com.github.gzuliyujiang.wheelview.widget.WheelView;
 import java.util.Objects;
 
 import todo.plan.tomatotime.R;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a single WheelView. The root is whatever parent the layout was inflated into, not a view
  * of its own.
  */
-public final class RepeatMonthlyViewBinding implements x3.c_2 {
-  @h.e0
+public final class RepeatMonthlyViewBinding implements ViewBinding {
+  @NonNull
   private final View rootView;
 
-  @h.e0
+  @NonNull
   public final WheelView dayWheel;
 
-  private RepeatMonthlyViewBinding(@h.e0 final View rootView,
-      @h.e0 final WheelView dayWheel) {
+  private RepeatMonthlyViewBinding(@NonNull final View rootView,
+      @NonNull final WheelView dayWheel) {
     this.rootView = rootView;
     this.dayWheel = dayWheel;
   }
 
   @Override
-  @h.e0
-  public View a() {
+  @NonNull
+  public View getRoot() {
     return rootView;
   }
 
-  @h.e0
-  public static RepeatMonthlyViewBinding inflate(@h.e0 final LayoutInflater inflater,
-      @h.e0 final ViewGroup parent) {
+  @NonNull
+  public static RepeatMonthlyViewBinding inflate(@NonNull final LayoutInflater inflater,
+      @NonNull final ViewGroup parent) {
     // parent is required, because the layout is inflated into it and it becomes the binding root.
     Objects.requireNonNull(parent, "parent");
     // The layout is merged into parent, which then serves as the root.
@@ -45,12 +48,12 @@ public final class RepeatMonthlyViewBinding implements x3.c_2 {
     return bind(parent);
   }
 
-  @h.e0
-  public static RepeatMonthlyViewBinding bind(@h.e0 final View rootView) {
+  @NonNull
+  public static RepeatMonthlyViewBinding bind(@NonNull final View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.day;
-      final WheelView dayWheel = (WheelView) x3.d_2.a(rootView, R.ViewIds.day);
+      id = R.id.day;
+      final WheelView dayWheel = (WheelView) ViewBindings.findChildViewById(rootView, R.id.day);
       if (dayWheel == null) {
         break missingId;
       }

@@ -26,46 +26,46 @@ public final class RepeatSettingsDialogBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView arrow;
+  public final ImageView arrowIcon;
 
   @NonNull
-  public final LinearLayout day;
+  public final LinearLayout dayLayout;
 
   @NonNull
-  public final TextView endTime;
+  public final TextView endTimeText;
 
   @NonNull
-  public final LinearLayout function;
+  public final LinearLayout functionLayout;
 
   @NonNull
-  public final LinearLayout month;
+  public final LinearLayout monthLayout;
 
   @NonNull
-  public final TextView no;
+  public final TextView noButton;
 
   @NonNull
-  public final TextView ok;
+  public final TextView okButton;
 
   @NonNull
-  public final TabLayout tab;
+  public final TabLayout tabLayout;
 
   @NonNull
   public final LinearLayout week;
 
   @NonNull
-  public final WheelView wheelDay;
+  public final WheelView dayWheel;
 
   @NonNull
-  public final WheelView wheelMonth;
+  public final WheelView monthWheel;
 
   @NonNull
-  public final WheelView wheelYearDay;
+  public final WheelView yearDayWheel;
 
   @NonNull
-  public final WheelView wheelYearMonth;
+  public final WheelView yearMonthWheel;
 
   @NonNull
-  public final LinearLayout year;
+  public final LinearLayout yearLayout;
 
   private RepeatSettingsDialogBinding(@NonNull LinearLayout rootView, @NonNull ImageView arrow,
       @NonNull LinearLayout day, @NonNull TextView endTime, @NonNull LinearLayout function,
@@ -74,20 +74,20 @@ public final class RepeatSettingsDialogBinding implements ViewBinding {
       @NonNull WheelView wheelMonth, @NonNull WheelView wheelYearDay,
       @NonNull WheelView wheelYearMonth, @NonNull LinearLayout year) {
     this.rootView = rootView;
-    this.arrow = arrow;
-    this.day = day;
-    this.endTime = endTime;
-    this.function = function;
-    this.month = month;
-    this.no = no;
-    this.ok = ok;
-    this.tab = tab;
+    this.arrowIcon = arrow;
+    this.dayLayout = day;
+    this.endTimeText = endTime;
+    this.functionLayout = function;
+    this.monthLayout = month;
+    this.noButton = no;
+    this.okButton = ok;
+    this.tabLayout = tab;
     this.week = week;
-    this.wheelDay = wheelDay;
-    this.wheelMonth = wheelMonth;
-    this.wheelYearDay = wheelYearDay;
-    this.wheelYearMonth = wheelYearMonth;
-    this.year = year;
+    this.dayWheel = wheelDay;
+    this.monthWheel = wheelMonth;
+    this.yearDayWheel = wheelYearDay;
+    this.yearMonthWheel = wheelYearMonth;
+    this.yearLayout = year;
   }
 
   @Override

@@ -58,7 +58,7 @@ public final class SelectRepeatDialogBinding implements ViewBinding {
     // Looks up each required child in turn; the first one missing is reported by its id.
     int id;
     missingId: {
-      id = R.ViewIds.selectRepeatView;
+      id = R.id.selectRepeatView;
       SelectRepeatView selectRepeatView = ViewBindings.findChildViewById(rootView, id);
       if (selectRepeatView == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class SelectTimeBinding implements ViewBinding {
     missingId: {
       // hour is checked before minute, so a missing hour wheel is reported even when both are
       // absent.
-      id = R.ViewIds.hour;
+      id = R.id.hour;
       WheelView hourWheel = ViewBindings.findChildViewById(rootView, id);
       if (hourWheel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.minute;
+      id = R.id.minute;
       WheelView minuteWheel = ViewBindings.findChildViewById(rootView, id);
       if (minuteWheel == null) {
         break missingId;

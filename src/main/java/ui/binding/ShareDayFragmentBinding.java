@@ -296,15 +296,13 @@ public final class ShareDayFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      // scrollView and title IDs come from com.xgr.easypay.R while the rest come from the app's R,
-      // so a rename in either class breaks only these lookups.
-      id = com.xgr.easypay.R.id.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = com.xgr.easypay.R.id.title;
+      id = R.id.title;
       ConstraintLayout title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

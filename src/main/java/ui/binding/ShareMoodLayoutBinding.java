@@ -11,58 +11,62 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import todo.plan.tomatotime.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the share-mood layout. contentLayout and rootView are the same object.
  */
-public final class ShareMoodLayoutBinding implements x3.c_2 {
-  @h.e0
+public final class ShareMoodLayoutBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @h.e0
+  @NonNull
   public final ImageView appIcon;
 
   /**
    * appName is an ImageView, not a TextView. Code that sets its text will not compile against this
    * field.
    */
-  @h.e0
+  @NonNull
   public final ImageView appName;
 
-  @h.e0
+  @NonNull
   public final RelativeLayout contentLayout;
 
-  @h.e0
+  @NonNull
   public final ImageView qrCodeImage;
 
-  @h.e0
+  @NonNull
   public final RelativeLayout infoLayout;
 
-  @h.e0
+  @NonNull
   public final LinearLayout linearContent;
 
-  @h.e0
+  @NonNull
   public final RelativeLayout bgLayout;
 
-  @h.e0
-  public final ConstraintLayout shareLayout;
+  @NonNull
+  public final ConstraintLayout rlShare;
 
-  @h.e0
+  @NonNull
   public final TextView dateText;
 
-  @h.e0
-  public final TextView rightText;
+  @NonNull
+  public final TextView labelText;
 
-  @h.e0
-  public final TextView textContent;
+  @NonNull
+  public final TextView contentText;
 
-  private ShareMoodLayoutBinding(@h.e0 final RelativeLayout rootView,
-      @h.e0 final ImageView appIcon, @h.e0 final ImageView appName,
-      @h.e0 final RelativeLayout contentLayout, @h.e0 final ImageView qrCodeImage,
-      @h.e0 final RelativeLayout infoLayout, @h.e0 final LinearLayout linearContent,
-      @h.e0 final RelativeLayout bgLayout, @h.e0 final ConstraintLayout shareLayout,
-      @h.e0 final TextView dateText, @h.e0 final TextView rightText,
-      @h.e0 final TextView textContent) {
+  private ShareMoodLayoutBinding(@NonNull final RelativeLayout rootView,
+      @NonNull final ImageView appIcon, @NonNull final ImageView appName,
+      @NonNull final RelativeLayout contentLayout, @NonNull final ImageView qrCodeImage,
+      @NonNull final RelativeLayout infoLayout, @NonNull final LinearLayout linearContent,
+      @NonNull final RelativeLayout bgLayout, @NonNull final ConstraintLayout shareLayout,
+      @NonNull final TextView dateText, @NonNull final TextView rightText,
+      @NonNull final TextView textContent) {
     this.rootView = rootView;
     this.appIcon = appIcon;
     this.appName = appName;
@@ -71,26 +75,26 @@ public final class ShareMoodLayoutBinding implements x3.c_2 {
     this.infoLayout = infoLayout;
     this.linearContent = linearContent;
     this.bgLayout = bgLayout;
-    this.shareLayout = shareLayout;
+    this.rlShare = shareLayout;
     this.dateText = dateText;
-    this.rightText = rightText;
-    this.textContent = textContent;
+    this.labelText = rightText;
+    this.contentText = textContent;
   }
 
   @Override
-  @h.e0
-  public RelativeLayout a() {
+  @NonNull
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @h.e0
-  public static ShareMoodLayoutBinding inflate(@h.e0 final LayoutInflater inflater) {
+  @NonNull
+  public static ShareMoodLayoutBinding inflate(@NonNull final LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @h.e0
-  public static ShareMoodLayoutBinding inflate(@h.e0 final LayoutInflater inflater,
-      @h.g0 final ViewGroup parent, final boolean attachToParent) {
+  @NonNull
+  public static ShareMoodLayoutBinding inflate(@NonNull final LayoutInflater inflater,
+      @Nullable final ViewGroup parent, final boolean attachToParent) {
     // Inflates unattached and adds the view to parent only when attachToParent is true, in which
     // case parent must be non-null.
     final View root = inflater.inflate(R.layout.layout_share_mood, parent, false);
@@ -100,63 +104,63 @@ public final class ShareMoodLayoutBinding implements x3.c_2 {
     return bind(root);
   }
 
-  @h.e0
-  public static ShareMoodLayoutBinding bind(@h.e0 final View rootView) {
+  @NonNull
+  public static ShareMoodLayoutBinding bind(@NonNull final View rootView) {
     int id;
     // Each required ID is recorded before its lookup, so a failure names the first absent view.
     missingId: {
-      id = R.ViewIds.app_icon;
-      final ImageView appIcon = (ImageView) x3.d_2.a(rootView, R.ViewIds.app_icon);
+      id = R.id.app_icon;
+      final ImageView appIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.app_icon);
       if (appIcon == null) {
         break missingId;
       }
-      id = R.ViewIds.app_name;
-      final ImageView appName = (ImageView) x3.d_2.a(rootView, R.ViewIds.app_name);
+      id = R.id.app_name;
+      final ImageView appName = (ImageView) ViewBindings.findChildViewById(rootView, R.id.app_name);
       if (appName == null) {
         break missingId;
       }
       // The content layout is the root view itself.
       final RelativeLayout contentLayout = (RelativeLayout) rootView;
       // qrCodeImage is bound to the ID erweima.
-      id = R.ViewIds.erweima;
-      final ImageView qrCodeImage = (ImageView) x3.d_2.a(rootView, R.ViewIds.erweima);
+      id = R.id.erweima;
+      final ImageView qrCodeImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.erweima);
       if (qrCodeImage == null) {
         break missingId;
       }
-      id = R.ViewIds.info_layout;
-      final RelativeLayout infoLayout = (RelativeLayout) x3.d_2.a(rootView,
-          R.ViewIds.info_layout);
+      id = R.id.info_layout;
+      final RelativeLayout infoLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView,
+          R.id.info_layout);
       if (infoLayout == null) {
         break missingId;
       }
-      id = R.ViewIds.ll_content;
-      final LinearLayout linearContent = (LinearLayout) x3.d_2.a(rootView, R.ViewIds.ll_content);
+      id = R.id.ll_content;
+      final LinearLayout linearContent = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_content);
       if (linearContent == null) {
         break missingId;
       }
-      id = R.ViewIds.rl_bg;
-      final RelativeLayout bgLayout = (RelativeLayout) x3.d_2.a(rootView, R.ViewIds.rl_bg);
+      id = R.id.rl_bg;
+      final RelativeLayout bgLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_bg);
       if (bgLayout == null) {
         break missingId;
       }
-      id = R.ViewIds.rl_share;
-      final ConstraintLayout shareLayout = (ConstraintLayout) x3.d_2.a(rootView,
-          R.ViewIds.rl_share);
+      id = R.id.rl_share;
+      final ConstraintLayout shareLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView,
+          R.id.rl_share);
       if (shareLayout == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_date;
-      final TextView dateText = (TextView) x3.d_2.a(rootView, R.ViewIds.tv_date);
+      id = R.id.tv_date;
+      final TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_date);
       if (dateText == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_right_text;
-      final TextView rightText = (TextView) x3.d_2.a(rootView, R.ViewIds.tv_right_text);
+      id = R.id.tv_right_text;
+      final TextView rightText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_right_text);
       if (rightText == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_text_content;
-      final TextView textContent = (TextView) x3.d_2.a(rootView, R.ViewIds.tv_text_content);
+      id = R.id.tv_text_content;
+      final TextView textContent = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_text_content);
       if (textContent == null) {
         break missingId;
       }

@@ -198,9 +198,7 @@ public final class SharePlanBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from a different R class than the others. The layout must use an id with
-      // that same value for the lookup to succeed.
-      id = com.xgr.easypay.R.id.title;
+      id = R.id.title;
       LinearLayoutCompat titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

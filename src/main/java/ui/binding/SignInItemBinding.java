@@ -120,9 +120,7 @@ public final class SignInItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // This ID comes from the com.xgr.easypay R class, not the app's own, so the layout must use
-      // that library's title ID.
-      id = com.xgr.easypay.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xgr.easypay.R;
+import todo.plan.tomatotime.R;
 
 /**
  * Binds R.layout.dialog_single_message. Ids come from two R classes, so each id must exist in the
@@ -52,9 +52,7 @@ public final class SingleMessageBinding implements ViewBinding {
   @NonNull
   public static SingleMessageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The layout is taken from the tomatotime R class, while info comes from the easypay R class
-    // imported above.
-    View root = inflater.inflate(todo.plan.tomatotime.R.layout.dialog_single_message, parent, false);
+    View root = inflater.inflate(R.layout.dialog_single_message, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,14 +71,14 @@ public final class SingleMessageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = todo.plan.tomatotime.R.id.no;
-      TextView noText = ViewBindings.findChildViewById(rootView, todo.plan.tomatotime.R.id.no);
+      id = R.id.no;
+      TextView noText = ViewBindings.findChildViewById(rootView, R.id.no);
       if (noText == null) {
         break missingId;
       }
 
-      id = todo.plan.tomatotime.R.id.ok;
-      TextView okText = ViewBindings.findChildViewById(rootView, todo.plan.tomatotime.R.id.ok);
+      id = R.id.ok;
+      TextView okText = ViewBindings.findChildViewById(rootView, R.id.ok);
       if (okText == null) {
         break missingId;
       }

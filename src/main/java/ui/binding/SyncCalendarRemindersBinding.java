@@ -111,31 +111,31 @@ public final class SyncCalendarRemindersBinding implements ViewBinding {
     // The lookup order fixes which id is reported when several views are missing. Only the first
     // missing one is named.
     missingId: {
-      id = R.ViewIds.back;
+      id = R.id.back;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView bgImage = ViewBindings.findChildViewById(rootView, id);
       if (bgImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content_bottom;
+      id = R.id.tv_content_bottom;
       TextView contentBottomText = ViewBindings.findChildViewById(rootView, id);
       if (contentBottomText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_open_calendar_permission;
+      id = R.id.tv_open_calendar_permission;
       TextView openCalendarPermissionText = ViewBindings.findChildViewById(rootView, id);
       if (openCalendarPermissionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sync;
+      id = R.id.tv_sync;
       TextView syncText = ViewBindings.findChildViewById(rootView, id);
       if (syncText == null) {
         break missingId;

@@ -34,13 +34,13 @@ public final class TaskEditBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final ConstraintLayout backgroundLayout;
+  public final ConstraintLayout dialogLayout;
 
   @NonNull
   public final AppCompatButton button;
 
   @NonNull
-  public final AppCompatTextView chooserText;
+  public final AppCompatTextView chooser;
 
   @NonNull
   public final AppCompatImageView clockActionImage;
@@ -73,16 +73,16 @@ public final class TaskEditBinding implements ViewBinding {
   public final ImageView headImage;
 
   @NonNull
-  public final LottieAnimationView notUrgentImportantAnim;
+  public final LottieAnimationView lottieNotUrgentImportant;
 
   @NonNull
-  public final LottieAnimationView notUrgentNotImportantAnim;
+  public final LottieAnimationView lottieNotUrgentNotImportant;
 
   @NonNull
-  public final LottieAnimationView urgentImportantAnim;
+  public final LottieAnimationView lottieUrgentImportant;
 
   @NonNull
-  public final LottieAnimationView urgentNotImportantAnim;
+  public final LottieAnimationView lottieUrgentNotImportant;
 
   /**
    * This is the project's own InterruptFrameLayout. The view in the layout must be that class or a
@@ -98,7 +98,7 @@ public final class TaskEditBinding implements ViewBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final AppCompatEditText titleEdit;
+  public final AppCompatEditText title;
 
   @NonNull
   public final AppCompatTextView clockText;
@@ -107,10 +107,10 @@ public final class TaskEditBinding implements ViewBinding {
   public final AppCompatTextView clockSetupText;
 
   @NonNull
-  public final AppCompatTextView notUrgentImportantText;
+  public final AppCompatTextView tvNotUrgentImportant;
 
   @NonNull
-  public final AppCompatTextView notUrgentNotImportantText;
+  public final AppCompatTextView tvNotUrgentNotImportant;
 
   @NonNull
   public final AppCompatTextView repeatText;
@@ -119,10 +119,10 @@ public final class TaskEditBinding implements ViewBinding {
   public final AppCompatTextView repeatSetupText;
 
   @NonNull
-  public final AppCompatTextView urgentImportantText;
+  public final AppCompatTextView tvUrgentImportant;
 
   @NonNull
-  public final AppCompatTextView urgentNotImportantText;
+  public final AppCompatTextView tvUrgentNotImportant;
 
   /**
    * Arguments arrive in the same order as the lookups in bind(). Many share a type, so reordering
@@ -146,9 +146,9 @@ public final class TaskEditBinding implements ViewBinding {
       @NonNull AppCompatTextView tvUrgentNotImportant) {
     // Only bind() reaches this constructor, and it has already checked every argument for null.
     this.rootView = rootView;
-    this.backgroundLayout = background;
+    this.dialogLayout = background;
     this.button = button;
-    this.chooserText = chooser;
+    this.chooser = chooser;
     this.clockActionImage = clockAction;
     this.containerLayout = container;
     this.decorImage = decor;
@@ -158,22 +158,22 @@ public final class TaskEditBinding implements ViewBinding {
     this.fourLayout = four;
     this.functionsLayout = functions;
     this.headImage = head;
-    this.notUrgentImportantAnim = lottieNotUrgentImportant;
-    this.notUrgentNotImportantAnim = lottieNotUrgentNotImportant;
-    this.urgentImportantAnim = lottieUrgentImportant;
-    this.urgentNotImportantAnim = lottieUrgentNotImportant;
+    this.lottieNotUrgentImportant = lottieNotUrgentImportant;
+    this.lottieNotUrgentNotImportant = lottieNotUrgentNotImportant;
+    this.lottieUrgentImportant = lottieUrgentImportant;
+    this.lottieUrgentNotImportant = lottieUrgentNotImportant;
     this.maskLayout = mask;
     this.scrollView = scrollview;
     this.tabLayout = tab;
-    this.titleEdit = title;
+    this.title = title;
     this.clockText = tvClock;
     this.clockSetupText = tvClockSetup;
-    this.notUrgentImportantText = tvNotUrgentImportant;
-    this.notUrgentNotImportantText = tvNotUrgentNotImportant;
+    this.tvNotUrgentImportant = tvNotUrgentImportant;
+    this.tvNotUrgentNotImportant = tvNotUrgentNotImportant;
     this.repeatText = tvRepeat;
     this.repeatSetupText = tvRepeatSetup;
-    this.urgentImportantText = tvUrgentImportant;
-    this.urgentNotImportantText = tvUrgentNotImportant;
+    this.tvUrgentImportant = tvUrgentImportant;
+    this.tvUrgentNotImportant = tvUrgentNotImportant;
   }
 
   @Override
@@ -329,9 +329,7 @@ public final class TaskEditBinding implements ViewBinding {
         break missingId;
       }
 
-      // This ID comes from a different package's R class than its neighbours. The layout must
-      // still use this exact ID on an AppCompatEditText, or binding stops here.
-      id = com.xgr.easypay.R.id.title;
+      id = R.id.title;
       AppCompatEditText title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -317,9 +317,7 @@ public final class TaskEditDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      // Unlike the other ids, this one comes from the com.xgr.easypay R class, so the layout must
-      // use that library's title id, not an app-local one.
-      id = com.xgr.easypay.R.id.title;
+      id = R.id.title;
       AppCompatEditText titleInput = ViewBindings.findChildViewById(rootView, id);
       if (titleInput == null) {
         break missingId;

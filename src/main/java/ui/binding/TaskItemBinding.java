@@ -102,9 +102,7 @@ public final class TaskItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // This ID comes from the com.xgr.easypay R class, not the app's own, so the layout must use
-      // that library's ID for the checkbox to be found.
-      id = com.xgr.easypay.R.id.checkbox;
+      id = R.id.checkbox;
       AppCompatCheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;

@@ -6,32 +6,36 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.material.picker.Picker;
+import todo.plan.tomatotime.activity.timepicker.MPickerView;
 
 import todo.plan.tomatotime.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the time picker dialog layout: two Pickers plus cancel and ensure texts.
  */
-public final class TimePickerDialogBinding implements x3.c_2 {
-  @h.e0
+public final class TimePickerDialogBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @h.e0
+  @NonNull
   public final TextView cancel;
 
-  @h.e0
+  @NonNull
   public final TextView ensure;
 
-  @h.e0
-  public final Picker hourPicker;
+  @NonNull
+  public final MPickerView hourPicker;
 
-  @h.e0
-  public final Picker minutePicker;
+  @NonNull
+  public final MPickerView minutePicker;
 
-  private TimePickerDialogBinding(@h.e0 final LinearLayout rootView,
-      @h.e0 final TextView cancel, @h.e0 final TextView ensure,
-      @h.e0 final Picker hourPicker, @h.e0 final Picker minutePicker) {
+  private TimePickerDialogBinding(@NonNull final LinearLayout rootView,
+      @NonNull final TextView cancel, @NonNull final TextView ensure,
+      @NonNull final MPickerView hourPicker, @NonNull final MPickerView minutePicker) {
     this.rootView = rootView;
     this.cancel = cancel;
     this.ensure = ensure;
@@ -40,19 +44,19 @@ public final class TimePickerDialogBinding implements x3.c_2 {
   }
 
   @Override
-  @h.e0
-  public LinearLayout a() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @h.e0
-  public static TimePickerDialogBinding inflate(@h.e0 final LayoutInflater inflater) {
+  @NonNull
+  public static TimePickerDialogBinding inflate(@NonNull final LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @h.e0
-  public static TimePickerDialogBinding inflate(@h.e0 final LayoutInflater inflater,
-      @h.g0 final ViewGroup parent, final boolean attachToParent) {
+  @NonNull
+  public static TimePickerDialogBinding inflate(@NonNull final LayoutInflater inflater,
+      @Nullable final ViewGroup parent, final boolean attachToParent) {
     // Inflates unattached, then adds to parent only on request. parent must be non-null when
     // attachToParent is true.
     final View root = inflater.inflate(R.layout.dialog_time_picker, parent, false);
@@ -62,31 +66,31 @@ public final class TimePickerDialogBinding implements x3.c_2 {
     return bind(root);
   }
 
-  @h.e0
-  public static TimePickerDialogBinding bind(@h.e0 final View rootView) {
+  @NonNull
+  public static TimePickerDialogBinding bind(@NonNull final View rootView) {
     int id;
     // Lookups run in field order. The first null one stops the scan and its ID goes into the
     // exception.
     missingId: {
-      id = R.ViewIds.cancel;
-      final TextView cancel = (TextView) x3.d_2.a(rootView, R.ViewIds.cancel);
+      id = R.id.cancel;
+      final TextView cancel = (TextView) ViewBindings.findChildViewById(rootView, R.id.cancel);
       if (cancel == null) {
         break missingId;
       }
-      id = R.ViewIds.ensure;
-      final TextView ensure = (TextView) x3.d_2.a(rootView, R.ViewIds.ensure);
+      id = R.id.ensure;
+      final TextView ensure = (TextView) ViewBindings.findChildViewById(rootView, R.id.ensure);
       if (ensure == null) {
         break missingId;
       }
       // The hour picker is found by the ID named hour, not hourPicker. Renaming either side must
       // keep them paired.
-      id = R.ViewIds.hour;
-      final Picker hourPicker = (Picker) x3.d_2.a(rootView, R.ViewIds.hour);
+      id = R.id.hour;
+      final MPickerView hourPicker = (MPickerView) ViewBindings.findChildViewById(rootView, R.id.hour);
       if (hourPicker == null) {
         break missingId;
       }
-      id = R.ViewIds.minute;
-      final Picker minutePicker = (Picker) x3.d_2.a(rootView, R.ViewIds.minute);
+      id = R.id.minute;
+      final MPickerView minutePicker = (MPickerView) ViewBindings.findChildViewById(rootView, R.id.minute);
       if (minutePicker == null) {
         break missingId;
       }

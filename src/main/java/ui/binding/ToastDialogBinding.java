@@ -24,10 +24,10 @@ public final class ToastDialogBinding implements ViewBinding {
   public final ConstraintLayout clItem;
 
   @NonNull
-  public final TextView close;
+  public final TextView closeButton;
 
   @NonNull
-  public final TextView ok;
+  public final TextView okButton;
 
   @NonNull
   public final TextView textExp;
@@ -36,8 +36,8 @@ public final class ToastDialogBinding implements ViewBinding {
       @NonNull TextView close, @NonNull TextView ok, @NonNull TextView textExp) {
     this.rootView = rootView;
     this.clItem = clItem;
-    this.close = close;
-    this.ok = ok;
+    this.closeButton = close;
+    this.okButton = ok;
     this.textExp = textExp;
   }
 

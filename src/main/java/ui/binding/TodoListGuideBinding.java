@@ -25,7 +25,7 @@ public final class TodoListGuideBinding implements ViewBinding {
   public final ImageView hand;
 
   @NonNull
-  public final TextView okButton;
+  public final TextView ok;
 
   @NonNull
   public final ImageView smear;
@@ -37,7 +37,7 @@ public final class TodoListGuideBinding implements ViewBinding {
       @NonNull TextView okButton, @NonNull ImageView smear, @NonNull TextView text) {
     this.rootView = rootView;
     this.hand = hand;
-    this.okButton = okButton;
+    this.ok = okButton;
     this.smear = smear;
     this.text = text;
   }
@@ -75,9 +75,7 @@ public final class TodoListGuideBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from the com.xgr.easypay R class, not the app's own R, so the layout must
-      // reference that library's text id.
-      id = com.xgr.easypay.R.id.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -84,38 +84,38 @@ public final class TomatoRestTimingDialogBinding implements ViewBinding {
     // Each id is stored before its lookup, so a break leaves id naming the first view that was not
     // found.
     missingId: {
-      id = R.ViewIds.close;
+      id = R.id.close;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next;
+      id = R.id.next;
       TextView nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       // The time view's id comes from the payment module's resources.
-      id = com.xgr.easypay.R.AltViewIds.time;
+      id = R.id.time;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_end_early;
+      id = R.id.tv_end_early;
       TextView endEarlyText = ViewBindings.findChildViewById(rootView, id);
       if (endEarlyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rest_fq_number;
+      id = R.id.tv_rest_fq_number;
       TextView restFqNumberText = ViewBindings.findChildViewById(rootView, id);
       if (restFqNumberText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -139,10 +139,8 @@ public final class TypeViewItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id and its lookup both come from com.xgr.easypay.R, not the app's R. Both must change
-      // together or the error message will name a different view.
-      id = com.xgr.easypay.R.id.title;
-      TextView titleText = ViewBindings.findChildViewById(rootView, com.xgr.easypay.R.id.title);
+      id = R.id.title;
+      TextView titleText = ViewBindings.findChildViewById(rootView, R.id.title);
       if (titleText == null) {
         break missingId;
       }

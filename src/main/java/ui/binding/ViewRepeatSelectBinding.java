@@ -88,43 +88,43 @@ public final class ViewRepeatSelectBinding implements ViewBinding {
     // Leaves the block with id set to the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.end_root;
+      id = R.id.end_root;
       LinearLayout endRoot = ViewBindings.findChildViewById(rootView, id);
       if (endRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.end_time;
+      id = R.id.end_time;
       TextView endTime = ViewBindings.findChildViewById(rootView, id);
       if (endTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.end_time_icon;
+      id = R.id.end_time_icon;
       ImageView endTimeIcon = ViewBindings.findChildViewById(rootView, id);
       if (endTimeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.functions;
+      id = R.id.functions;
       LinearLayout functions = ViewBindings.findChildViewById(rootView, id);
       if (functions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.repeat_container;
+      id = R.id.repeat_container;
       FrameLayout repeatContainer = ViewBindings.findChildViewById(rootView, id);
       if (repeatContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.repeat_title;
+      id = R.id.repeat_title;
       TextView repeatTitle = ViewBindings.findChildViewById(rootView, id);
       if (repeatTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.repeatTypeSelect;
+      id = R.id.repeatTypeSelect;
       // The found view must be a RepeatTypeSelectView; a plain view with this id makes the generic
       // cast throw ClassCastException.
       RepeatTypeSelectView repeatTypeSelect = ViewBindings.findChildViewById(rootView, id);

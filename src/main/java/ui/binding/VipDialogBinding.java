@@ -69,7 +69,7 @@ public final class VipDialogBinding implements ViewBinding {
     int id;
     // Lookups run in the order bg_img, close, tv_vip, and the first one missing is reported.
     missingId: {
-      id = R.ViewIds.bg_img;
+      id = R.id.bg_img;
       ImageView bgImage = ViewBindings.findChildViewById(rootView, id);
       if (bgImage == null) {
         break missingId;
@@ -77,13 +77,13 @@ public final class VipDialogBinding implements ViewBinding {
 
       // This id is also used by other layouts. The lookup only searches below this root, so the
       // reuse does not collide.
-      id = R.ViewIds.close;
+      id = R.id.close;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip;
+      id = R.id.tv_vip;
       TextView vipText = ViewBindings.findChildViewById(rootView, id);
       if (vipText == null) {
         break missingId;

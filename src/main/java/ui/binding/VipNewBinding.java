@@ -62,9 +62,7 @@ public final class VipNewBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from the com.xgr.easypay R class, not the app's own, so the layout must use
-      // that library's title id.
-      id = com.xgr.easypay.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -17,53 +17,60 @@ import todo.plan.tomatotime.R;
 
 /**
  * Holds the views of the vip_top_hy2 layout, three parallel sets of type image, type text, price
- * number and price yuan text, one set per option.
+ * number and price yuan text, one set per option (permanent, yearly, quarterly), and the WeChat and
+ * Alipay pay buttons.
  */
 public final class VipTopHyBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
   @NonNull
-  public final TextView agree;
+  public final TextView agreementLink;
 
   @NonNull
-  public final ImageView checkbox;
+  public final ImageView agreementCheck;
 
   @NonNull
-  public final ImageView vipTypeImage1;
+  public final ImageView permanentBadge;
 
   @NonNull
-  public final ImageView vipTypeImage2;
+  public final ImageView yearlyBadge;
 
   @NonNull
-  public final ImageView vipTypeImage3;
+  public final ImageView quarterlyBadge;
 
   @NonNull
   public final LinearLayout vipLayout;
 
   @NonNull
-  public final LinearLayout vipLayout1;
+  public final LinearLayout permanentCard;
 
   @NonNull
-  public final LinearLayout vipLayout2;
+  public final LinearLayout yearlyCard;
 
   @NonNull
-  public final LinearLayout vipLayout3;
+  public final LinearLayout quarterlyCard;
 
   @NonNull
   public final RelativeLayout addLayout2;
 
   @NonNull
+  public final RelativeLayout alipayPayLayout;
+
+  @NonNull
+  public final RelativeLayout payButton;
+
+  @NonNull
   public final RelativeLayout topContentLayout;
 
   @NonNull
-  public final TextView priceNumber1;
+  public final TextView permanentPrice;
 
   @NonNull
-  public final TextView priceNumber2;
+  public final TextView yearlyPrice;
 
   @NonNull
-  public final TextView priceNumber3;
+  public final TextView quarterlyPrice;
 
   @NonNull
   public final TextView priceYuan1;
@@ -78,16 +85,16 @@ public final class VipTopHyBinding implements ViewBinding {
   public final TextView topVipTitle;
 
   @NonNull
-  public final TextView vipType1;
+  public final TextView permanentName;
 
   @NonNull
-  public final TextView vipType2;
+  public final TextView yearlyName;
 
   @NonNull
-  public final TextView vipType3;
+  public final TextView quarterlyName;
 
   /**
-   * The constructor takes twenty-two views in a fixed order that must match the call in bind;
+   * The constructor takes twenty-four views in a fixed order that must match the call in bind;
    * swapping two of the same type compiles but binds the wrong view.
    */
   private VipTopHyBinding(@NonNull RelativeLayout rootView, @NonNull TextView agree,
@@ -95,33 +102,36 @@ public final class VipTopHyBinding implements ViewBinding {
       @NonNull ImageView ivVipType2, @NonNull ImageView ivVipType3, @NonNull LinearLayout llVip,
       @NonNull LinearLayout llVip1, @NonNull LinearLayout llVip2,
       @NonNull LinearLayout llVip3, @NonNull RelativeLayout rlAdd2,
+      @NonNull RelativeLayout rlAlipayPay, @NonNull RelativeLayout rlWxPay,
       @NonNull RelativeLayout rlTopContent, @NonNull TextView tvPriceNumber1,
       @NonNull TextView tvPriceNumber2, @NonNull TextView tvPriceNumber3,
       @NonNull TextView tvPriceYuan1, @NonNull TextView tvPriceYuan2,
       @NonNull TextView tvPriceYuan3, @NonNull TextView tvTopVipTitle,
       @NonNull TextView tvVipType1, @NonNull TextView tvVipType2, @NonNull TextView tvVipType3) {
     this.rootView = rootView;
-    this.agree = agree;
-    this.checkbox = checkbox;
-    this.vipTypeImage1 = ivVipType1;
-    this.vipTypeImage2 = ivVipType2;
-    this.vipTypeImage3 = ivVipType3;
+    this.agreementLink = agree;
+    this.agreementCheck = checkbox;
+    this.permanentBadge = ivVipType1;
+    this.yearlyBadge = ivVipType2;
+    this.quarterlyBadge = ivVipType3;
     this.vipLayout = llVip;
-    this.vipLayout1 = llVip1;
-    this.vipLayout2 = llVip2;
-    this.vipLayout3 = llVip3;
+    this.permanentCard = llVip1;
+    this.yearlyCard = llVip2;
+    this.quarterlyCard = llVip3;
     this.addLayout2 = rlAdd2;
+    this.alipayPayLayout = rlAlipayPay;
+    this.payButton = rlWxPay;
     this.topContentLayout = rlTopContent;
-    this.priceNumber1 = tvPriceNumber1;
-    this.priceNumber2 = tvPriceNumber2;
-    this.priceNumber3 = tvPriceNumber3;
+    this.permanentPrice = tvPriceNumber1;
+    this.yearlyPrice = tvPriceNumber2;
+    this.quarterlyPrice = tvPriceNumber3;
     this.priceYuan1 = tvPriceYuan1;
     this.priceYuan2 = tvPriceYuan2;
     this.priceYuan3 = tvPriceYuan3;
     this.topVipTitle = tvTopVipTitle;
-    this.vipType1 = tvVipType1;
-    this.vipType2 = tvVipType2;
-    this.vipType3 = tvVipType3;
+    this.permanentName = tvVipType1;
+    this.yearlyName = tvVipType2;
+    this.quarterlyName = tvVipType3;
   }
 
   @Override
@@ -153,39 +163,37 @@ public final class VipTopHyBinding implements ViewBinding {
     int id;
     // Each lookup must find its view; the first null exits the block and skips all later lookups.
     missingId: {
-      id = R.ViewIds.agree;
+      id = R.id.agree;
       TextView agree = ViewBindings.findChildViewById(rootView, id);
       if (agree == null) {
         break missingId;
       }
 
-      // This id comes from a different R class than the other lookups, so the layout must carry
-      // that id for the lookup to match.
-      id = com.xgr.easypay.R.AltViewIds.checkbox;
+      id = R.id.checkbox;
       ImageView checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_vip_type1;
+      id = R.id.iv_vip_type1;
       ImageView ivVipType1 = ViewBindings.findChildViewById(rootView, id);
       if (ivVipType1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_vip_type2;
+      id = R.id.iv_vip_type2;
       ImageView ivVipType2 = ViewBindings.findChildViewById(rootView, id);
       if (ivVipType2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_vip_type3;
+      id = R.id.iv_vip_type3;
       ImageView ivVipType3 = ViewBindings.findChildViewById(rootView, id);
       if (ivVipType3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_vip;
+      id = R.id.ll_vip;
       LinearLayout llVip = ViewBindings.findChildViewById(rootView, id);
       if (llVip == null) {
         break missingId;
@@ -193,91 +201,103 @@ public final class VipTopHyBinding implements ViewBinding {
 
       // The ll_vip_1 to ll_vip_3 ids use underscores before the digit, unlike the other numbered
       // ids; keep them in step with the layout.
-      id = R.ViewIds.ll_vip_1;
+      id = R.id.ll_vip_1;
       LinearLayout llVip1 = ViewBindings.findChildViewById(rootView, id);
       if (llVip1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_vip_2;
+      id = R.id.ll_vip_2;
       LinearLayout llVip2 = ViewBindings.findChildViewById(rootView, id);
       if (llVip2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_vip_3;
+      id = R.id.ll_vip_3;
       LinearLayout llVip3 = ViewBindings.findChildViewById(rootView, id);
       if (llVip3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_add2;
+      id = R.id.rl_add2;
       RelativeLayout rlAdd2 = ViewBindings.findChildViewById(rootView, id);
       if (rlAdd2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_top_content;
+      id = R.id.rl_alipay_pay;
+      RelativeLayout rlAlipayPay = ViewBindings.findChildViewById(rootView, id);
+      if (rlAlipayPay == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_wx_pay;
+      RelativeLayout rlWxPay = ViewBindings.findChildViewById(rootView, id);
+      if (rlWxPay == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_top_content;
       RelativeLayout rlTopContent = ViewBindings.findChildViewById(rootView, id);
       if (rlTopContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_number1;
+      id = R.id.tv_price_number1;
       TextView tvPriceNumber1 = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceNumber1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_number2;
+      id = R.id.tv_price_number2;
       TextView tvPriceNumber2 = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceNumber2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_number3;
+      id = R.id.tv_price_number3;
       TextView tvPriceNumber3 = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceNumber3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_yuan1;
+      id = R.id.tv_price_yuan1;
       TextView tvPriceYuan1 = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceYuan1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_yuan2;
+      id = R.id.tv_price_yuan2;
       TextView tvPriceYuan2 = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceYuan2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_yuan3;
+      id = R.id.tv_price_yuan3;
       TextView tvPriceYuan3 = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceYuan3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_top_vip_title;
+      id = R.id.tv_top_vip_title;
       TextView tvTopVipTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTopVipTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_type1;
+      id = R.id.tv_vip_type1;
       TextView tvVipType1 = ViewBindings.findChildViewById(rootView, id);
       if (tvVipType1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_type2;
+      id = R.id.tv_vip_type2;
       TextView tvVipType2 = ViewBindings.findChildViewById(rootView, id);
       if (tvVipType2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_type3;
+      id = R.id.tv_vip_type3;
       TextView tvVipType3 = ViewBindings.findChildViewById(rootView, id);
       if (tvVipType3 == null) {
         break missingId;
@@ -285,8 +305,8 @@ public final class VipTopHyBinding implements ViewBinding {
 
       // Requires the layout root to be a RelativeLayout, or this cast throws ClassCastException.
       return new VipTopHyBinding((RelativeLayout) rootView, agree, checkbox, ivVipType1, ivVipType2,
-          ivVipType3, llVip, llVip1, llVip2, llVip3, rlAdd2, rlTopContent, tvPriceNumber1,
-          tvPriceNumber2, tvPriceNumber3, tvPriceYuan1, tvPriceYuan2, tvPriceYuan3, tvTopVipTitle,
+          ivVipType3, llVip, llVip1, llVip2, llVip3, rlAdd2, rlAlipayPay, rlWxPay, rlTopContent,
+          tvPriceNumber1, tvPriceNumber2, tvPriceNumber3, tvPriceYuan1, tvPriceYuan2, tvPriceYuan3, tvTopVipTitle,
           tvVipType1, tvVipType2, tvVipType3);
     }
     // Converts the failing id into its resource name for the exception text.

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import todo.plan.tomatotime.R;
 import todo.plan.tomatotime.activity.widget.statistics.ScoreAnimationView;
 import todo.plan.tomatotime.activity.widget.statistics.mpandroidchart.mikephil.charting.charts.PieChart;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_fragment_report1_week. Every field is set once in the constructor and
@@ -127,7 +127,7 @@ public final class WeekReportBinding implements ViewBinding {
     // The label block lets any failed lookup jump to one error path. id always holds the lookup
     // that failed, so the message names the first missing view in this order.
     missingId: {
-      id = R.ViewIds.chart1;
+      id = R.id.chart1;
       PieChart chart1 = (PieChart) ViewBindings.findChildViewById(rootView, id);
       if (chart1 == null) {
         break missingId;
@@ -137,73 +137,73 @@ public final class WeekReportBinding implements ViewBinding {
       // fails with ClassCastException before the remaining children are checked.
       ConstraintLayout clDataSta1 = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.cl_plan;
+      id = R.id.cl_plan;
       ConstraintLayout clPlan = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPlan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dnv;
+      id = R.id.dnv;
       ScoreAnimationView dnv = (ScoreAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (dnv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dnv2;
+      id = R.id.dnv2;
       TextView dnv2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dnv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_complete;
+      id = R.id.iv_complete;
       ImageView ivComplete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivComplete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_plan;
+      id = R.id.iv_plan;
       ImageView ivPlan = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_content_01;
+      id = R.id.rl_content_01;
       ConstraintLayout rlContent01 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlContent01 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_complete;
+      id = R.id.tv_complete;
       TextView tvComplete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvComplete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_plan;
+      id = R.id.tv_plan;
       TextView tvPlan = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_plan_munber;
+      id = R.id.tv_plan_munber;
       TextView tvPlanMunber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlanMunber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_plan_munber_no;
+      id = R.id.tv_plan_munber_no;
       TextView tvPlanMunberNo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlanMunberNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wcl;
+      id = R.id.tv_wcl;
       TextView tvWcl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWcl == null) {
         break missingId;

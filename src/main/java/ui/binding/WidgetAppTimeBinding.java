@@ -95,19 +95,19 @@ public final class WidgetAppTimeBinding implements ViewBinding {
     missingId: {
       // Each id is stored before its lookup so the error path can name the view that was not
       // found.
-      id = R.ViewIds.before_after;
+      id = R.id.before_after;
       TextView beforeAfter = ViewBindings.findChildViewById(rootView, id);
       if (beforeAfter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.data_view;
+      id = R.id.data_view;
       RelativeLayout dataView = ViewBindings.findChildViewById(rootView, id);
       if (dataView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView bg = ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
@@ -115,37 +115,37 @@ public final class WidgetAppTimeBinding implements ViewBinding {
 
       // The field is named noToDay while the resource id is no_to_day_ll; the id is what the
       // layout must declare.
-      id = R.ViewIds.no_to_day_ll;
+      id = R.id.no_to_day_ll;
       LinearLayout noToDay = ViewBindings.findChildViewById(rootView, id);
       if (noToDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_data;
+      id = R.id.not_data;
       LinearLayout notData = ViewBindings.findChildViewById(rootView, id);
       if (notData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_day_num;
+      id = R.id.tv_day_num;
       TextView dayNum = ViewBindings.findChildViewById(rootView, id);
       if (dayNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_plan;
+      id = R.id.tv_plan;
       TextView plan = ViewBindings.findChildViewById(rootView, id);
       if (plan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unit_day;
+      id = R.id.unit_day;
       TextView unitDay = ViewBindings.findChildViewById(rootView, id);
       if (unitDay == null) {
         break missingId;

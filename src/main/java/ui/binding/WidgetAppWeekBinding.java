@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import todo.plan.tomatotime.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the widget_app_week layout: seven day rows, each with its own container,
@@ -262,7 +262,7 @@ public final class WidgetAppWeekBinding implements ViewBinding {
     // Each step writes id first, so when a lookup returns null and breaks out, id is the one to
     // report. The order of lookups decides which name appears when more than one view is missing.
     missingId: {
-      id = R.ViewIds.add_week;
+      id = R.id.add_week;
       ImageView addWeek = ViewBindings.findChildViewById(rootView, id);
       if (addWeek == null) {
         break missingId;
@@ -270,91 +270,91 @@ public final class WidgetAppWeekBinding implements ViewBinding {
 
       // day1 through day7 and iv1 through iv7 are looked up as separate ids; renaming or removing
       // any one in the layout makes bind throw for that name.
-      id = R.ViewIds.day1;
+      id = R.id.day1;
       TextView day1 = ViewBindings.findChildViewById(rootView, id);
       if (day1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.day2;
+      id = R.id.day2;
       TextView day2 = ViewBindings.findChildViewById(rootView, id);
       if (day2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.day3;
+      id = R.id.day3;
       TextView day3 = ViewBindings.findChildViewById(rootView, id);
       if (day3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.day4;
+      id = R.id.day4;
       TextView day4 = ViewBindings.findChildViewById(rootView, id);
       if (day4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.day5;
+      id = R.id.day5;
       TextView day5 = ViewBindings.findChildViewById(rootView, id);
       if (day5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.day6;
+      id = R.id.day6;
       TextView day6 = ViewBindings.findChildViewById(rootView, id);
       if (day6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.day7;
+      id = R.id.day7;
       TextView day7 = ViewBindings.findChildViewById(rootView, id);
       if (day7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv1;
+      id = R.id.iv1;
       ImageView iv1 = ViewBindings.findChildViewById(rootView, id);
       if (iv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv2;
+      id = R.id.iv2;
       ImageView iv2 = ViewBindings.findChildViewById(rootView, id);
       if (iv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv3;
+      id = R.id.iv3;
       ImageView iv3 = ViewBindings.findChildViewById(rootView, id);
       if (iv3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv4;
+      id = R.id.iv4;
       ImageView iv4 = ViewBindings.findChildViewById(rootView, id);
       if (iv4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv5;
+      id = R.id.iv5;
       ImageView iv5 = ViewBindings.findChildViewById(rootView, id);
       if (iv5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv6;
+      id = R.id.iv6;
       ImageView iv6 = ViewBindings.findChildViewById(rootView, id);
       if (iv6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv7;
+      id = R.id.iv7;
       ImageView iv7 = ViewBindings.findChildViewById(rootView, id);
       if (iv7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
@@ -362,55 +362,55 @@ public final class WidgetAppWeekBinding implements ViewBinding {
 
       // The ivImage ids use the iv_image prefix and differ from iv1 to iv7 and from iv_img; each
       // must exist in the layout.
-      id = R.ViewIds.iv_image1;
+      id = R.id.iv_image1;
       ImageView ivImage1 = ViewBindings.findChildViewById(rootView, id);
       if (ivImage1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_image2;
+      id = R.id.iv_image2;
       ImageView ivImage2 = ViewBindings.findChildViewById(rootView, id);
       if (ivImage2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_image3;
+      id = R.id.iv_image3;
       ImageView ivImage3 = ViewBindings.findChildViewById(rootView, id);
       if (ivImage3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_image4;
+      id = R.id.iv_image4;
       ImageView ivImage4 = ViewBindings.findChildViewById(rootView, id);
       if (ivImage4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_image5;
+      id = R.id.iv_image5;
       ImageView ivImage5 = ViewBindings.findChildViewById(rootView, id);
       if (ivImage5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_image6;
+      id = R.id.iv_image6;
       ImageView ivImage6 = ViewBindings.findChildViewById(rootView, id);
       if (ivImage6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_image7;
+      id = R.id.iv_image7;
       ImageView ivImage7 = ViewBindings.findChildViewById(rootView, id);
       if (ivImage7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_img;
+      id = R.id.iv_img;
       ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_edit;
+      id = R.id.ll_edit;
       LinearLayout llEdit = ViewBindings.findChildViewById(rootView, id);
       if (llEdit == null) {
         break missingId;
@@ -418,49 +418,49 @@ public final class WidgetAppWeekBinding implements ViewBinding {
 
       // The day containers are looked up in the order friday, mond, saturday, sun, thurs, tues,
       // wed rather than by weekday, so the first one reported missing follows that order.
-      id = R.ViewIds.ll_friday;
+      id = R.id.ll_friday;
       RelativeLayout llFriday = ViewBindings.findChildViewById(rootView, id);
       if (llFriday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_mond;
+      id = R.id.ll_mond;
       RelativeLayout llMond = ViewBindings.findChildViewById(rootView, id);
       if (llMond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_saturday;
+      id = R.id.ll_saturday;
       RelativeLayout llSaturday = ViewBindings.findChildViewById(rootView, id);
       if (llSaturday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_sun;
+      id = R.id.ll_sun;
       RelativeLayout llSun = ViewBindings.findChildViewById(rootView, id);
       if (llSun == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_thurs;
+      id = R.id.ll_thurs;
       RelativeLayout llThurs = ViewBindings.findChildViewById(rootView, id);
       if (llThurs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_tues;
+      id = R.id.ll_tues;
       RelativeLayout llTues = ViewBindings.findChildViewById(rootView, id);
       if (llTues == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_wed;
+      id = R.id.ll_wed;
       RelativeLayout llWed = ViewBindings.findChildViewById(rootView, id);
       if (llWed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_week;
+      id = R.id.ll_week;
       LinearLayout llWeek = ViewBindings.findChildViewById(rootView, id);
       if (llWeek == null) {
         break missingId;
@@ -473,25 +473,25 @@ public final class WidgetAppWeekBinding implements ViewBinding {
 
       // The lookups resume after the root cast; id still holds ll_week here but is overwritten
       // before the next search, so the report stays accurate.
-      id = R.ViewIds.plan;
+      id = R.id.plan;
       RelativeLayout plan = ViewBindings.findChildViewById(rootView, id);
       if (plan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.plan_text;
+      id = R.id.plan_text;
       TextView planText = ViewBindings.findChildViewById(rootView, id);
       if (planText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_iv;
+      id = R.id.refresh_iv;
       ImageView refreshIv = ViewBindings.findChildViewById(rootView, id);
       if (refreshIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.set_iv;
+      id = R.id.set_iv;
       ImageView setIv = ViewBindings.findChildViewById(rootView, id);
       if (setIv == null) {
         break missingId;
@@ -499,13 +499,13 @@ public final class WidgetAppWeekBinding implements ViewBinding {
 
       // The tv_ day labels use the same short names as the ll_ containers, for example tv_mond and
       // tv_thurs; the layout ids must match these spellings exactly.
-      id = R.ViewIds.tv_friday;
+      id = R.id.tv_friday;
       TextView tvFriday = ViewBindings.findChildViewById(rootView, id);
       if (tvFriday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mond;
+      id = R.id.tv_mond;
       TextView tvMond = ViewBindings.findChildViewById(rootView, id);
       if (tvMond == null) {
         break missingId;
@@ -513,43 +513,43 @@ public final class WidgetAppWeekBinding implements ViewBinding {
 
       // Both the tv_month_cn and tv_month_en labels are required, so a layout carrying only one of
       // them fails to bind.
-      id = R.ViewIds.tv_month_cn;
+      id = R.id.tv_month_cn;
       TextView tvMonthCn = ViewBindings.findChildViewById(rootView, id);
       if (tvMonthCn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_month_en;
+      id = R.id.tv_month_en;
       TextView tvMonthEn = ViewBindings.findChildViewById(rootView, id);
       if (tvMonthEn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_saturday;
+      id = R.id.tv_saturday;
       TextView tvSaturday = ViewBindings.findChildViewById(rootView, id);
       if (tvSaturday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sun;
+      id = R.id.tv_sun;
       TextView tvSun = ViewBindings.findChildViewById(rootView, id);
       if (tvSun == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_thurs;
+      id = R.id.tv_thurs;
       TextView tvThurs = ViewBindings.findChildViewById(rootView, id);
       if (tvThurs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tues;
+      id = R.id.tv_tues;
       TextView tvTues = ViewBindings.findChildViewById(rootView, id);
       if (tvTues == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wed;
+      id = R.id.tv_wed;
       TextView tvWed = ViewBindings.findChildViewById(rootView, id);
       if (tvWed == null) {
         break missingId;

@@ -301,9 +301,7 @@ public final class WidgetEditTimeBinding implements ViewBinding {
                 break missingId; // 如果没有找到，则退出
             }
 
-            // This ID comes from the com.xgr.easypay R class, not this app's R, so the view must
-            // carry that library's time ID for the lookup to succeed.
-            id = com.xgr.easypay.R.id.time;
+            id = R.id.time;
             TextView time = ViewBindings.findChildViewById(view, id);
             if (time == null) {
                 break missingId; // 如果没有找到，则退出

@@ -12,97 +12,97 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h.e0;
-import h.g0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import todo.plan.tomatotime.R;
 import todo.plan.tomatotime.activity.widget.AlphaRenderLevelBar;
-import x3.c_2;
-import x3.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.activity_widget_style_edit; bind either returns an instance with every
  * field non-null or throws.
  */
-public final class WidgetStyleEditBinding implements c_2 {
-  @e0
+public final class WidgetStyleEditBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @e0
+  @NonNull
   public final AppCompatImageView back;
 
-  @e0
+  @NonNull
   public final AlphaRenderLevelBar barAlpha;
 
-  @e0
+  @NonNull
   public final TextView bgAlpha;
 
-  @e0
+  @NonNull
   public final TextView bgColor;
 
-  @e0
+  @NonNull
   public final TextView bgContent;
 
-  @e0
+  @NonNull
   public final TextView bgShow;
 
-  @e0
+  @NonNull
   public final TextView bgStyle;
 
-  @e0
+  @NonNull
   public final RelativeLayout contentAlpha;
 
-  @e0
+  @NonNull
   public final RelativeLayout contentShow;
 
-  @e0
+  @NonNull
   public final RelativeLayout contentStyle;
 
-  @e0
+  @NonNull
   public final TextView doPlan;
 
-  @e0
+  @NonNull
   public final TextView doShow;
 
-  @e0
+  @NonNull
   public final View line;
 
-  @e0
+  @NonNull
   public final LinearLayoutCompat notDate;
 
-  @e0
+  @NonNull
   public final LinearLayoutCompat notDateShow;
 
-  @e0
+  @NonNull
   public final TextView notDay;
 
-  @e0
+  @NonNull
   public final TextView notShow;
 
-  @e0
+  @NonNull
   public final RecyclerView rvBgColor;
 
-  @e0
+  @NonNull
   public final RecyclerView rvStyle;
 
-  @e0
+  @NonNull
   public final TextView saveTv;
 
-  @e0
+  @NonNull
   public final ImageView styleType;
 
-  @e0
+  @NonNull
   public final ImageView styleTypeBg;
 
-  private WidgetStyleEditBinding(@e0 ConstraintLayout rootView,
-      @e0 AppCompatImageView back, @e0 AlphaRenderLevelBar barAlpha,
-      @e0 TextView bgAlpha, @e0 TextView bgColor, @e0 TextView bgContent,
-      @e0 TextView bgShow, @e0 TextView bgStyle, @e0 RelativeLayout contentAlpha,
-      @e0 RelativeLayout contentShow, @e0 RelativeLayout contentStyle,
-      @e0 TextView doPlan, @e0 TextView doShow, @e0 View line,
-      @e0 LinearLayoutCompat notDate, @e0 LinearLayoutCompat notDateShow,
-      @e0 TextView notDay, @e0 TextView notShow, @e0 RecyclerView rvBgColor,
-      @e0 RecyclerView rvStyle, @e0 TextView saveTv, @e0 ImageView styleType,
-      @e0 ImageView styleTypeBg) {
+  private WidgetStyleEditBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView back, @NonNull AlphaRenderLevelBar barAlpha,
+      @NonNull TextView bgAlpha, @NonNull TextView bgColor, @NonNull TextView bgContent,
+      @NonNull TextView bgShow, @NonNull TextView bgStyle, @NonNull RelativeLayout contentAlpha,
+      @NonNull RelativeLayout contentShow, @NonNull RelativeLayout contentStyle,
+      @NonNull TextView doPlan, @NonNull TextView doShow, @NonNull View line,
+      @NonNull LinearLayoutCompat notDate, @NonNull LinearLayoutCompat notDateShow,
+      @NonNull TextView notDay, @NonNull TextView notShow, @NonNull RecyclerView rvBgColor,
+      @NonNull RecyclerView rvStyle, @NonNull TextView saveTv, @NonNull ImageView styleType,
+      @NonNull ImageView styleTypeBg) {
     this.rootView = rootView;
     this.back = back;
     this.barAlpha = barAlpha;
@@ -129,20 +129,20 @@ public final class WidgetStyleEditBinding implements c_2 {
   }
 
   @Override
-  @e0
-  public ConstraintLayout a() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @e0
-  public static WidgetStyleEditBinding inflate(@e0 LayoutInflater inflater) {
+  @NonNull
+  public static WidgetStyleEditBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, root layout params from the XML are not applied.
     return inflate(inflater, null, false);
   }
 
-  @e0
-  public static WidgetStyleEditBinding inflate(@e0 LayoutInflater inflater,
-      @g0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static WidgetStyleEditBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so the layout params come from parent but the view is
     // added by hand below; passing true here would return the parent and break the cast in bind.
     View root = inflater.inflate(R.layout.activity_widget_style_edit, parent, false);
@@ -154,144 +154,144 @@ public final class WidgetStyleEditBinding implements c_2 {
     return bind(root);
   }
 
-  @e0
-  public static WidgetStyleEditBinding bind(@e0 View rootView) {
+  @NonNull
+  public static WidgetStyleEditBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     // Each lookup runs in declaration order and the first null breaks out, so only the first
     // missing view is reported even if several are absent.
     missingId: {
-      id = R.ViewIds.back;
+      id = R.id.back;
       // A view with this id but a different class fails with ClassCastException here, not with the
       // missing-view message.
-      AppCompatImageView back = (AppCompatImageView) d_2.a(rootView, id);
+      AppCompatImageView back = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bar_alpha;
-      AlphaRenderLevelBar barAlpha = (AlphaRenderLevelBar) d_2.a(rootView, id);
+      id = R.id.bar_alpha;
+      AlphaRenderLevelBar barAlpha = (AlphaRenderLevelBar) ViewBindings.findChildViewById(rootView, id);
       if (barAlpha == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_alpha;
-      TextView bgAlpha = (TextView) d_2.a(rootView, id);
+      id = R.id.bg_alpha;
+      TextView bgAlpha = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bgAlpha == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_color;
-      TextView bgColor = (TextView) d_2.a(rootView, id);
+      id = R.id.bg_color;
+      TextView bgColor = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bgColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_content;
-      TextView bgContent = (TextView) d_2.a(rootView, id);
+      id = R.id.bg_content;
+      TextView bgContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bgContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_show;
-      TextView bgShow = (TextView) d_2.a(rootView, id);
+      id = R.id.bg_show;
+      TextView bgShow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bgShow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_style;
-      TextView bgStyle = (TextView) d_2.a(rootView, id);
+      id = R.id.bg_style;
+      TextView bgStyle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bgStyle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_alpha;
-      RelativeLayout contentAlpha = (RelativeLayout) d_2.a(rootView, id);
+      id = R.id.content_alpha;
+      RelativeLayout contentAlpha = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentAlpha == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_show;
-      RelativeLayout contentShow = (RelativeLayout) d_2.a(rootView, id);
+      id = R.id.content_show;
+      RelativeLayout contentShow = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentShow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_style;
-      RelativeLayout contentStyle = (RelativeLayout) d_2.a(rootView, id);
+      id = R.id.content_style;
+      RelativeLayout contentStyle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentStyle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.do_plan;
-      TextView doPlan = (TextView) d_2.a(rootView, id);
+      id = R.id.do_plan;
+      TextView doPlan = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (doPlan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.do_show;
-      TextView doShow = (TextView) d_2.a(rootView, id);
+      id = R.id.do_show;
+      TextView doShow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (doShow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       // No cast here because the field is a plain View; any view type with this id is accepted.
-      View line = d_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_date;
-      LinearLayoutCompat notDate = (LinearLayoutCompat) d_2.a(rootView, id);
+      id = R.id.not_date;
+      LinearLayoutCompat notDate = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (notDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_date_show;
-      LinearLayoutCompat notDateShow = (LinearLayoutCompat) d_2.a(rootView, id);
+      id = R.id.not_date_show;
+      LinearLayoutCompat notDateShow = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (notDateShow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_day;
-      TextView notDay = (TextView) d_2.a(rootView, id);
+      id = R.id.not_day;
+      TextView notDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_show;
-      TextView notShow = (TextView) d_2.a(rootView, id);
+      id = R.id.not_show;
+      TextView notShow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notShow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_bg_color;
-      RecyclerView rvBgColor = (RecyclerView) d_2.a(rootView, id);
+      id = R.id.rv_bg_color;
+      RecyclerView rvBgColor = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvBgColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_style;
-      RecyclerView rvStyle = (RecyclerView) d_2.a(rootView, id);
+      id = R.id.rv_style;
+      RecyclerView rvStyle = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvStyle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.save_tv;
-      TextView saveTv = (TextView) d_2.a(rootView, id);
+      id = R.id.save_tv;
+      TextView saveTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (saveTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.style_type;
-      ImageView styleType = (ImageView) d_2.a(rootView, id);
+      id = R.id.style_type;
+      ImageView styleType = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (styleType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.style_type_bg;
-      ImageView styleTypeBg = (ImageView) d_2.a(rootView, id);
+      id = R.id.style_type_bg;
+      ImageView styleTypeBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (styleTypeBg == null) {
         break missingId;
       }

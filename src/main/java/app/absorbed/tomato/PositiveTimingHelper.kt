@@ -45,7 +45,7 @@ class PositiveTimingHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbe
         binding.clEndPause.visibility = android.view.View.GONE
         mAbsorbedFragment.elapsedSeconds = 0
         binding.associatedTaskText.text = "关联任务"
-        binding.clockView.reset()
+        binding.mClockView.reset()
         mAbsorbedFragment.selectedTodo = null
         TomatoPreferences.tomatoBean = null
         TomatoPreferences.absorbedBean = null
@@ -75,7 +75,7 @@ class PositiveTimingHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbe
             val i = Intent("PAUSE")
             mAbsorbedFragment.requireActivity().sendBroadcast(i)
         }
-        binding.clockView.pause()
+        binding.mClockView.pause()
         binding.associatedText.text = "继续专注"
         binding.pauseIconView.visibility = android.view.View.VISIBLE
         binding.rlStartAssociated.visibility = android.view.View.VISIBLE
@@ -88,7 +88,7 @@ class PositiveTimingHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbe
             mAbsorbedFragment.requireActivity().sendBroadcast(i)
         }
         // Resumes from the seconds already counted instead of from zero, unlike startTiming.
-        binding.clockView.start(false, mAbsorbedFragment.elapsedSeconds)
+        binding.mClockView.start(false, mAbsorbedFragment.elapsedSeconds)
         binding.pauseIconView.visibility = android.view.View.GONE
         binding.associatedText.text = "继续专注"
         binding.clEndPause.setVisible()
@@ -105,7 +105,7 @@ class PositiveTimingHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbe
         } else {
             endAbsorbedDialog.message = "当前专注时长不足一分钟。将不会被保存"
         }
-        endAbsorbedDialog.setOnConfirm {
+        endAbsorbedDialog.onConfirm = {
             // The ended state is stored before anything else, so the fragment's saved state
             // reflects the end even if nothing is saved.
             mAbsorbedFragment.positiveState = 2
@@ -157,7 +157,7 @@ class PositiveTimingHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbe
             resetUi()
         }
         // Listeners are notified on any dismissal, confirmed or not.
-        endAbsorbedDialog.setOnDismiss {
+        endAbsorbedDialog.onDismiss = {
             ListenerHub.notifyUpdate()
         }
         endAbsorbedDialog.show(mAbsorbedFragment.requireActivity().supportFragmentManager, null)
@@ -169,7 +169,7 @@ class PositiveTimingHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbe
             mAbsorbedFragment.requireActivity().sendBroadcast(i)
         }
         binding.rgTitle.setInVisible()
-        binding.clockView.start(false, 0)
+        binding.mClockView.start(false, 0)
         binding.rlStartAssociated.setGone()
         binding.clEndPause.setVisible()
     }

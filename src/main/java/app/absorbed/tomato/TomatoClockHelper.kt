@@ -258,12 +258,12 @@ class TomatoClockHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbedBi
     fun showEarlyFinishDialog() {
         val dialog = TomatoSaveDialog()  // 创建对话框实例
         // 丰富对话框标题
-        dialog.setMessage("在坚持坚持～,就能完成目标了")
-        dialog.setCancelText("继续专注")
-        dialog.setConfirmText("提前完成")
+        dialog.message = "在坚持坚持～,就能完成目标了"
+        dialog.cancelText = "继续专注"
+        dialog.confirmText = "提前完成"
 
         // 设置取消操作，继续专注
-        dialog.setOnCancel {
+        dialog.onCancel = {
             // 计时
             val seconds = TomatoPreferences.tomatoSeconds
             // The !! throws if no tomato bean is stored when the user chooses to keep focusing.
@@ -272,7 +272,7 @@ class TomatoClockHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbedBi
             resumeFromPause(seconds, pauseMinutes)
         }
         // 设置确认操作，提前完成专注
-        dialog.setOnConfirm {
+        dialog.onConfirm = {
             // 结束计时
             endTomatoTiming()
         }
@@ -290,9 +290,9 @@ class TomatoClockHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbedBi
         // 创建对话框
         val dialog = TomatoSaveDialog()
         // 丰富对话框标题
-        dialog.setMessage("专注时长不足${SdkInitializer.getMode()}分钟，现在返回\n不保存专注记录哦～")
+        dialog.message = "专注时长不足${SdkInitializer.getMode()}分钟，现在返回\n不保存专注记录哦～"
         // 设置取消操作
-        dialog.setOnCancel {
+        dialog.onCancel = {
             // 计时
             val seconds = TomatoPreferences.tomatoSeconds
             // The !! throws here too if the tomato bean is null when this dialog's cancel button
@@ -302,7 +302,7 @@ class TomatoClockHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbedBi
             resumeFromPause(seconds, pauseMinutes)
         }
         // 设置确认操作
-        dialog.setOnConfirm {
+        dialog.onConfirm = {
 
             // 结束计时
             endTomatoTiming()
@@ -322,14 +322,14 @@ class TomatoClockHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbedBi
     fun showEndConfirmDialog() {
         val dialog = EndAbsorbedDialog()  // 创建结束番茄钟对话框实例
         // 设置对话框的提示信息
-        dialog.setMessage("是否结束当前番茄钟。")
+        dialog.message = "是否结束当前番茄钟。"
         // 当用户确认结束时，执行结束番茄钟计时的逻辑
-        dialog.setOnConfirm {
+        dialog.onConfirm = {
             // 结束计时
             endTomatoTiming()
         }
         // 当对话框被关闭时，发送更新通知
-        dialog.setOnDismiss {
+        dialog.onDismiss = {
             // Listeners are notified on every dismissal, whether the user confirmed or cancelled.
             ListenerHub.notifyUpdate()
         }

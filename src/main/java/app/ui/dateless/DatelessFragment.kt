@@ -30,11 +30,11 @@ import todo.plan.tomatotime.activity.fragment.todo.planed.CompactLinearLayoutMan
 import todo.plan.tomatotime.activity.todolist.MainActivity
 import todo.plan.tomatotime.database.TodolistDatabase
 import todo.plan.tomatotime.database.bean.TodoBean
-import todo.plan.tomatotime.databinding.FragmentOneDatelessBinding
+import ui.binding.DatelessFragmentBinding
 import app.ui.view.dp
 
 class DatelessFragment :
-    BindingFragment<FragmentOneDatelessBinding>(FragmentOneDatelessBinding::inflate),
+    BindingFragment<DatelessFragmentBinding>(DatelessFragmentBinding::inflate),
     ListenerHub.UpdateListener, HiddenChangeListener, StatusListener {
 
     private var callback: ValueCallback? = null

@@ -20,9 +20,9 @@ object DoneGuide {
   }
 
   private fun showDoneGuide(binding: GuideBinding) {
-    binding.doneAnim.visibility = View.VISIBLE
-    binding.doneAnim.playAnimation()
-    binding.doneAnim.postDelayed({ fadeOutDone(binding) }, 1750)
+    binding.doneDuck.visibility = View.VISIBLE
+    binding.doneDuck.playAnimation()
+    binding.doneDuck.postDelayed({ fadeOutDone(binding) }, 1750)
   }
 
   private fun fadeOutDone(binding: GuideBinding) {
@@ -33,7 +33,7 @@ object DoneGuide {
 
   private fun hideDone(binding: GuideBinding) {
     binding.done.visibility = View.GONE
-    binding.doneAnim.visibility = View.GONE
+    binding.doneDuck.visibility = View.GONE
   }
 
   // Swallows clicks on the overlay.

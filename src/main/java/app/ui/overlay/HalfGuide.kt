@@ -20,9 +20,9 @@ object HalfGuide {
   }
 
   private fun showHalfGuide(binding: GuideBinding) {
-    binding.halfAnim.visibility = View.VISIBLE
-    binding.halfAnim.playAnimation()
-    binding.halfAnim.postDelayed({ fadeOutHalf(binding) }, 1750)
+    binding.halfDuck.visibility = View.VISIBLE
+    binding.halfDuck.playAnimation()
+    binding.halfDuck.postDelayed({ fadeOutHalf(binding) }, 1750)
   }
 
   private fun fadeOutHalf(binding: GuideBinding) {
@@ -33,7 +33,7 @@ object HalfGuide {
 
   private fun hideHalf(binding: GuideBinding) {
     binding.half.visibility = View.GONE
-    binding.halfAnim.visibility = View.GONE
+    binding.halfDuck.visibility = View.GONE
   }
 
   // Swallows clicks on the overlay.

@@ -1,7 +1,7 @@
 package todo.plan.tomatotime
 
 import android.util.Log
-import extensions.isNotNull
+import app.ui.view.isNotNull
 import todo.plan.tomatotime.database.TodolistDatabase
 import todo.plan.tomatotime.database.bean.DayAbsorbedRecordingBean
 import todo.plan.tomatotime.database.bean.TodoBean
@@ -102,7 +102,7 @@ object SyncTool {
         return false
     }
 
-    suspend fun push(): ReturnValues<TodolistPushResponse> {
+    suspend fun push(): ReturnValues<TodolistPushResponse>? {
         with(TodolistDatabase) {
             val categories = getAllCategories()?.map {
                 TodolistPushRequest.Category(
@@ -110,7 +110,7 @@ object SyncTool {
                     url = it.url,
                     title = it.name,
                     sort = it.sort,
-                    timeLocalChanged = System.currentTimeMillis() / 1000,
+                    create = System.currentTimeMillis() / 1000,
                 )
             }?.toTypedArray() ?: arrayOf()
 
@@ -119,7 +119,7 @@ object SyncTool {
                     id = it.id,
                     pid = it.pid,
                     cid = it.cid,
-                    folder = when {
+                    kid = when {
                         it.begin == 0L -> 3
                         it.rule != null -> 2
                         else -> 1

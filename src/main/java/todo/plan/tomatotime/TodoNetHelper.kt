@@ -92,7 +92,7 @@ object TodoNetHelper {
             if (taskItem != null) {
                 // This line is a comparison whose result is discarded, so the cached item's
                 // rewardStatus is left unchanged by a successful claim.
-                taskItem.rewardStatus == 1
+                taskItem.rewardStatus = 1
             }
         }
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import date.DateUtils
 import todo.adapter.QuadrantUiEntity
 import imageload.ImageLoader
-import target.TodoRepository
+import of.CompoundDrawableTarget
 import todo.plan.tomatotime.R
 import todo.plan.tomatotime.database.TodolistDatabase
 import todo.plan.tomatotime.database.bean.TodoBean
@@ -44,7 +44,7 @@ class TaskListAdapter(
                 ImageLoader.with(context)
                     .r(it)
                     .u0(size.dp)
-                    .g1(TodoRepository(holder.title, 0))
+                    .g1(CompoundDrawableTarget(holder.title, 0))
             }
         }
 

@@ -460,9 +460,9 @@ public class AnalyticsManager {
      */
     private static long getTodayStartMillis() {
         Date now = new Date();
-        // Worked example: now = 97,200,000 ms (day 1, 03:00 UTC). Subtracting now % 86,400,000
-        // gives 86,400,000; subtracting 28,800,000 gives 57,600,000, which is 00:00 of day 1 in
-        // UTC+8.
-        return now.getTime() - (now.getTime() % (24L * 60L * 60L * 1000L)) - (8L * 60L * 60L * 1000L);
+        // Worked example: now = 97,200,000 ms (day 1, 03:00 UTC, 11:00 in UTC+8). The time of day
+        // in UTC+8 is (now + 28,800,000) % 86,400,000 = 39,600,000; subtracting it gives 57,600,000,
+        // which is 00:00 of day 1 in UTC+8.
+        return now.getTime() - ((now.getTime() + 8L * 60L * 60L * 1000L) % (24L * 60L * 60L * 1000L));
     }
 }

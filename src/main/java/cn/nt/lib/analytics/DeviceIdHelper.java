@@ -343,9 +343,9 @@ public final class DeviceIdHelper {
         try {
             Context context = AppContextHolder.appContext;
             ContentResolver cr = context.getApplicationContext().getContentResolver();
-            // Reads the ANDROID_ID key through Settings.System, not Settings.Secure. Any exception
+            // Reads the ANDROID_ID key through Settings.Secure, where Android keeps it. Any exception
             // yields "".
-            androidID = Settings.System.getString(cr, Settings.Secure.ANDROID_ID);
+            androidID = Settings.Secure.getString(cr, Settings.Secure.ANDROID_ID);
         } catch (Exception e) {
             e.printStackTrace();
         }

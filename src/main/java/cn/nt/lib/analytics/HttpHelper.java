@@ -17,13 +17,18 @@ public class HttpHelper {
     private static final MediaType JSON_TYPE = MediaType.parse("application/json; charset=utf-8");
     private static OkHttpClient client;
     private static Handler mainHandler = new Handler(Looper.getMainLooper());
+    /**
+     * The analytics server (scheme, host and port, no trailing slash). A setting: it points at this
+     * machine unless the app sets another.
+     */
+    public static String host = "http://127.0.0.1:8086";
 
     /**
      * The body is an empty ReportLog with every field null. Only the headers and the response
      * matter.
      */
     public static Request buildTokenRequest() {
-        String url = "https://data.analytics.example/sls/getToken";
+        String url = host + "/sls/getToken";
         return buildRequest(url, null, DeviceIdHelper.buildHeaders());
     }
 
@@ -58,7 +63,7 @@ public class HttpHelper {
     }
 
     public static Request buildReportRequest(ReportLog reportLog) {
-        String url = "https://data.analytics.example/report/index/";
+        String url = host + "/report/index/";
         return buildRequest(url, reportLog, DeviceIdHelper.buildHeaders());
     }
 
@@ -69,13 +74,27 @@ public class HttpHelper {
         String jsonString = GsonUtils.toJson(batch);
         RequestBody requestBody = RequestBody.create(JSON_TYPE, jsonString);
         okhttp3.Request.Builder builder = new okhttp3.Request.Builder()
-                .url("https://data.analytics.example/report/backList/")
+                .url(host + "/report/backList/")
                 .post(requestBody);
         if (headers != null) {
             builder.headers(headers);
         }
         final okhttp3.Request request = builder.build();
         // The full JSON, including identifiers, is logged whenever logging is enabled.
+        AnalyticsLog.debug(request.toString() + "\n" + jsonString);
+        return request;
+    }
+
+    /**
+     * SLS events (SlsUploader) as {"list":[...]}.
+     */
+    public static Request buildSlsRequest(SlsBatch batch) {
+        String jsonString = GsonUtils.toJson(batch);
+        okhttp3.Request request = new okhttp3.Request.Builder()
+                .url(host + "/sls/report/")
+                .headers(DeviceIdHelper.buildHeaders())
+                .post(RequestBody.create(JSON_TYPE, jsonString))
+                .build();
         AnalyticsLog.debug(request.toString() + "\n" + jsonString);
         return request;
     }

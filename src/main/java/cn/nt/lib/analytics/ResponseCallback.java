@@ -2,7 +2,7 @@ package cn.nt.lib.analytics;
 
 import android.text.TextUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.IOException;
 

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.viewbinding.ViewBinding
 import com.umeng.analytics.MobclickAgent
-import h.j_2
+import androidx.annotation.ColorInt
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +37,7 @@ abstract class BaseActivity<VB : ViewBinding>(
      */
     lateinit var binding: VB
 
-    fun setImmersiveStatusBar(@j_2 color: Int = Color.TRANSPARENT) {
+    fun setImmersiveStatusBar(@ColorInt color: Int = Color.TRANSPARENT) {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or

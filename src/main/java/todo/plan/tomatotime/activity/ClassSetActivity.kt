@@ -30,11 +30,11 @@ import todo.plan.tomatotime.activity.widget.ItemTouchHelper
 import todo.plan.tomatotime.activity.widget.ItemTouchHelperCallback
 import todo.plan.tomatotime.database.TodolistDatabase
 import todo.plan.tomatotime.database.bean.TodoCatBean
-import todo.plan.tomatotime.databinding.ActivityClassSetBinding
+import ui.binding.ClassSetBinding
 import java.util.Collections
 import java.util.Date
 
-class ClassSetActivity : BaseActivity<ActivityClassSetBinding>(ActivityClassSetBinding::inflate),
+class ClassSetActivity : BaseActivity<ClassSetBinding>(ClassSetBinding::inflate),
     IMoveAndSwipeCallback {
 
     private lateinit var classAdapter: ClassAdapter

@@ -17,10 +17,10 @@ import todo.plan.tomatotime.R
 import todo.plan.tomatotime.SoundEffectPlayer
 import todo.plan.tomatotime.TomatoPreferences
 import todo.plan.tomatotime.activity.widget.AlphaRenderLevelBar
-import todo.plan.tomatotime.databinding.ActivityWidgetStyleEditBinding
+import ui.binding.WidgetStyleEditBinding
 
-class EditWidgetStyleActivity : BaseActivity<ActivityWidgetStyleEditBinding>(
-    ActivityWidgetStyleEditBinding::inflate
+class EditWidgetStyleActivity : BaseActivity<WidgetStyleEditBinding>(
+    WidgetStyleEditBinding::inflate
 ), AlphaRenderLevelBar.LevelObserver {
     companion object {
         const val TYPE_SMALL = "type/small"

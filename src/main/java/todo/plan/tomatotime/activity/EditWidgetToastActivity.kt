@@ -26,14 +26,14 @@ import todo.plan.tomatotime.activity.widget.AlphaRenderLevelBar
 import todo.plan.tomatotime.activity.widget.statistics.CalendarDialog
 import todo.plan.tomatotime.database.TodolistDatabase
 import todo.plan.tomatotime.database.bean.TodoBean
-import todo.plan.tomatotime.databinding.ActivityWidgetEditTimeBinding
+import ui.binding.WidgetEditTimeBinding
 import app.widget.bean.WidgetEditTimeBean
 
 /**
  * Configures the countdown widget. The result goes back through TomatoUtils.timeTodoBean and
  * TomatoUtils.timeStyleTodoBean when the user saves.
  */
-class EditWidgetToastActivity : BaseActivity<ActivityWidgetEditTimeBinding>(ActivityWidgetEditTimeBinding::inflate), AlphaRenderLevelBar.LevelObserver, ListenerHub.UpdateListener {
+class EditWidgetToastActivity : BaseActivity<WidgetEditTimeBinding>(WidgetEditTimeBinding::inflate), AlphaRenderLevelBar.LevelObserver, ListenerHub.UpdateListener {
 
     var repeat: Boolean = false
     val todoList = mutableListOf<TodoBean>()

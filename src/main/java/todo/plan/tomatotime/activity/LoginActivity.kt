@@ -38,11 +38,11 @@ import todo.plan.tomatotime.R
 import todo.plan.tomatotime.SoundEffectPlayer
 import todo.plan.tomatotime.TomatoPreferences
 import todo.plan.tomatotime.activity.widget.statistics.extend.toast
-import todo.plan.tomatotime.databinding.ActivityLoginBinding
+import ui.binding.LoginActivityBinding
 import todo.plan.tomatotime.network.TodolistNetwork
 import todo.plan.tomatotime.wxapi.WXEntryActivity
 
-class LoginActivity : BaseActivity<ActivityLoginBinding>(BindingInflater) {
+class LoginActivity : BaseActivity<LoginActivityBinding>(BindingInflater) {
     /**
      * Set just before each third-party login starts and read again inside its callback, so the
      * value sent to the server is whichever button was pressed most recently.
@@ -156,7 +156,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(BindingInflater) {
         config.isNeedAuthOnGetUserInfo(true)
         UMShareAPI.get(this).setShareConfig(config)
         binding.backButton.setOnClickListener {
-            SoundEffectPlayer.play_click()
+            SoundEffectPlayer.playClick()
             finish()
         }
         binding.phoneLayout.setOnClickListener {
@@ -223,7 +223,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(BindingInflater) {
                 toast("正在登录中...")
                 return@setOnClickListener
             }
-            SoundEffectPlayer.play_click()
+            SoundEffectPlayer.playClick()
             if (!isAgreementChecked()) { return@setOnClickListener }
             loginType = "wechat"
 
@@ -300,7 +300,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(BindingInflater) {
             finish()
         }
     }
-    private object BindingInflater : (LayoutInflater) -> ActivityLoginBinding {
-        override fun invoke(p1: LayoutInflater) = ActivityLoginBinding.inflate(p1)
+    private object BindingInflater : (LayoutInflater) -> LoginActivityBinding {
+        override fun invoke(p1: LayoutInflater) = LoginActivityBinding.inflate(p1)
     }
 }

@@ -37,12 +37,12 @@ import todo.plan.tomatotime.activity.widget.statistics.extend.toast
 import todo.plan.tomatotime.database.SystemCalendarHelper
 import todo.plan.tomatotime.database.TodolistDatabase
 import todo.plan.tomatotime.database.bean.TodoBean
-import todo.plan.tomatotime.databinding.ActivitySyncCalendarRemindersBinding
+import ui.binding.SyncCalendarRemindersBinding
 
 /**
  * 同步日历提醒
  */
-class SyncCalendarRemindersActivity : BaseActivity<ActivitySyncCalendarRemindersBinding>(ActivitySyncCalendarRemindersBinding::inflate) {
+class SyncCalendarRemindersActivity : BaseActivity<SyncCalendarRemindersBinding>(SyncCalendarRemindersBinding::inflate) {
 
     private fun hasCalendarPermission(context: Context?): Boolean {
         if (context == null) return false
@@ -178,7 +178,7 @@ class SyncCalendarRemindersActivity : BaseActivity<ActivitySyncCalendarReminders
                 setLastClickTime(binding.openCalendarPermissionText, currentTime)
                 if (!hasCalendarPermission(this)) {
                     val dialog = RemindDateDialog()
-                    dialog.setOnConfirm{
+                    dialog.onConfirm = {
                         // The request goes through the dialog's host activity, so the result
                         // returns to onRequestPermissionsResult below with REQUEST_CODE.
                         dialog.requireActivity().requestPermissions(CALENDAR_PERMISSIONS, REQUEST_CODE)
@@ -203,7 +203,7 @@ class SyncCalendarRemindersActivity : BaseActivity<ActivitySyncCalendarReminders
                     // since onCreate.
                     if (!hasCalendarPermission(this@SyncCalendarRemindersActivity)) {
                         val dialog = RemindDateDialog()
-                        dialog.setOnConfirm{
+                        dialog.onConfirm = {
                             dialog.requireActivity().requestPermissions(CALENDAR_PERMISSIONS, REQUEST_CODE)
                         }
                         dialog.show(supportFragmentManager, null)

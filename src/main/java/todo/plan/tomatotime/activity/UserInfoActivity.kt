@@ -421,15 +421,15 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(ActivityUserInfoB
     private class PayCallback : IPayCallback {
 
         override fun success() {
-            ToastUtils.W("支付成功")
+            ToastUtils.showShort("支付成功")
         }
 
         override fun failed(code: Int, message: String?) {
-            ToastUtils.W("支付失败$code  $message")
+            ToastUtils.showShort("支付失败$code  $message")
         }
 
         override fun cancel() {
-            ToastUtils.W("支付取消")
+            ToastUtils.showShort("支付取消")
 
         }
 

@@ -303,10 +303,10 @@ class VipDetailActivity : BaseActivity<ActivityVipNewBinding>(ActivityVipNewBind
     private fun showPaymentSheet(paymentMethod: String) {
         val paySheet = SurePaymentDialog()
 
-        paySheet.setCancelAction {
+        paySheet.cancelAction = {
             FeedbackLauncher.launch(this)
         }
-        paySheet.setConfirmAction {
+        paySheet.confirmAction = {
             isRapidClick()
 
             setAgreementChecked(true)

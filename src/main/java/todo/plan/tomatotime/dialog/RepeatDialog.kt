@@ -21,8 +21,8 @@ import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.google.android.material.tabs.TabLayout
 import ui.binding.RepeatSettingsDialogBinding
 import app.ui.view.dp
-import listener.OnTabSelectedListener
-import listener.OnWheelChangedListener
+import of.DefaultTabSelectedListener
+import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener
 import app.helpers.DateUtils
 import todo.plan.tomatotime.CalendarManager
 import todo.plan.tomatotime.R
@@ -195,7 +195,7 @@ class RepeatDialog : DialogFragment() {
         }
         // The listener is registered before the tabs are added. addTab(tab, true) then fires
         // onTabSelected, which sets up the panel that matches the incoming rule.
-        binding.tabLayout.addOnTabSelectedListener(object : OnTabSelectedListener() {
+        binding.tabLayout.addOnTabSelectedListener(object : DefaultTabSelectedListener() {
             @SuppressLint("NotifyDataSetChanged")
             override fun onTabSelected(tab: TabLayout.Tab) {
                 val value = tab.tag as? String

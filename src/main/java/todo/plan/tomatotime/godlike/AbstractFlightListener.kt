@@ -315,7 +315,7 @@ abstract class AbstractFlightListener(val activity: MainActivity) : View.OnDragL
             if (localState.bean.pid != null) {
                 val repeatChoiceDialog = RepeatChoiceDialog()
 
-                repeatChoiceDialog.setOnAllSelected {
+                repeatChoiceDialog.onAllSelected = {
                     activity.launch {
                         withContext(Dispatchers.c()) {
                             val parent = TodolistDatabase.getTodoById(localState.bean.pid!!)
@@ -343,7 +343,7 @@ abstract class AbstractFlightListener(val activity: MainActivity) : View.OnDragL
                     }
                 }
 
-                repeatChoiceDialog.setOnSingleSelected { begin ->
+                repeatChoiceDialog.onSingleSelected = { begin ->
                     activity.launch {
                         withContext(Dispatchers.c()) {
                             val parent = TodolistDatabase.getTodoById(localState.bean.pid!!)
@@ -393,7 +393,7 @@ abstract class AbstractFlightListener(val activity: MainActivity) : View.OnDragL
                     }
                 }
 
-                repeatChoiceDialog.setOnCancel {
+                repeatChoiceDialog.onCancel = {
                     ListenerHub.notifyUpdate()
                 }
 

@@ -10,6 +10,7 @@ import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import todo.plan.tomatotime.activity.widget.statistics.extend.loge
+import todo.plan.tomatotime.network.entities.TodolistNetworkConfig
 import todo.plan.tomatotime.network.entities.requests.BindMethodRequest
 import todo.plan.tomatotime.network.entities.requests.DeleteMoodRequest
 import todo.plan.tomatotime.network.entities.requests.GetDressListRequest
@@ -51,7 +52,7 @@ class TodolistService : TodolistServiceProtocol {
     private val mGson = Gson()
 
     private val mDescribe: RetrofitServiceDescribe = Retrofit.Builder()
-        .baseUrl("http://203.0.113.52:8086/")
+        .baseUrl(TodolistNetworkConfig().host + "/")
         .addConverterFactory(
             GsonConverterFactory.create(
                 GsonBuilder()
@@ -61,6 +62,7 @@ class TodolistService : TodolistServiceProtocol {
         )
         .client(
             OkHttpClient.Builder()
+                .addInterceptor(TodolistServiceInterceptor())
                 .addInterceptor(
                     HttpLoggingInterceptor(object : HttpLoggingInterceptor.Logger {
                         override fun log(message: String) {

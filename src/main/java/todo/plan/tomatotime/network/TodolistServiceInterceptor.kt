@@ -50,7 +50,7 @@ class TodolistServiceInterceptor : Interceptor {
                     .body(
                         JSONObject().apply {
                             put("code", 401)
-                            put("message", "登录过期或未登录")
+                            put("msg", "登录过期或未登录")
                             put("data", null)
                         }.toString().toResponseBody(this@run.body!!.contentType())
                     )
@@ -65,7 +65,7 @@ class TodolistServiceInterceptor : Interceptor {
                     .body(
                         JSONObject().apply {
                             put("code", 403)
-                            put("message", "拒绝执行：API接口签名错误")
+                            put("msg", "拒绝执行：API接口签名错误")
                             put("data", null)
                         }.toString().toResponseBody(this@run.body!!.contentType())
                     )
@@ -80,7 +80,7 @@ class TodolistServiceInterceptor : Interceptor {
                     .body(
                         JSONObject().apply {
                             put("code", response.code)
-                            put("message", "服务器内部错误")
+                            put("msg", "服务器内部错误")
                             put("data", null)
                         }.toString().toResponseBody(this@run.body!!.contentType())
                     )
@@ -94,7 +94,7 @@ class TodolistServiceInterceptor : Interceptor {
                 .body(
                     JSONObject().apply {
                         put("code", 0)
-                        put("message", "获取服务器数据失败")
+                        put("msg", "获取服务器数据失败")
                         put("data", null)
                     }.toString().toResponseBody(response.body!!.contentType())
                 )
@@ -116,7 +116,7 @@ class TodolistServiceInterceptor : Interceptor {
                 .body(
                     JSONObject().apply {
                         put("code", 0)
-                        put("message", "获取服务器数据失败")
+                        put("msg", "获取服务器数据失败")
                         put("data", null)
                     }.toString().toResponseBody(response.body!!.contentType())
                 ).build()
@@ -128,7 +128,7 @@ class TodolistServiceInterceptor : Interceptor {
                 .body(
                     JSONObject().apply {
                         put("code", code)
-                        put("message", json.optString("message"))
+                        put("msg", json.optString("msg"))
                         put("data", null)
                     }.toString().toResponseBody(response.body!!.contentType())
                 ).build()
@@ -140,7 +140,7 @@ class TodolistServiceInterceptor : Interceptor {
                 .body(
                     JSONObject().apply {
                         put("code", 0)
-                        put("message", "获取服务器数据失败")
+                        put("msg", "获取服务器数据失败")
                         put("data", null)
                     }.toString().toResponseBody(response.body!!.contentType())
                 ).build()

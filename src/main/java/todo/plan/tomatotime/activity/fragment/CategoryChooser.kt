@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.ui.view.dp
-import imageload.CompoundDrawableTarget
+import of.CompoundDrawableTarget
 import n4.b_2
 import app.observable.TextListener
 import q0.i_2

@@ -38,13 +38,13 @@ import todo.plan.tomatotime.activity.widget.rxbus.MsgEvent
 import todo.plan.tomatotime.activity.widget.rxbus.RxBus
 import todo.plan.tomatotime.activity.widget.statistics.extend.toast
 import todo.plan.tomatotime.database.TodolistDatabase
-import todo.plan.tomatotime.databinding.FragmentMineBinding
+import ui.binding.MineFragmentBinding
 import todo.plan.tomatotime.network.TokenSP
 import todo.plan.tomatotime.views.other.action.ActionHandler
 import app.ui.view.dp
 
 class MineFragment :
-    BindingFragment<FragmentMineBinding>(FragmentMineBinding::inflate),
+    BindingFragment<MineFragmentBinding>(MineFragmentBinding::inflate),
     ColorListener,
     LoginStateListener,
     ListenerHub.UpdateListener,
@@ -306,7 +306,7 @@ class MineFragment :
 
     private fun showFavourableDialog() {
         val dialog = FavourableCommentDialog()
-        dialog.setConfirmAction {
+        dialog.confirmAction = {
             // The dialog's own activity is used, so the favourable page opens from whatever
             // activity currently hosts the dialog.
             Navigator.openFavourable(dialog.requireActivity())

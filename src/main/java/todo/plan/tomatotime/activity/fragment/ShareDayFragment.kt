@@ -20,9 +20,9 @@ import todo.plan.tomatotime.TomatoPreferences
 import todo.plan.tomatotime.activity.widget.transformations.RoundedBorderCorners
 import todo.plan.tomatotime.database.TodolistDatabase
 import todo.plan.tomatotime.database.bean.TodoBean
-import todo.plan.tomatotime.databinding.FragmentShareDayBinding
+import ui.binding.ShareDayFragmentBinding
 
-class ShareDayFragment(val todoBean : TodoBean? = null) : BindingFragment<FragmentShareDayBinding>(FragmentShareDayBinding::inflate) {
+class ShareDayFragment(val todoBean : TodoBean? = null) : BindingFragment<ShareDayFragmentBinding>(ShareDayFragmentBinding::inflate) {
 
     //头像的圆角边框属性
     val cornerRadii =

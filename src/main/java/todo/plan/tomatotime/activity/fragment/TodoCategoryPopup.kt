@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import imageloader.ImageLoader
-import target.TextViewDrawableTarget
+import of.CompoundDrawableTarget
 import app.ui.view.dp
 
 import todo.plan.tomatotime.R
@@ -68,7 +68,7 @@ class TodoCategoryPopup(context: Context, width: Int, bg:Int = R.drawable.catego
                 ImageLoader.with(item)
                     .r(url)
                     .u0(16.dp)
-                    .g1(TextViewDrawableTarget(item,0))
+                    .g1(CompoundDrawableTarget(item,0))
             }
 
             holder.itemView.setOnClickListener {

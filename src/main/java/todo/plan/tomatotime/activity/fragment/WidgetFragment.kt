@@ -154,49 +154,49 @@ class WidgetFragment : BindingFragment<FragmentWidgetBinding>(FragmentWidgetBind
 
     private fun onSmallClick(view: View) {
         SoundEffectPlayer.playClick()
-        ViewFeedback.animateClick(view)
+        ViewFeedback.perform(view)
         Analytics.trackEvent("widgets_2x2_list_touch")
         launchStyleEditor(binding.smallImg, "type/small")
     }
 
     private fun onSmallTwoClick(view: View) {
         SoundEffectPlayer.playClick()
-        ViewFeedback.animateClick(view)
+        ViewFeedback.perform(view)
         Analytics.trackEvent("widgets_2x2_listdate_touch ")
         launchStyleEditor(binding.smallImgTwo, "type/smallTwo")
     }
 
     private fun onMiddleClick(view: View) {
         SoundEffectPlayer.playClick()
-        ViewFeedback.animateClick(view)
+        ViewFeedback.perform(view)
         launchStyleEditor(binding.middImg, "type/middle")
         Analytics.trackEvent("widgets_4x2_listdate_touch")
     }
 
     private fun onMiddleWeekClick(view: View) {
         SoundEffectPlayer.playClick()
-        ViewFeedback.animateClick(view)
+        ViewFeedback.perform(view)
         Analytics.trackEvent("widgets_4x2_week_touch")
         launchStyleEditor(binding.middViewWeek, "type/middleTwo")
     }
 
     private fun onBigClick(view: View) {
         SoundEffectPlayer.playClick()
-        ViewFeedback.animateClick(view)
+        ViewFeedback.perform(view)
         Analytics.trackEvent("widgets_4x4_quadrants1_touch")
         launchStyleEditor(binding.bigImg, "type/big")
     }
 
     private fun onBigTwoClick(view: View) {
         SoundEffectPlayer.playClick()
-        ViewFeedback.animateClick(view)
+        ViewFeedback.perform(view)
         Analytics.trackEvent("widgets_4x4_quadrants2_touch")
         launchStyleEditor(binding.bigImgTwo, "type/bigTwo")
     }
 
     private fun onCountdownClick(view: View) {
         SoundEffectPlayer.playClick()
-        ViewFeedback.animateClick(view)
+        ViewFeedback.perform(view)
         Analytics.trackEvent("widgets_2x2_countdown_touch")
         // The countdown widget opens its own editor and does not send a type URI.
         val option = ActivityOptionsCompat.makeSceneTransitionAnimation(h2(), Pair(binding.timeWidgetView, "test"))
@@ -205,7 +205,7 @@ class WidgetFragment : BindingFragment<FragmentWidgetBinding>(FragmentWidgetBind
 
     private fun onHelpClick(view: View) {
         SoundEffectPlayer.playClick()
-        ViewFeedback.animateClick(view)
+        ViewFeedback.perform(view)
         VideoDialog().u3(K(), null)
     }
 

@@ -12,7 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import todo.plan.tomatotime.ClickFeedback
+import todo.plan.tomatotime.SoundEffectPlayer
 import todo.plan.tomatotime.R
 import todo.plan.tomatotime.TodoNetHelper
 import todo.plan.tomatotime.activity.BaseActivity
@@ -27,7 +27,7 @@ class BindPhoneActivity : BaseActivity<ActivityBindPhoneBinding>(ActivityBindPho
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     binding.backIcon.setOnClickListener {
-      ClickFeedback.playClick()
+      SoundEffectPlayer.playClick()
       finish()
     }
     binding.phoneEt.addTextChangedListener(object : TextWatcher {

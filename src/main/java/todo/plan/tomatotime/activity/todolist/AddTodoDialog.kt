@@ -307,8 +307,8 @@ class AddTodoDialog(
         // Listeners are set after the open animation, so taps during the slide-in are ignored.
         ejaculate.root.setOnClickListener { onCancelClicked(it) }
         ejaculate.button.setOnClickListener { onConfirmClicked(page, it) }
-        ejaculate.titleEdit.requestFocus()
-        inputMethodManager.showSoftInput(ejaculate.titleEdit, 0)
+        ejaculate.title.requestFocus()
+        inputMethodManager.showSoftInput(ejaculate.title, 0)
     }
 
     private fun onCancelClicked(v: View) {

@@ -73,7 +73,7 @@ import todo.plan.tomatotime.activity.widget.rxbus.RxBus
 import todo.plan.tomatotime.activity.widget.rxbus.RxBusConstant
 import todo.plan.tomatotime.activity.widget.statistics.extend.setGone
 import todo.plan.tomatotime.activity.widget.statistics.extend.setVisible
-import todo.plan.tomatotime.databinding.ActivityTodolistBinding
+import ui.binding.GuideBinding
 import todo.plan.tomatotime.ListenerHub
 import todo.plan.tomatotime.CalendarManager
 import todo.plan.tomatotime.SoundEffectPlayer
@@ -95,7 +95,7 @@ import todo.plan.tomatotime.ListenerHub.ClearListener
 import todo.plan.tomatotime.ListenerHub.UpdateListener
 import todo.plan.tomatotime.CalendarManager.DateChangeListener
 
-class MainActivity : BaseActivity<ActivityTodolistBinding>(ActivityTodolistBinding::inflate), FloatListener, UpdateListener, ValueCallback, ClearListener, DateChangeListener, TitleListener, BottomTabListener, SyncListener, ActionHandler {
+class MainActivity : BaseActivity<GuideBinding>(GuideBinding::inflate), FloatListener, UpdateListener, ValueCallback, ClearListener, DateChangeListener, TitleListener, BottomTabListener, SyncListener, ActionHandler {
     private lateinit var mMasker: GuideReceiver
 
     var lastClickTime: Long = System.currentTimeMillis()
@@ -175,7 +175,7 @@ class MainActivity : BaseActivity<ActivityTodolistBinding>(ActivityTodolistBindi
                 doSync()
             } else {
                 val dialog = RemindDateDialog()
-                dialog.setOnConfirm {
+                dialog.onConfirm = {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         dialog.requireActivity().requestPermissions(
                             REQUIRED_CALENDAR_PERMISSIONS,
@@ -183,7 +183,7 @@ class MainActivity : BaseActivity<ActivityTodolistBinding>(ActivityTodolistBindi
                         )
                     }
                 }
-                dialog.setOnClear {
+                dialog.onClear = {
                     Toast.makeText(context, "申请权限失败，将无法写入提醒", Toast.LENGTH_LONG).show()
                     doSync()
                 }
@@ -231,15 +231,15 @@ class MainActivity : BaseActivity<ActivityTodolistBinding>(ActivityTodolistBindi
         InsetsHelper.applyPadding(binding.menu)
 
         val e_ = TodoClickListener(this, binding, permissionLauncher)
-        binding.homeTab.setOnClickListener(e_)
-        binding.planTab.setOnClickListener(e_)
-        binding.widgetTab.setOnClickListener(e_)
-        binding.mineTab.setOnClickListener(e_)
+        binding.rootDate.setOnClickListener(e_)
+        binding.rootPlan.setOnClickListener(e_)
+        binding.rootWidget.setOnClickListener(e_)
+        binding.rootMine.setOnClickListener(e_)
         binding.calendarTab.setOnClickListener(e_)
         clickListener = e_
         TomatoPreferences.datelessStyle = 1
         TomatoPreferences.planedStyle = 1
-        binding.planTab.callOnClick()
+        binding.rootPlan.callOnClick()
         val targetLink = getIntent().data
         val link = if (targetLink == null) null else targetLink.path
         DesktopWidgetHelper.handleWidgetAction(
@@ -280,9 +280,9 @@ class MainActivity : BaseActivity<ActivityTodolistBinding>(ActivityTodolistBindi
         binding.backToToday.setOnClickListener({ v: View -> this.onCalendarClick(v) })
 
         mainView = this
-        binding.dateContainer.mBlackChangeListeners.add(this)
-        binding.dateContainer.mBlackChangeListeners.add(this)
-        binding.floatMask.setOnClickListener({ v: View -> this.onDateViewHeightClick(v) })
+        binding.dragContainer.mBlackChangeListeners.add(this)
+        binding.dragContainer.mBlackChangeListeners.add(this)
+        binding.black.setOnClickListener({ v: View -> this.onDateViewHeightClick(v) })
 
         disposables = CompositeDisposable()
         LocalBroadcastManager.getInstance(this)
@@ -298,7 +298,7 @@ class MainActivity : BaseActivity<ActivityTodolistBinding>(ActivityTodolistBindi
 
         mMasker.register()
         mainHelper?.register(savedInstanceState)
-        binding.locationView.setMLocation(1)
+        binding.category.setMLocation(1)
 
 
         this.initViews()
@@ -385,8 +385,8 @@ class MainActivity : BaseActivity<ActivityTodolistBinding>(ActivityTodolistBindi
     }
 
     override fun onValueChanged(value: Float) {
-        binding.floatMask.visibility = if (value <= 0f) View.GONE else View.VISIBLE
-        binding.floatMask.alpha = value
+        binding.black.visibility = if (value <= 0f) View.GONE else View.VISIBLE
+        binding.black.alpha = value
     }
 
     @SuppressLint("SetTextI18n")
@@ -435,33 +435,33 @@ class MainActivity : BaseActivity<ActivityTodolistBinding>(ActivityTodolistBindi
 
     override fun setBottomTabIcons(iconPaths: Array<String>?) {
         if (iconPaths == null || iconPaths.size != 5 || iconPaths.any { path -> path.isBlank() }) {
-            binding.secondTabIcon.setImageResource(R.drawable.ic_main_home_01)
+            binding.plan.setImageResource(R.drawable.ic_main_home_01)
 
-            binding.firstTabIcon.setImageResource(R.drawable.ic_main_home_22)
+            binding.date.setImageResource(R.drawable.ic_main_home_22)
 
-            binding.fourthTabIcon.setImageResource(R.drawable.ic_main_home_33)
+            binding.widget.setImageResource(R.drawable.ic_main_home_33)
 
-            binding.fifthTabIcon.setImageResource(R.drawable.ic_main_home_44)
+            binding.mine.setImageResource(R.drawable.ic_main_home_44)
 
-            binding.tabDayText.setVisibility(View.GONE)
+            binding.textDate.setVisibility(View.GONE)
 
-            binding.addTodoIcon.setImageResource(R.drawable.ic_add_todo)
+            binding.addImage.setImageResource(R.drawable.ic_add_todo)
             return
         }
-        binding.firstTabIcon.setVisibility(View.VISIBLE)
-        binding.secondTabIcon.setVisibility(View.VISIBLE)
-        binding.fourthTabIcon.setVisibility(View.VISIBLE)
-        binding.fifthTabIcon.setVisibility(View.VISIBLE)
+        binding.date.setVisibility(View.VISIBLE)
+        binding.plan.setVisibility(View.VISIBLE)
+        binding.widget.setVisibility(View.VISIBLE)
+        binding.mine.setVisibility(View.VISIBLE)
 
-        binding.firstTabIcon.setImageBitmap(BitmapFactory.decodeFile(iconPaths[0]))
-        binding.tabDayText.setVisibility(View.GONE)
-        binding.secondTabIcon.setImageBitmap(BitmapFactory.decodeFile(iconPaths[1]))
+        binding.date.setImageBitmap(BitmapFactory.decodeFile(iconPaths[0]))
+        binding.textDate.setVisibility(View.GONE)
+        binding.plan.setImageBitmap(BitmapFactory.decodeFile(iconPaths[1]))
 
-        binding.addTodoIcon.setImageBitmap(BitmapFactory.decodeFile(iconPaths[2]))
+        binding.addImage.setImageBitmap(BitmapFactory.decodeFile(iconPaths[2]))
 
-        binding.fourthTabIcon.setImageBitmap(BitmapFactory.decodeFile(iconPaths[3]))
+        binding.widget.setImageBitmap(BitmapFactory.decodeFile(iconPaths[3]))
 
-        binding.fifthTabIcon.setImageBitmap(BitmapFactory.decodeFile(iconPaths[4]))
+        binding.mine.setImageBitmap(BitmapFactory.decodeFile(iconPaths[4]))
     }
 
     private fun showVipDialog() {
@@ -479,7 +479,7 @@ class MainActivity : BaseActivity<ActivityTodolistBinding>(ActivityTodolistBindi
     }
 
     private fun onDateViewHeightClick(v: View?) {
-        binding.dateContainer.setDateViewToSpecifiedHeight(BoardStyle.padding)
+        binding.dragContainer.setDateViewToSpecifiedHeight(BoardStyle.padding)
     }
 
     private fun fetchUserInfo() {
@@ -523,7 +523,7 @@ class MainActivity : BaseActivity<ActivityTodolistBinding>(ActivityTodolistBindi
                 @SuppressLint("NotifyDataSetChanged")
                 override fun onNext(t: MsgEvent) {
                     if (t.msg == RxBusConstant.MSG_ROOT_WIDGET) {
-                        binding.widgetTab.callOnClick()
+                        binding.rootWidget.callOnClick()
                     }
 
                     if (t.msg == RxBusConstant.MSG_SET_GONE) {
@@ -583,13 +583,13 @@ class MainActivity : BaseActivity<ActivityTodolistBinding>(ActivityTodolistBindi
         val nowTime = System.currentTimeMillis()
         val date = Date(nowTime)
         val sdf: DateFormat = SimpleDateFormat("yyyy.MM.dd", Locale.US)
-        binding.todayText.text = sdf.format(date)
-        binding.category1Button.setOnClickListener({ v: View -> this.onCategory1Click(v) })
-        binding.category2Button.setOnClickListener({ v: View -> this.onCategory2Click(v) })
+        binding.today.text = sdf.format(date)
+        binding.category1.setOnClickListener({ v: View -> this.onCategory1Click(v) })
+        binding.category2.setOnClickListener({ v: View -> this.onCategory2Click(v) })
 
 
         //无日期筛选弹窗
-        binding.datelessMore.setOnClickListener({ v: View -> this.showNoDatePopup(v) })
+        binding.ivMore.setOnClickListener({ v: View -> this.showNoDatePopup(v) })
         initStatusToggle()
     }
 
@@ -605,9 +605,9 @@ class MainActivity : BaseActivity<ActivityTodolistBinding>(ActivityTodolistBindi
         TomatoPreferences.datelessStyle = 1
         TomatoPreferences.planedStyle = 1
         if (TomatoPreferences.rootType == 2) {
-            binding.planTab.callOnClick()
+            binding.rootPlan.callOnClick()
         } else {
-            binding.homeTab.callOnClick()
+            binding.rootDate.callOnClick()
         }
 
     }
@@ -623,9 +623,9 @@ class MainActivity : BaseActivity<ActivityTodolistBinding>(ActivityTodolistBindi
         TomatoPreferences.datelessStyle = 4
         TomatoPreferences.planedStyle = 4
         if (TomatoPreferences.rootType == 2) {
-            binding.planTab.callOnClick()
+            binding.rootPlan.callOnClick()
         } else {
-            binding.homeTab.callOnClick()
+            binding.rootDate.callOnClick()
         }
 
     }
@@ -648,11 +648,11 @@ class MainActivity : BaseActivity<ActivityTodolistBinding>(ActivityTodolistBindi
         }
         chooseMorePopup.setPopupWidth(-1)
         chooseMorePopup.setPopupHeight(-1)
-        chooseMorePopup.showAsDropDown(binding.datelessMore, 0, (0 - 6.dp))
+        chooseMorePopup.showAsDropDown(binding.ivMore, 0, (0 - 6.dp))
     }
 
     private fun initStatusToggle() {
-        binding.statusToggle.setHidden(TomatoPreferences.isHideFinishedDate)
+        binding.toggle.setHidden(TomatoPreferences.isHideFinishedDate)
 
         val listener = StatusToggle.HideStatusChangeListener { hide: Boolean ->
             TomatoPreferences.isHideFinishedDate = hide
@@ -660,27 +660,27 @@ class MainActivity : BaseActivity<ActivityTodolistBinding>(ActivityTodolistBindi
             ListenerHub.notifyUpdate()
             Analytics.trackEvent("board_visual_touch")
         }
-        binding.statusToggle.setMHideStatusChangeListener(listener)
+        binding.toggle.setMHideStatusChangeListener(listener)
     }
 
     private fun updateDateHeader() {
-        binding.dayText.text = "." + CalendarManager.dayOfMonth
-        binding.yearText.text = CalendarManager.year.toString()
-        binding.monthText.text = CalendarManager.monthSuffix
+        binding.day.text = "." + CalendarManager.dayOfMonth
+        binding.year.text = CalendarManager.year.toString()
+        binding.month.text = CalendarManager.monthSuffix
         val calendar = CalendarManager.selectedCalendar
         calendar.setTimeInMillis(Calendar.getInstance().getTimeInMillis())
         val isToday = CalendarManager.selectedTimestamp == DateUtils.toSeconds(calendar)
         binding.backToToday.visibility = (if (isToday) View.GONE else View.VISIBLE)
         if (isToday) {
-            binding.tabDayText.text = "今"
+            binding.textDate.text = "今"
         }
         calendar.add(Calendar.DAY_OF_MONTH, 1)
         val isTomorrow = CalendarManager.selectedTimestamp == DateUtils.toSeconds(calendar)
         if (isTomorrow) {
-            binding.tabDayText.text = "明"
+            binding.textDate.text = "明"
         }
         if (!isToday && !isTomorrow) {
-            binding.tabDayText.text = CalendarManager.dayOfMonth.toString()
+            binding.textDate.text = CalendarManager.dayOfMonth.toString()
         }
     }
 
@@ -691,15 +691,15 @@ class MainActivity : BaseActivity<ActivityTodolistBinding>(ActivityTodolistBindi
                 beans = TodolistDatabase.getDatelessTodoBeans()
             }
             if (beans == null || beans!!.isEmpty()) {
-                binding.datelessCount.visibility = View.GONE
+                binding.dot.visibility = View.GONE
                 return@launch
             }
             val undoneCount = beans!!.count { t: TodoBean -> !t.finished }
             if (undoneCount > 0) {
-                binding.datelessCount.visibility = View.VISIBLE
-                binding.datelessCount.text = undoneCount.toString()
+                binding.dot.visibility = View.VISIBLE
+                binding.dot.text = undoneCount.toString()
             } else {
-                binding.datelessCount.visibility = View.GONE
+                binding.dot.visibility = View.GONE
             }
         }
     }

@@ -19,7 +19,7 @@ import androidx.core.content.res.ResourcesCompat
 import circle.CircleMaster
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.tabs.TabLayout
-import databinding.NewPlanBinding
+import ui.binding.TaskEditBinding
 import dateformat.DateFormatter
 import app.ui.view.dp
 import image.ImageLoader
@@ -49,7 +49,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class NewPlanHolder(private val activity: MainActivity, private val binding: NewPlanBinding) {
+class NewPlanHolder(private val activity: MainActivity, private val binding: TaskEditBinding) {
 
     companion object {
         private const val TAG_NEXT = "next"

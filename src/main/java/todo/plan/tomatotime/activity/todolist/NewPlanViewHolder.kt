@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout
 import ui.binding.TaskEditBinding
 import date.DateUtils
 import app.ui.view.dp
-import glidetarget.CompoundDrawableTarget
+import of.CompoundDrawableTarget
 import app.guide.GuidePrefs
 import app.helpers.OperateTodoHelper
 import imageloader.ImageLoader
@@ -597,7 +597,7 @@ class NewPlanViewHolder(
             visibility = View.VISIBLE
             playAnimation()
         }
-        binding.backgroundLayout.setBackgroundResource(quadrantBackgrounds[selectedQuadrant])
+        binding.dialogLayout.setBackgroundResource(quadrantBackgrounds[selectedQuadrant])
     }
 
     private companion object {

@@ -9,8 +9,8 @@ data class TodolistNetworkConfig(
     var version: Int = 100,
     //网络请求channel
     val channel: String = "",
-    //正式服务器地址
-    val host: String = "",
+    //正式服务器地址（系统属性 todolist.api.host，默认本机）
+    val host: String = System.getProperty("todolist.api.host", "http://127.0.0.1:8086")!!,
     //正式服务器 appId
     val appId: String = "YOUR_APP_ID",
     //正式服务器秘钥

@@ -25,9 +25,9 @@ import todo.plan.tomatotime.activity.widget.rxbus.MsgEvent
 import todo.plan.tomatotime.activity.widget.rxbus.RxBus
 import todo.plan.tomatotime.activity.widget.rxbus.RxBusConstant
 import todo.plan.tomatotime.activity.widget.statistics.extend.toast
-import todo.plan.tomatotime.databinding.ActivitySettingTomatoBinding
+import ui.binding.SettingTomatoBinding
 
-class SettingTomatoActivity : BaseActivity<ActivitySettingTomatoBinding>(ActivitySettingTomatoBinding::inflate) {
+class SettingTomatoActivity : BaseActivity<SettingTomatoBinding>(SettingTomatoBinding::inflate) {
 
     @SuppressLint("SetTextI18n")
     val stateHolder = StateHolder()

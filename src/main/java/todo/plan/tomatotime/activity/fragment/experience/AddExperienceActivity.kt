@@ -55,13 +55,13 @@ import todo.plan.tomatotime.activity.widget.statistics.CalendarDialog
 import todo.plan.tomatotime.activity.widget.statistics.extend.loge
 import todo.plan.tomatotime.activity.widget.statistics.extend.setGone
 import todo.plan.tomatotime.activity.widget.statistics.extend.setVisible
-import todo.plan.tomatotime.databinding.ActivityExperienceAddBinding
+import ui.binding.ExperienceAddBinding
 import todo.plan.tomatotime.network.entities.responses.Mood
 import todo.plan.tomatotime.network.entities.responses.MoodLabel
 import todo.plan.tomatotime.views.other.action.ActionHandler
 
 class AddExperienceActivity :
-    BaseActivity<ActivityExperienceAddBinding>(ActivityExperienceAddBinding::inflate), ActionHandler {
+    BaseActivity<ExperienceAddBinding>(ExperienceAddBinding::inflate), ActionHandler {
 
     companion object Launcher {
         fun start(activity: Activity?, date: String? = "", type: String) {

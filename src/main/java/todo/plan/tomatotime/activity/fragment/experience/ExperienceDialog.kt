@@ -146,20 +146,20 @@ class ExperienceDialog : BaseBindingDialog<DialogExperienceBinding>(
             Analytics.trackEvent("todo_diary_finishshare_touch")
             // Fill the share card, then capture it and share the saved image
             GlobalScope.launch(Dispatchers.Main){
-                binding.include.tvDate.text= DateUtils.formatMonthDayWithWeekday(System.currentTimeMillis())
+                binding.include.dateText.text= DateUtils.formatMonthDayWithWeekday(System.currentTimeMillis())
 
-                binding.include.tvContent.text= binding.description?.text.toString().trim()
+                binding.include.contentText.text= binding.description?.text.toString().trim()
                 // The label chip appears on the card only for a real mood with a valid color; id 0
                 // or the "无" title hides it.
                 if(isColorValid(selectedMood?.color) && selectedMood?.title != "无" && selectedMood?.id != 0){
                     val background = GradientDrawable()
                     background.setColor(Color.parseColor(selectedMood?.color))
                     background.cornerRadii = floatArrayOf(10f, 10f,10f, 10f, 10f, 10f,10f, 10f)
-                    binding.include.tvLabel.background=background
-                    binding.include.tvLabel.text= selectedMood?.title
-                    binding.include.tvLabel?.setVisible()
+                    binding.include.labelText.background=background
+                    binding.include.labelText.text= selectedMood?.title
+                    binding.include.labelText?.setVisible()
                 }else{
-                    binding.include.tvLabel?.setGone()
+                    binding.include.labelText?.setGone()
                 }
 
                 // The card is filled in the same main-thread pass, so the first delay lets it lay

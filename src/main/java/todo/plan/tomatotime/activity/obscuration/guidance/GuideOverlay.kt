@@ -44,7 +44,7 @@ object GuideOverlay {
         if (activeView == null) {
             Analytics.trackEvent("todo_newuser_dropdown_show")
             val view = try {
-                val v = binding.guideStub.inflate()
+                val v = binding.guideCalendar.inflate()
                 v
             } catch (e: Throwable) {
                 return

@@ -149,7 +149,7 @@ class WhiteNoiseActivity : BaseActivity<WhiteNoiseBinding>(WhiteNoiseBinding::in
         super.onCreate(savedInstanceState)
 
         binding.backView.setOnClickListener {
-            SoundEffectPlayer.instance.playClick()
+            SoundEffectPlayer.playClick()
             finish()
         }
 

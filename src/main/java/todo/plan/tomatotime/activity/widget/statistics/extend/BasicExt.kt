@@ -18,7 +18,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.Utils
-import util.ConvertUtils
+import com.blankj.utilcode.util.ConvertUtils
 
 /**
  * Only afterTextChanged is forwarded; a null Editable reaches the callback as the string "null",

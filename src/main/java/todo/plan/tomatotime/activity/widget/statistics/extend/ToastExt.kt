@@ -7,13 +7,13 @@ import android.util.Log
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
 
-import zc.b_2
+import timber.log.Timber
 
 @SuppressLint("LogNotTimber")
 fun logi(s: String?, tag: String = "todolist-debug") {
     // A null message is dropped without logging anything.
     if (s == null) return
-    b_2.H(tag).k(s)
+    Timber.tag(tag).i(s)
     // Logcat always gets the fixed tag and error level, whatever tag is passed in.
     Log.e("todolist-debug", s)
 }
@@ -24,54 +24,54 @@ fun getString(id: Int): String = Utils.getApp().getString(id)
 
 fun log(s: String?) {
     // Unlike the other helpers, null is logged as the text "null" instead of being dropped.
-    b_2.H("todolist-debug").a(s ?: "null")
+    Timber.tag("todolist-debug").d(s ?: "null")
 }
 
 @SuppressLint("LogNotTimber")
 fun loge(msg: String?) {
     msg ?: return
-    b_2.H("todolist-debug").d(msg)
+    Timber.tag("todolist-debug").e(msg)
     Log.e("todolist-debug", msg)
 }
 
 fun Int?.toastLong() {
     // A null resource id shows no toast.
     this ?: return
-    ToastUtils.P(this)
+    ToastUtils.showLong(this)
 }
 
 fun toastLong(msg: String?) {
     msg ?: return
-    ToastUtils.S(msg)
+    ToastUtils.showLong(msg)
 }
 
 fun toast(msg: String?, length: Int) {
     msg ?: return
-    ToastUtils.W(msg)
+    ToastUtils.showShort(msg)
 }
 
 fun Int?.toast() {
     this ?: return
-    ToastUtils.T(this)
+    ToastUtils.showShort(this)
 }
 
 fun toast(msg: String?) {
     msg ?: return
-    ToastUtils.W(msg)
+    ToastUtils.showShort(msg)
 }
 
 @SuppressLint("LogNotTimber")
 fun logi(msg: String?) {
     msg ?: return
-    b_2.H("todolist-debug").k(msg)
+    Timber.tag("todolist-debug").i(msg)
     Log.i("todolist-debug", msg)
 }
 
 fun toast2(msg: String?) {
     msg ?: return
-    ToastUtils.S(msg)
+    ToastUtils.showLong(msg)
 }
 
 fun Throwable.log(tag: String) {
-    b_2.H(tag).e(this)
+    Timber.tag(tag).e(this)
 }

@@ -1,0 +1,11 @@
+package cn.nt.lib.analytics;
+
+/**
+ * Outcome of an SLS upload (NTAnalytics.reportSls). Not the same as ResponseCallback, which adapts
+ * OkHttp results.
+ */
+public interface ResponseCallBack {
+    void onSuccess();
+
+    void onFailure(String msg);
+}
