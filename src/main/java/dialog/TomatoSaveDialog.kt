@@ -5,7 +5,7 @@ import android.view.View
 import todo.plan.tomatotime.SoundEffectPlayer
 import todo.plan.tomatotime.activity.dialog.BaseBindingDialog
 import ui.binding.DialogTomatoIsSaveBinding
-import view.isNotNullOrEmpty
+import app.ui.view.isNotNullOrEmpty
 
 /**
  * Confirm and cancel labels fall back to the layout text when left empty.

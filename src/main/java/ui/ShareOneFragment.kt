@@ -13,12 +13,12 @@ import android.view.View
 import android.view.ViewTreeObserver
 import date.DateUtils
 import ui.binding.SharePlanBinding
-import imageloader.ImageLoader
-import imageoptions.ImageOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import strings.hasText
+import app.ui.view.isNotNullOrEmpty
 import todo.plan.tomatotime.R
 import todo.plan.tomatotime.TomatoPreferences
 import todo.plan.tomatotime.activity.fragment.BindingFragment
@@ -40,18 +40,18 @@ class ShareOneFragment(val todoBean: TodoBean? = null) :
         if (userInfo != null) {
             // Replaces the placeholder avatar from onViewCreated with the user's photo, using the
             // same 64px circular bordered style.
-            ImageLoader.with(j2())
-                .r(userInfo.photo)
-                .s()
-                .t()
-                .k()
-                .w0(R.drawable.ic_hsq_ka)
-                .u0(64.dp)
-                .a(
-                    ImageOptions()
-                        .J0(RoundedBorderCorners(borderRadii, borderWidth, borderColor))
+            Glide.with(requireContext())
+                .load(userInfo.photo)
+                .centerCrop()
+                .circleCrop()
+                .dontAnimate()
+                .placeholder(R.drawable.ic_hsq_ka)
+                .override(64.dp)
+                .apply(
+                    RequestOptions()
+                        .transform(RoundedBorderCorners(borderRadii, borderWidth, borderColor))
                 )
-                .j1(binding.userHeadImage)
+                .into(binding.userHeadImage)
             binding.userNameText.text = userInfo.nickname
         }
         // The finished-days count is read off the main thread and the text is set back on the
@@ -72,18 +72,18 @@ class ShareOneFragment(val todoBean: TodoBean? = null) :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ImageLoader.with(j2())
-            .m(R.drawable.ic_hsq_ka)
-            .s()
-            .t()
-            .k()
-            .w0(R.drawable.ic_hsq_ka)
-            .u0(64.dp)
-            .a(
-                ImageOptions()
-                    .J0(RoundedBorderCorners(borderRadii, borderWidth, borderColor))
+        Glide.with(requireContext())
+            .load(R.drawable.ic_hsq_ka)
+            .centerCrop()
+            .circleCrop()
+            .dontAnimate()
+            .placeholder(R.drawable.ic_hsq_ka)
+            .override(64.dp)
+            .apply(
+                RequestOptions()
+                    .transform(RoundedBorderCorners(borderRadii, borderWidth, borderColor))
             )
-            .j1(binding.userHeadImage)
+            .into(binding.userHeadImage)
         setUserInfo()
         todoBean?.apply {
             // A begin of 0 means no date; otherwise it holds seconds, so it is multiplied by 1000
@@ -95,7 +95,7 @@ class ShareOneFragment(val todoBean: TodoBean? = null) :
             } else {
                 binding.dateText.visibility = View.GONE
             }
-            if (hasText(description)) {
+            if (description.isNotNullOrEmpty()) {
                 binding.planContentText.text = description
                 binding.planContentText.visibility = View.VISIBLE
             } else {
@@ -129,7 +129,7 @@ class ShareOneFragment(val todoBean: TodoBean? = null) :
         }
 
         TomatoPreferences.deviceConfig?.config?.shareQrcodeImg?.let {
-            ImageLoader.with(this).r(it).w0(R.drawable.logo).j1(binding.qrCode)
+            Glide.with(this).load(it).placeholder(R.drawable.logo).into(binding.qrCode)
 
         }
 

@@ -14,8 +14,8 @@ import android.view.WindowManager
 import androidx.annotation.RequiresApi
 import app.absorbed.tomato.PositiveTimingHelper
 import app.absorbed.tomato.TomatoClockHelper
-import app.ui.view.isValid
-import app.ui.view.isValidString
+import app.ui.view.isNotNull
+import app.ui.view.isNotNullOrEmpty
 import todo.plan.tomatotime.R
 import todo.plan.tomatotime.SoundEffectPlayer.playClick
 import todo.plan.tomatotime.SoundEffectPlayer.playFinish
@@ -118,10 +118,10 @@ class AbsorbedFragment :
     private fun subscribeBus() {
         RxBus.getInstance()
             .toObservable(TodoBusEvent::class.java)
-            .b(object : Observer<TodoBusEvent> {
+            .subscribe(object : Observer<TodoBusEvent> {
                 @SuppressLint("NotifyDataSetChanged")
                 override fun onNext(t: TodoBusEvent) {
-                    if (t.isValid()) {
+                    if (t.isNotNull()) {
                         selectedTodo = t.todo
                         binding.associatedTaskText.text = t.todo!!.title
                         savePositiveState()
@@ -130,7 +130,7 @@ class AbsorbedFragment :
                 }
 
                 override fun onSubscribe(d: Disposable) {
-                    disposables!!.b(d)
+                    disposables!!.add(d)
                 }
 
                 override fun onError(e: Throwable) {}
@@ -138,16 +138,16 @@ class AbsorbedFragment :
             })
         RxBus.getInstance()
             .toObservable(MsgEvent::class.java)
-            .b(object : Observer<MsgEvent> {
+            .subscribe(object : Observer<MsgEvent> {
                 @SuppressLint("NotifyDataSetChanged")
                 override fun onNext(t: MsgEvent) {
-                    if (t.isValid() && t.msg == RxBusConstant.MSG_SINGLE_TOMATO_MINUTE) {
+                    if (t.isNotNull() && t.msg == RxBusConstant.MSG_SINGLE_TOMATO_MINUTE) {
                         binding.fqTime.value = mSingleTomatoMinute
                     }
                 }
 
                 override fun onSubscribe(d: Disposable) {
-                    disposables!!.b(d)
+                    disposables!!.add(d)
                 }
 
                 override fun onError(e: Throwable) {}
@@ -261,15 +261,15 @@ class AbsorbedFragment :
         binding.associatedTaskText.setOnClickListener { view -> showTodoPicker() }
 
         binding.setting.setOnClickListener { view ->
-            startActivity(Intent(L(), SettingTomatoActivity::class.java))
+            startActivity(Intent(context, SettingTomatoActivity::class.java))
         }
 
         binding.absorbedRecordText.setOnClickListener { view ->
-            startActivity(Intent(L(), AbsorbedRecordingActivity::class.java))
+            startActivity(Intent(context, AbsorbedRecordingActivity::class.java))
         }
 
         binding.whiteNoiseText.setOnClickListener { view ->
-            startActivity(Intent(L(), WhiteNoiseActivity::class.java))
+            startActivity(Intent(context, WhiteNoiseActivity::class.java))
         }
 
         binding.switchScreenAlwaysOnText.setOnClickListener { view ->
@@ -296,33 +296,33 @@ class AbsorbedFragment :
         // The chosen mode is persisted, so onViewCreated reopens the same mode next time.
         mTomatoOrPositive = mode
         if (POSITIVE_TIME_KEY == mode) {
-            setGone(binding.setting)
-            setInVisible(binding.lavTime)
-            setInVisible(binding.rlLavTime)
-            setVisible(binding.mClockView)
-            setGone(binding.fqTime)
+            binding.setting.setGone()
+            binding.lavTime.setInVisible()
+            binding.rlLavTime.setInVisible()
+            binding.mClockView.setVisible()
+            binding.fqTime.setGone()
             binding.positiveTimingRadio.setBackground(resources.getDrawable(R.drawable.bg_rb_absorbed_sigle))
             binding.tomatoClockRadio.setBackground(resources.getDrawable(R.drawable.bg_rb_absorbed_unsigle))
             binding.countDownRadio.setBackground(resources.getDrawable(R.drawable.bg_rb_absorbed_unsigle))
-            setGone(binding.ivTomatoHead)
-            setGone(binding.llTomatoNumber)
+            binding.ivTomatoHead.setGone()
+            binding.llTomatoNumber.setGone()
             currentMode = POSITIVE_TIMING_MODE
         } else {
-            setVisible(binding.setting)
-            setVisible(binding.lavTime)
-            setVisible(binding.rlLavTime)
-            setInVisible(binding.mClockView)
-            setVisible(binding.fqTime)
+            binding.setting.setVisible()
+            binding.lavTime.setVisible()
+            binding.rlLavTime.setVisible()
+            binding.mClockView.setInVisible()
+            binding.fqTime.setVisible()
             // The tomato counter row is visible only while a tomato session is running.
             if (isTomatoRunning) {
-                setVisible(binding.llTomatoNumber)
+                binding.llTomatoNumber.setVisible()
             } else {
-                setGone(binding.llTomatoNumber)
+                binding.llTomatoNumber.setGone()
             }
             binding.positiveTimingRadio.setBackground(resources.getDrawable(R.drawable.bg_rb_absorbed_unsigle))
             binding.tomatoClockRadio.setBackground(resources.getDrawable(R.drawable.bg_rb_absorbed_sigle))
             binding.countDownRadio.setBackground(resources.getDrawable(R.drawable.bg_rb_absorbed_unsigle))
-            setVisible(binding.ivTomatoHead)
+            binding.ivTomatoHead.setVisible()
             currentMode = TOMATO_CLOCK_MODE
         }
     }
@@ -474,7 +474,7 @@ class AbsorbedFragment :
         isPositiveRunning = absorbedBean.isRunning
         positiveState = absorbedBean.state
         if (absorbedBean.isRunning) {
-            if (absorbedBean.id.isValidString()) {
+            if (absorbedBean.id.isNotNullOrEmpty()) {
                 loadTodoById(absorbedBean.id)
             }
             // A paused session redraws the clock at the stored minute and stays paused. Nothing
@@ -523,10 +523,10 @@ class AbsorbedFragment :
             isTomatoRunning = tomatoBean.isRunning
             timerMode = tomatoBean.mode
             if (tomatoBean.isRunning) {
-                setGone(binding.fqTime)
-                setVisible(binding.llTomatoNumber)
+                binding.fqTime.setGone()
+                binding.llTomatoNumber.setVisible()
                 isPositiveRunning = false
-                if (tomatoBean.id.isValidString()) {
+                if (tomatoBean.id.isNotNullOrEmpty()) {
                     loadTodoById(tomatoBean.id)
                 }
                 if (timerMode == STATE_PAUSED) {
@@ -566,11 +566,11 @@ class AbsorbedFragment :
                     }
                 }
             } else {
-                setVisible(binding.fqTime)
+                binding.fqTime.setVisible()
                 if (isTomatoRunning) {
-                    setVisible(binding.llTomatoNumber)
+                    binding.llTomatoNumber.setVisible()
                 } else {
-                    setGone(binding.llTomatoNumber)
+                    binding.llTomatoNumber.setGone()
                 }
             }
         }
@@ -583,13 +583,13 @@ class AbsorbedFragment :
      */
     @SuppressLint("SuspiciousIndentation")
     fun loadTodoById(id: String) {
-        // The lookup runs on the Dispatchers.c() context and assigns selectedTodo there. The label
-        // is set after withContext returns, back on the Dispatchers.e() context.
-        launch(Dispatchers.e()) {
-            withContext(Dispatchers.c()) {
+        // The lookup runs on the Dispatchers.IO context and assigns selectedTodo there. The label
+        // is set after withContext returns, back on the Dispatchers.Main context.
+        launch(Dispatchers.Main) {
+            withContext(Dispatchers.IO) {
                 selectedTodo = TodolistDatabase.getTodoById(id)
             }
-            if (selectedTodo.isValid()) {
+            if (selectedTodo.isNotNull()) {
                 binding.associatedTaskText.text = selectedTodo!!.title
             }
         }
@@ -607,7 +607,7 @@ class AbsorbedFragment :
      */
     fun savePositiveState() {
         var todoId = ""
-        if (selectedTodo.isValid()) {
+        if (selectedTodo.isNotNull()) {
             todoId = selectedTodo?.id ?: ""
         }
         val absorbedBean = AbsorbedBean()
@@ -624,7 +624,7 @@ class AbsorbedFragment :
      */
     fun saveTomatoState() {
         var todoId = ""
-        if (selectedTodo.isValid()) {
+        if (selectedTodo.isNotNull()) {
             todoId = selectedTodo?.id ?: ""
         }
         // The bean records the countdown's remaining time and the save time, and the restore path
@@ -650,7 +650,7 @@ class AbsorbedFragment :
             requireActivity().sendBroadcast(intent)
         }
         binding.positiveTimingRadio.isChecked = true
-        setInVisible(binding.rlLavTime)
+        binding.rlLavTime.setInVisible()
         disposables = CompositeDisposable()
         positiveTimingHelper = PositiveTimingHelper(this, binding)
         tomatoClockHelper = TomatoClockHelper(this, binding)
@@ -698,29 +698,29 @@ class AbsorbedFragment :
         }
     }
 
-    override fun h1() {
-        super.h1()
+    override fun onDestroy() {
+        super.onDestroy()
         // Bus subscriptions and pending delayed saves are released so that no callback touches the
         // binding after teardown.
         disposables?.let {
             if (!it.isDisposed) {
-                it.k()
+                it.dispose()
             }
         }
         handler.removeCallbacksAndMessages(null)
         tomatoHandler.removeCallbacksAndMessages(null)
-        if (vibrator.isValid()) {
+        if (vibrator.isNotNull()) {
             vibrator?.cancel()
         }
     }
 
-    override fun j1() {
+    override fun onDestroyView() {
         // A running tomato countdown is paused before the superclass call. Its remaining time has
         // already been saved, and the restore recomputes it from wall-clock time.
         if (isTomatoRunning && timerMode == STATE_RUNNING) {
             binding.lavTime.pauseTimer()
         }
-        super.j1()
+        super.onDestroyView()
     }
 
     @SuppressLint("SuspiciousIndentation")

@@ -58,10 +58,10 @@ class DayReportFragment : BindingFragment<FragmentDayReportBinding>(FragmentDayR
         // midnight of 1,000,086,400 loads day 1,000,000,000.
         loadDayData(app.helpers.DateUtils.toSeconds(response) - 1*24*60*60)
 
-        binding.includeOne.tvDate.setOnClickListener{
+        binding.includeOne.dateText.setOnClickListener{
             showCalendarDialog()
         }
-        binding.includeThree.tvDate.setOnClickListener {
+        binding.includeThree.selectDate.setOnClickListener {
             showCalendarDialog()
         }
         binding.includeTwo.ivTips.setOnClickListener {
@@ -96,12 +96,12 @@ class DayReportFragment : BindingFragment<FragmentDayReportBinding>(FragmentDayR
             // `Calendar.time.time`. Today itself starts in the past and therefore shows the normal
             // report.
             if(day*1000 > response.time.time){
-                binding.includeThree.layoutCounting.visibility = View.VISIBLE
-                binding.includeOne.layoutContent.visibility = View.GONE
+                binding.includeThree.rlNoDataSta.visibility = View.VISIBLE
+                binding.includeOne.contentLayout.visibility = View.GONE
                 binding.includeTwo.layoutContent.visibility = View.GONE
             }else{
-                binding.includeThree.layoutCounting.visibility = View.GONE
-                binding.includeOne.layoutContent.visibility = View.VISIBLE
+                binding.includeThree.rlNoDataSta.visibility = View.GONE
+                binding.includeOne.contentLayout.visibility = View.VISIBLE
                 binding.includeTwo.layoutContent.visibility = View.VISIBLE
             }
         }
@@ -113,10 +113,10 @@ class DayReportFragment : BindingFragment<FragmentDayReportBinding>(FragmentDayR
                 TodolistDatabase.getStatisticsByDateRange(day, day + 1 * 24 * 60 * 60)
             }
 
-            binding.includeOne.tvPlanCount.setText((statistics?.count ?: 0).toString())
-            binding.includeOne.tvUnfinishedCount.setText(statistics?.unfinished.toString())
+            binding.includeOne.planCountText.setText((statistics?.count ?: 0).toString())
+            binding.includeOne.planCountNoText.setText(statistics?.unfinished.toString())
 
-            var mPieChart : PieChart = binding.includeOne.pieFinishRate
+            var mPieChart : PieChart = binding.includeOne.chart
 
             mPieChart.setUsePercentValues(true)
 
@@ -143,9 +143,9 @@ class DayReportFragment : BindingFragment<FragmentDayReportBinding>(FragmentDayR
                 // `percentage` is a fraction; 0.375 becomes 37.5 and is truncated to "37%". This
                 // throws if no statistics row comes back, while the plan count above falls back to
                 // 0.
-                binding.includeOne.tvFinishRate.setText("${((statistics!!.percentage)*100).toInt()}%")
+                binding.includeOne.wclText.setText("${((statistics!!.percentage)*100).toInt()}%")
             }else{
-                binding.includeOne.tvFinishRate.setText("${((statistics!!.percentage)*100).toInt()}%")
+                binding.includeOne.wclText.setText("${((statistics!!.percentage)*100).toInt()}%")
                 yVals.add(PieEntry(100f-(statistics.percentage)*100.toFloat(), "未完成"))
                 yVals.add(PieEntry((statistics.percentage)*100.toFloat(), "完成率"))
             }
@@ -169,7 +169,7 @@ class DayReportFragment : BindingFragment<FragmentDayReportBinding>(FragmentDayR
             val graphData = withContext(Dispatchers.IO) {
                 TodolistDatabase.getStatisticsAtDateRangeForGraph(day)
             }
-            val mPieChart : PieChart = binding.includeTwo.pieQuadrant
+            val mPieChart : PieChart = binding.includeTwo.chart2
 
             mPieChart.setUsePercentValues(true)
             mPieChart.setDrawEntryLabels(false)
@@ -227,11 +227,11 @@ class DayReportFragment : BindingFragment<FragmentDayReportBinding>(FragmentDayR
             // `toString()` on a number is never empty, so these checks always pass; the texts are
             // always set.
             if(graphData.finished.toString().isNotEmpty()){
-                binding.includeTwo.tvFinishedCount.setText(graphData.finished.toString())
+                binding.includeTwo.finishPlan.setText(graphData.finished.toString())
             }
 
             if(graphData.add.toString().isNotEmpty()){
-                binding.includeTwo.tvAddedCount.setText(graphData.add.toString())
+                binding.includeTwo.addPlan.setText(graphData.add.toString())
             }
 
             val histogramList: List<StatAtDate.Histogram>? = graphData.histograms
@@ -252,7 +252,7 @@ class DayReportFragment : BindingFragment<FragmentDayReportBinding>(FragmentDayR
                 }
             }
 
-            val mChart = binding.includeTwo.barChart
+            val mChart = binding.includeTwo.barChart1
             mChart.setTouchEnabled(true)
             mChart.setDragEnabled(true)
             mChart.setScaleEnabled(false)
@@ -347,9 +347,9 @@ class DayReportFragment : BindingFragment<FragmentDayReportBinding>(FragmentDayR
         // The titles are set at once, while the coroutines above are still loading, so the date
         // shows before any data arrives.
         val title : String = DateUtils.formatPattern(day*1000)
-        binding.includeOne.tvDate.setText(title)
+        binding.includeOne.dateText.setText(title)
         binding.includeTwo.tvPeriod.setText("你在"+title+"期间里:")
-        binding.includeThree.tvCountingTips.setText(title+"还在统计中…"+" \n请切换其他日期看看吧")
+        binding.includeThree.tvText.setText(title+"还在统计中…"+" \n请切换其他日期看看吧")
     }
 
     val barEntries : MutableList<BarEntry> = ArrayList()

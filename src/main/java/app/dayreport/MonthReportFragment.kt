@@ -31,7 +31,7 @@ import todo.plan.tomatotime.activity.widget.statistics.mpandroidchart.mikephil.c
 import todo.plan.tomatotime.database.TodolistDatabase
 import todo.plan.tomatotime.database.generators.graph.bean.StatAtDate
 import ui.binding.FragmentMonthReportBinding
-import text.StringUtil
+import android.text.TextUtils
 import java.util.Calendar
 import java.util.Date
 
@@ -58,29 +58,29 @@ class MonthReportFragment : BindingFragment<FragmentMonthReportBinding>(Fragment
             showDatePicker()
         }
 
-        binding.include03.btnPickDate.setOnClickListener {
+        binding.include03.selectDate.setOnClickListener {
             showDatePicker()
         }
 
         /*封面月统计数据*/
-        binding.include02.btnRight.visibility = View.VISIBLE
-        binding.include02.btnLeft.visibility = View.VISIBLE
-        binding.include02.btnLeft.setOnClickListener {
-            binding.include02.barChart.getScaleX() //图表当前的比例
-            val m = binding.include02.barChart.getViewPortHandler().getMatrixTouch() //图表画的范围
-            binding.include02.barChart.getContentRect().width()
+        binding.include02.ivRight.visibility = View.VISIBLE
+        binding.include02.ivLeft.visibility = View.VISIBLE
+        binding.include02.ivLeft.setOnClickListener {
+            binding.include02.barChart1.getScaleX() //图表当前的比例
+            val m = binding.include02.barChart1.getViewPortHandler().getMatrixTouch() //图表画的范围
+            binding.include02.barChart1.getContentRect().width()
             // Shifts the touch matrix 100 pixels right to pan the bar chart toward earlier days;
             // refresh applies it and invalidates the chart.
             m.postTranslate(100F, 0F) // 移动结果
-            binding.include02.barChart.getViewPortHandler().refresh(m, binding.include02.barChart, true)
+            binding.include02.barChart1.getViewPortHandler().refresh(m, binding.include02.barChart1, true)
         }
-        binding.include02.btnRight.setOnClickListener {
-            binding.include02.barChart.getScaleX() //图表当前的比例
-            val m = binding.include02.barChart.getViewPortHandler().getMatrixTouch() //图表画的范围
-            binding.include02.barChart.getContentRect().width()
+        binding.include02.ivRight.setOnClickListener {
+            binding.include02.barChart1.getScaleX() //图表当前的比例
+            val m = binding.include02.barChart1.getViewPortHandler().getMatrixTouch() //图表画的范围
+            binding.include02.barChart1.getContentRect().width()
             // Shifts 100 pixels left to pan toward later days.
             m.postTranslate(-100F, 0F) // 移动结果
-            binding.include02.barChart.getViewPortHandler().refresh(m, binding.include02.barChart, true)
+            binding.include02.barChart1.getViewPortHandler().refresh(m, binding.include02.barChart1, true)
         }
         binding.include02.btnTips.setOnClickListener {
             showTipsPopup()
@@ -136,20 +136,20 @@ class MonthReportFragment : BindingFragment<FragmentMonthReportBinding>(Fragment
             // Placeholder shows when the range end falls after this moment minus one day, i.e. the
             // period has not fully elapsed; then the stats panels are hidden.
             if (end * 1000 > calendar1.getTime().getTime()) {
-                binding.include03.placeholderLayout.visibility = View.VISIBLE
-                binding.include01.statsContent.visibility = View.GONE
+                binding.include03.rlNoDataSta.visibility = View.VISIBLE
+                binding.include01.rlContent01.visibility = View.GONE
                 binding.include02.statsContent.visibility = View.GONE
             } else {
-                binding.include03.placeholderLayout.visibility = View.GONE
-                binding.include01.statsContent.visibility = View.VISIBLE
+                binding.include03.rlNoDataSta.visibility = View.GONE
+                binding.include01.rlContent01.visibility = View.VISIBLE
                 binding.include02.statsContent.visibility = View.VISIBLE
             }
             // Overrides the check above: if the formatted end equals the formatted current time
             // under the same pattern, the stats panels are shown even though the period is not
             // over.
-            if (StringUtil.matchesText(resultPeriod, current)) {
-                binding.include03.placeholderLayout.visibility = View.GONE
-                binding.include01.statsContent.visibility = View.VISIBLE
+            if (TextUtils.equals(resultPeriod, current)) {
+                binding.include03.rlNoDataSta.visibility = View.GONE
+                binding.include01.rlContent01.visibility = View.VISIBLE
                 binding.include02.statsContent.visibility = View.VISIBLE
             }
         }
@@ -158,7 +158,7 @@ class MonthReportFragment : BindingFragment<FragmentMonthReportBinding>(Fragment
 
         binding.include01.tvDate.text = str
         binding.include02.tvPeriod.text = "你在" + str + "期间里:"
-        binding.include03.tvPlaceholder.text = str + "还在统计中…" + " \n请切换其他日期看看吧"
+        binding.include03.tvText.text = str + "还在统计中…" + " \n请切换其他日期看看吧"
 
         launch {
             // Each of these coroutines reads the database off the main thread and then updates
@@ -241,7 +241,7 @@ class MonthReportFragment : BindingFragment<FragmentMonthReportBinding>(Fragment
             val stat = withContext(Dispatchers.IO) {
                 TodolistDatabase.getStatisticsAtDateRangeForGraph(start, end)
             }
-            binding.include02.priorityChart.also {
+            binding.include02.chart2.also {
                 it.setUsePercentValues(true)
                 // 设置不绘制Label
                 it.setDrawEntryLabels(false)
@@ -285,9 +285,9 @@ class MonthReportFragment : BindingFragment<FragmentMonthReportBinding>(Fragment
             dataSet.setDrawValues(false)
             dataSet.sliceSpace = 0f
             val data = PieData(dataSet)
-            binding.include02.priorityChart.animateY(2000)
-            binding.include02.priorityChart.setData(data)
-            binding.include02.priorityChart.postInvalidate()
+            binding.include02.chart2.animateY(2000)
+            binding.include02.chart2.setData(data)
+            binding.include02.chart2.postInvalidate()
         }
 
         launch {
@@ -297,10 +297,10 @@ class MonthReportFragment : BindingFragment<FragmentMonthReportBinding>(Fragment
             // A number's string form is never empty, so these checks always pass and the counts
             // are always written.
             if (data.finished.toString().isNotEmpty()) {
-                binding.include02.tvFinishedCount.text = data.finished.toString()
+                binding.include02.finishPlan.text = data.finished.toString()
             }
             if (data.add.toString().isNotEmpty()) {
-                binding.include02.tvAddedCount.text = data.add.toString()
+                binding.include02.addPlan.text = data.add.toString()
             }
             val histograms: List<StatAtDate.Histogram>? = data.histograms
             // Without histogram data, 31 zero bars at x = 1..31 keep the axis the length of the
@@ -324,7 +324,7 @@ class MonthReportFragment : BindingFragment<FragmentMonthReportBinding>(Fragment
                     entries.add(BarEntry((index + 1).toFloat(), histogram.axisY))
                 }
             }
-            binding.include02.barChart.also {
+            binding.include02.barChart1.also {
                 it.setTouchEnabled(true)
                 it.setDragEnabled(true)
                 it.setScaleEnabled(false)
@@ -371,9 +371,9 @@ class MonthReportFragment : BindingFragment<FragmentMonthReportBinding>(Fragment
             val barData = BarData(dataSet)
             barData.barWidth = 0.5f
 
-            binding.include02.barChart.animateY(1000)
-            binding.include02.barChart.setData(barData)
-            binding.include02.barChart.invalidate()
+            binding.include02.barChart1.animateY(1000)
+            binding.include02.barChart1.setData(barData)
+            binding.include02.barChart1.invalidate()
         }
 
         launch {

@@ -109,7 +109,7 @@ class WeekReportFragment :
         refreshStatistics(begin, end + (24 * 60 * 60))
 
         // 设置看板点击事件
-        binding.include01.dateText.setOnClickListener {
+        binding.include01.tvDate.setOnClickListener {
             // 日期范围选择器点击事件
             onRangeButtonClick()
         }
@@ -184,12 +184,12 @@ class WeekReportFragment :
             if (end * 1000 > currentDate.time.time + 24 * 60 * 60 * 1000) {
 
                 binding.include03.dataStatisticsLayout.visibility = View.VISIBLE
-                binding.include01.contentLayout.visibility = View.GONE
+                binding.include01.rlContent01.visibility = View.GONE
                 binding.include02.scoreText.visibility = View.GONE
 
             } else {
                 binding.include03.dataStatisticsLayout.visibility = View.GONE
-                binding.include01.contentLayout.visibility = View.VISIBLE
+                binding.include01.rlContent01.visibility = View.VISIBLE
                 binding.include02.scoreText.visibility = View.VISIBLE
             }
         }
@@ -226,10 +226,10 @@ class WeekReportFragment :
             }
             // The count and unfinished labels are set in both branches, so an empty range shows 0
             // and not stale text.
-            binding.include01.planNumberText.text = beans.count.toString()
+            binding.include01.tvPlanMunber.text = beans.count.toString()
 
-            binding.include01.planNumberNoText.text = beans.unfinished.toString()
-            val pieChart: PieChart = binding.include01.pieChart
+            binding.include01.tvPlanMunberNo.text = beans.unfinished.toString()
+            val pieChart: PieChart = binding.include01.chart1
             pieChart.setUsePercentValues(true)
             pieChart.setDrawEntryLabels(false)
             pieChart.setDrawHoleEnabled(true)
@@ -243,13 +243,13 @@ class WeekReportFragment :
             if (finishRate == 0) {
                 pieEntries.add(PieEntry(100f, "未完成"))
                 pieEntries.add(PieEntry(0f, "完成率"))
-                binding.include01.scoreText.text =  "0%"
+                binding.include01.dnv2.text =  "0%"
             } else {
                 // The slices are given as percentages summing to 100. For example, 0.3 gives 70
                 // and 30.
                 pieEntries.add(PieEntry(100f - beans.percentage * 100f, "未完成"))
                 pieEntries.add(PieEntry(beans.percentage * 100f, "完成率"))
-                binding.include01.scoreText.text = "${(beans.percentage * 100f).toInt()}%"
+                binding.include01.dnv2.text = "${(beans.percentage * 100f).toInt()}%"
             }
 
             val colors: MutableList<Int> = ArrayList()
@@ -519,7 +519,7 @@ class WeekReportFragment :
         val formattedEndTime = DateUtils.formatDate((end - 24 * 60 * 60) * 1000)
         DateUtils.formatPattern(begin * 1000)
 
-        binding.include01.dateText.text = "${formattedStartTime}-${formattedEndTime}"
+        binding.include01.tvDate.text = "${formattedStartTime}-${formattedEndTime}"
 
         binding.include02.rangeText.text = "你在${formattedStartTime}-${formattedEndTime}期间里:"
 

@@ -19,13 +19,13 @@ class LogOutDialog : BaseBindingDialog<LogOutDialogBinding>(LogOutDialogBinding:
 
         binding.close.setOnClickListener {
             SoundEffectPlayer.playCancelKey()
-            e3()
+            dismissAllowingStateLoss()
         }
         binding.logout.setOnClickListener {
             SoundEffectPlayer.playSaveKey()
-            // Runs the action before e3(), so the action fires while the dialog is still shown.
+            // Runs the action before dismissAllowingStateLoss(), so the action fires while the dialog is still shown.
             confirmAction?.invoke()
-            e3()
+            dismissAllowingStateLoss()
         }
     }
 }

@@ -15,7 +15,7 @@ class MoodDeleteDialog : BaseBindingDialog<MoodDeleteDialogBinding>(
      */
     var message: String? = null
     /**
-     * Both actions are nullable; when unset, a click still plays the sound and calls e3().
+     * Both actions are nullable; when unset, a click still plays the sound and calls dismissAllowingStateLoss().
      */
     var primaryAction: (() -> Unit)? = null
     var secondaryAction: (() -> Unit)? = null
@@ -24,17 +24,17 @@ class MoodDeleteDialog : BaseBindingDialog<MoodDeleteDialogBinding>(
         super.onViewCreated(view, savedInstanceState)
 
         // Unlike LogOutDialog's close, this button plays the save sound and runs secondaryAction
-        // before e3().
+        // before dismissAllowingStateLoss().
         binding.closeButton.setOnClickListener {
             SoundEffectPlayer.playSaveKey()
             secondaryAction?.invoke()
-            e3()
+            dismissAllowingStateLoss()
         }
 
         binding.okButton.setOnClickListener {
             SoundEffectPlayer.playSaveKey()
             primaryAction?.invoke()
-            e3()
+            dismissAllowingStateLoss()
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.helpers.TodoAnimHelper
-import f.f_2
+import androidx.activity.result.ActivityResultLauncher
 import todo.plan.tomatotime.R
 import todo.plan.tomatotime.database.SystemCalendarHelper
 import todo.plan.tomatotime.database.bean.TodoCatBean
@@ -20,7 +20,7 @@ class TodoTempEditor(
   val rootLayout: FrameLayout,
   val inputMethodManager: InputMethodManager,
   val bean: TodoTempBean,
-  val calendarPermissionRequester: f_2<Array<String>>? = null,
+  val calendarPermissionRequester: ActivityResultLauncher<Array<String>>? = null,
   val quadrantPanel: QuadrantPanel,
   val timePanel: TimePanel,
   val repeatPanel: RepeatPanel,
@@ -126,9 +126,9 @@ class TodoTempEditor(
         } else {
           categoryText.visibility = View.GONE
           categoryIcon.visibility = View.VISIBLE
-          n4.b_2.F(categoryIcon)
-            .r(todoCat.url)
-            .j1(categoryIcon)
+          com.bumptech.glide.Glide.with(categoryIcon)
+            .load(todoCat.url)
+            .into(categoryIcon)
         }
       }
     }
@@ -213,7 +213,7 @@ class TodoTempEditor(
       R.id.category -> handleCategoryClick()
       R.id.clockroot -> {
         if (!SystemCalendarHelper.checkPermissions(rootLayout.context)) {
-          calendarPermissionRequester?.b(
+          calendarPermissionRequester?.launch(
             arrayOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
           )
         } else {

@@ -17,7 +17,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import o0.d_2
+import androidx.core.content.ContextCompat
 import todo.plan.tomatotime.CalendarManager
 import todo.plan.tomatotime.ListenerHub
 import todo.plan.tomatotime.R
@@ -170,7 +170,7 @@ object IndexGuideHelper {
         // Add the image span
         val spannableStr = SpannableString(bd.popupText3.text)
         // This throws if the drawable cannot be loaded.
-        val icon = d_2.i(activity, R.drawable.add_todo_ok_on)!!
+        val icon = ContextCompat.getDrawable(activity, R.drawable.add_todo_ok_on)!!
         icon.mutate()
         // The icon is a 21dp square, so it needs explicit bounds before ImageSpan can draw it.
         icon.setBounds(0, 0, 21.dp, 21.dp)

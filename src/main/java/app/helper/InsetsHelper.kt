@@ -14,7 +14,7 @@ object InsetsHelper {
         val right = ViewCompat.getPaddingEnd(menu)
         val bottom = menu.paddingBottom
         ViewCompat.setOnApplyWindowInsetsListener(menu) { v, insets ->
-            ViewCompat.setPaddingRelative(v, left, top, right, bottom + insets.o())
+            ViewCompat.setPaddingRelative(v, left, top, right, bottom + insets.systemWindowInsetBottom)
             insets
         }
         // Insets can only be requested once the view is attached

@@ -12,7 +12,7 @@ class RxBusHelper {
      */
     fun subscribeMsgEvents(callback: MsgEventCallback) {
         RxBus.getInstance().toObservable(MsgEvent::class.java)
-            .b(object : Observer<MsgEvent> {
+            .subscribe(object : Observer<MsgEvent> {
                 override fun onSubscribe(d: Disposable) {
                     callback.onSubscribe(d)
                 }

@@ -25,7 +25,7 @@ class TodolistHelper(mContext: MainActivity) {
                     setActivity(mContext)
                     setNotices(notices.toList())
                 }
-                dialog.u3(mContext.supportFragmentManager, null)
+                dialog.show(mContext.supportFragmentManager, null)
             }
         }
     }

@@ -2,7 +2,7 @@ package app.helpers
 
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import f.TodoRepository
+import androidx.activity.result.ActivityResultLauncher
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -42,7 +42,7 @@ object TodoAddDialogHelper {
         initialType: Int,
         initialBubbleColor: Long,
         index: Int,
-        target: TodoRepository<Array<String>>? = null,
+        target: ActivityResultLauncher<Array<String>>? = null,
     ) {
         if (TomatoPreferences.isVip.not()) {
             // non-VIP users may only keep a limited number of todos

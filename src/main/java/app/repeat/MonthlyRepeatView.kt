@@ -26,21 +26,24 @@ class MonthlyRepeatView constructor(context: Context, attrs: AttributeSet? = nul
         dayWheel.setData(dayData)
     }
 
-    override var initRule: String? = null
-        set(value) {
-            field = value
+    private var initRule: String? = null
+
+    override fun getInitRule(): String? = initRule
+
+    override fun setInitRule(value: String?) {
+            initRule = value
 
             // The wheel position is the day minus 1. For example, day 15 is position 14. With no
             // rule, today's date is used.
             val day1: Int = if (value != null) {
                 RecurrenceRules.parseMonthlyDay(value)
             } else {
-                DateUtils.getNowCalendar().get(Calendar.DATE)
+                DateUtils.nowCalendar.get(Calendar.DATE)
             } - 1
             dayWheel.setDefaultPosition(day1)
         }
 
-    override val rule: String get() {
+    override fun getRule(): String {
         val day1 = dayWheel.getCurrentItem() as Int
 
         // For example, day 15 gives "RRULE:FREQ=MONTHLY;INTERVAL=1;BYMONTHDAY=15".

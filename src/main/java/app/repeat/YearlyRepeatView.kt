@@ -30,9 +30,12 @@ class YearlyRepeatView constructor(context: Context, attrs: AttributeSet? = null
         dayWheel.setData(dayData)
     }
 
-    override var initRule: String? = null
-        set(value) {
-            field = value
+    private var initRule: String? = null
+
+    override fun getInitRule(): String? = initRule
+
+    override fun setInitRule(value: String?) {
+            initRule = value
 
             val month1: Int
             val day1: Int
@@ -40,7 +43,7 @@ class YearlyRepeatView constructor(context: Context, attrs: AttributeSet? = null
                 month1 = RecurrenceRules.parseYearlyMonth(value)
                 day1 = RecurrenceRules.parseYearlyMonthDay(value)
             } else {
-                val cal = DateUtils.getNowCalendar()
+                val cal = DateUtils.nowCalendar
                 // Calendar.MONTH counts from 0, so 1 is added to get a 1-based month like the
                 // parsed rule.
                 month1 = cal.get(Calendar.MONTH) + 1
@@ -53,7 +56,7 @@ class YearlyRepeatView constructor(context: Context, attrs: AttributeSet? = null
             dayWheel.setDefaultPosition(day1 -1)
         }
 
-    override val rule: String get() {
+    override fun getRule(): String {
         val month1 = monthWheel.getCurrentItem() as Int
         val day1 = dayWheel.getCurrentItem() as Int
 

@@ -52,7 +52,7 @@ class EveryDayDialog : BaseBindingDialog<EveryDayDialogBinding>(EveryDayDialogBi
                         // Events with any other message are ignored, so one bus type can carry
                         // several commands.
                         if (e.msg == "everyday_dismiss") {
-                            d3()
+                            dismiss()
                         }
                     }
 
@@ -85,7 +85,7 @@ class EveryDayDialog : BaseBindingDialog<EveryDayDialogBinding>(EveryDayDialogBi
         val dialogBinding = binding
         dialogBinding.closeButton.setOnClickListener {
             SoundEffectPlayer.playCancelKey()
-            d3()
+            dismiss()
         }
         // Each finished task is tracked by its reward type, and the balance is fetched again to
         // show the new score.
@@ -95,13 +95,13 @@ class EveryDayDialog : BaseBindingDialog<EveryDayDialogBinding>(EveryDayDialogBi
                 loadUserInfo()
             }
         }
-        adapter.setContext(j2())
+        adapter.setContext(requireContext())
         adapter.setFinishProgress(finishedCount)
         adapter.setPlanProgress(addedCount)
         adapter.setPosition(limit)
         dialogBinding.recyclerView.adapter = adapter
         // A grid with a span of 1 lays the tasks out as a single column.
-        dialogBinding.recyclerView.layoutManager = GridLayoutManager(L(), 1)
+        dialogBinding.recyclerView.layoutManager = GridLayoutManager(context, 1)
         adapter.setData(taskItems)
     }
 
@@ -118,8 +118,8 @@ class EveryDayDialog : BaseBindingDialog<EveryDayDialogBinding>(EveryDayDialogBi
         }
     }
 
-    override fun j1() {
-        super.j1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The null check covers j1 running before onViewCreated has created the container.
         disposable?.apply {
             if (!isDisposed) {

@@ -18,8 +18,7 @@ import todo.plan.tomatotime.R;
 import todo.plan.tomatotime.activity.widget.statistics.NoScrollViewPager;
 
 /**
- * Binding for activity_data_statistics; title is resolved through the com.xgr.easypay R class, not
- * the app's own.
+ * Binding for activity_data_statistics.
  */
 public final class ActivityDataStatisticsBinding implements ViewBinding {
   @NonNull

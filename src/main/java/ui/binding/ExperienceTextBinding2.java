@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding whose title id comes from com.xgr.easypay.R and whose layout comes from the app's R.
+ * Binding for item_experience_text.
  */
 public final class ExperienceTextBinding2 implements ViewBinding {
   @NonNull

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import todo.plan.tomatotime.R;
 
 /**
- * Binding for item_data_statistices_tab; title is resolved through the com.xgr.easypay R class.
+ * Binding for item_data_statistices_tab.
  */
 public final class ItemDataStatisticesTabBinding implements ViewBinding {
   @NonNull

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import todo.plan.tomatotime.R;
 
 /**
- * Holds the views of widget_item_plan; ids are drawn from two different R classes, so each lookup
- * uses the class named beside it.
+ * Holds the views of widget_item_plan.
  */
 public final class PlanWidgetItemBinding implements ViewBinding {
   @NonNull

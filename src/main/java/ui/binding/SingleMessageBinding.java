@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import todo.plan.tomatotime.R;
 
 /**
- * Binds R.layout.dialog_single_message. Ids come from two R classes, so each id must exist in the
- * resources of rootView's context or the failure message cannot be built.
+ * Binds R.layout.dialog_single_message. Each id must exist in the resources of rootView's context
+ * or the failure message cannot be built.
  */
 public final class SingleMessageBinding implements ViewBinding {
   @NonNull

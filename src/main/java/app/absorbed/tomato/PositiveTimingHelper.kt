@@ -56,7 +56,7 @@ class PositiveTimingHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbe
         // Pending handler work is cleared before the end is recorded, so no more ticks arrive once
         // timing has ended.
         mAbsorbedFragment.handler.removeCallbacksAndMessages(null)
-        if (isNotNull(mAbsorbedFragment.selectedTodo)) {
+        if (mAbsorbedFragment.selectedTodo.isNotNull()) {
             // Captured here because resetUi() clears selectedTodo right after this returns
             val bean = mAbsorbedFragment.selectedTodo!!
             mAbsorbedFragment.launch(Dispatchers.IO) {
@@ -115,7 +115,7 @@ class PositiveTimingHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbe
                 updateAbsorbedTodoBean(positiveTimeMillis)
                 // This reads selectedTodo after updateAbsorbedTodoBean has launched its IO job,
                 // which also nulls it, so the title depends on which runs first.
-                val title = if (isNotNull(mAbsorbedFragment.selectedTodo)) mAbsorbedFragment.selectedTodo!!.title else "暂无数据"
+                val title = if (mAbsorbedFragment.selectedTodo.isNotNull()) mAbsorbedFragment.selectedTodo!!.title else "暂无数据"
                 val startTimeStr = DateUtils.formatPattern(TomatoPreferences.positiveStartTime, "yyyy-MM-dd HH:mm")
                 val endTimeStr = DateUtils.formatPattern(System.currentTimeMillis(), "yyyy-MM-dd HH:mm")
                 // Gap between now and crateTime minus the counted focus seconds, i.e. time spent

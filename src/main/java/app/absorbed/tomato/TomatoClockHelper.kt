@@ -6,7 +6,7 @@ import android.view.View
 import app.absorbed.AbsorbedFragment
 import app.dialog.EndAbsorbedDialog
 import app.setup.SdkInitializer
-import app.ui.view.isAbsorbedTodo
+import app.ui.view.isNotNull
 import app.util.IdFormatter
 import date.DateUtils
 import dialog.TomatoSaveDialog
@@ -39,7 +39,7 @@ class TomatoClockHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbedBi
      */
     private fun updateAbsorbedTodoBean(seconds: Int) {
         Log.e("seconds:", "" + seconds)
-        if (isAbsorbedTodo(absorbedFragment.selectedTodo)) {
+        if (absorbedFragment.selectedTodo.isNotNull()) {
             absorbedFragment.launch(Dispatchers.IO) {
                 // 更新todo专注计数加1
                 absorbedFragment.selectedTodo!!.absorbedTotal = absorbedFragment.selectedTodo!!.absorbedTotal + 1
@@ -88,8 +88,8 @@ class TomatoClockHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbedBi
         binding.pauseIconView.visibility = View.GONE
         binding.rlStartAssociated.visibility = View.VISIBLE
         binding.clEndPause.visibility = View.GONE
-        setVisible(binding.fqTime)
-        setGone(binding.llTomatoNumber)
+        binding.fqTime.setVisible()
+        binding.llTomatoNumber.setGone()
         // 清空数据
         binding.lavTime.clear()
         // A stored start time of 0L is the idle value that endTomatoTiming also writes.
@@ -182,9 +182,9 @@ class TomatoClockHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbedBi
         binding.rlStartAssociated.visibility = View.VISIBLE
         binding.clEndPause.visibility = View.GONE
         // 设置下面时间是可见的
-        setVisible(binding.fqTime)
+        binding.fqTime.setVisible()
         // 完成的番茄钟数量不再可见
-        setGone(binding.llTomatoNumber)
+        binding.llTomatoNumber.setGone()
         // 清空数据 0L
         binding.lavTime.clear()
         binding.associatedTaskText.text = "关联任务"
@@ -241,9 +241,9 @@ class TomatoClockHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbedBi
         // 修改文本为继续专注
         binding.associatedText.text = "继续专注"
         // 显示结束状态
-        setVisible(binding.clEndPause)
+        binding.clEndPause.setVisible()
         // While the timer runs, only the end/pause controls stay visible.
-        setGone(binding.rlStartAssociated)
+        binding.rlStartAssociated.setGone()
         // 继续计时
         binding.lavTime.startTiming(seconds, true, pauseMinutes)
 
@@ -360,15 +360,15 @@ class TomatoClockHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbedBi
         // writes it.
         pausedTime = 0L;
         // 设置下面时间不可见
-        setGone(binding.fqTime)
+        binding.fqTime.setGone()
         // 设置完成的番茄钟可见
-        setVisible(binding.llTomatoNumber)
+        binding.llTomatoNumber.setVisible()
         // 开始计时
         binding.lavTime.startTiming(seconds, false, 0L)
         // 设置开始则不可见
-        setGone(binding.rlStartAssociated)
+        binding.rlStartAssociated.setGone()
         // 设置播放状态可见
-        setVisible(binding.clEndPause)
+        binding.clEndPause.setVisible()
     }
 
 

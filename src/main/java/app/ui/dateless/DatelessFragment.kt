@@ -146,9 +146,9 @@ class DatelessFragment :
         // Skipped when the fragment is no longer attached, because context is then null.
         context?.let {
             DetailNavigator.open(it, todo,
-                m0.b_2
-                    .g(requireActivity(), k1.j_2(view, view.transitionName))
-                    .l()
+                androidx.core.app.ActivityOptionsCompat
+                    .makeSceneTransitionAnimation(requireActivity(), androidx.core.util.Pair(view, view.transitionName))
+                    .toBundle()
             )
         }
     }

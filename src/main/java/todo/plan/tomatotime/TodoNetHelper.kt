@@ -90,8 +90,7 @@ object TodoNetHelper {
             }
 
             if (taskItem != null) {
-                // This line is a comparison whose result is discarded, so the cached item's
-                // rewardStatus is left unchanged by a successful claim.
+                // A successful claim marks the cached item as received.
                 taskItem.rewardStatus = 1
             }
         }

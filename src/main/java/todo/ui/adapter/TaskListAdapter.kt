@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import date.DateUtils
 import todo.adapter.QuadrantUiEntity
-import imageload.ImageLoader
+import com.bumptech.glide.Glide
 import of.CompoundDrawableTarget
 import todo.plan.tomatotime.R
 import todo.plan.tomatotime.database.TodolistDatabase
@@ -41,10 +41,10 @@ class TaskListAdapter(
             TodolistDatabase.getCategoryById(tasks[position].cid!!)?.url?.let {
                 // Icon edge in dp, converted to pixels for the loader.
                 val size = 16
-                ImageLoader.with(context)
-                    .r(it)
-                    .u0(size.dp)
-                    .g1(CompoundDrawableTarget(holder.title, 0))
+                Glide.with(context)
+                    .load(it)
+                    .override(size.dp)
+                    .into(CompoundDrawableTarget(holder.title, 0))
             }
         }
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.data.Analytics
 import app.data.Repository
 import app.dialog.DeleteCategoryDialog
-import image.ImageLoader
+import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -307,8 +307,8 @@ class ClassSetActivity : BaseActivity<ClassSetBinding>(ClassSetBinding::inflate)
             holder.className.text = items[position].name
             if (!(TextUtils.isEmpty(items[position].url))) {
                 holder.icon.visibility = View.VISIBLE
-                ImageLoader.with(context)
-                    .r(items[position].url).s().t().into(holder.icon)
+                Glide.with(context)
+                    .load(items[position].url).centerCrop().circleCrop().into(holder.icon)
             } else {
                 holder.icon.visibility = View.GONE
             }

@@ -16,7 +16,7 @@ import todo.plan.tomatotime.TomatoPreferences
 import todo.plan.tomatotime.activity.dialog.LoadingDialogFragment
 import ui.binding.ActivityShanyanBinding
 import todo.plan.tomatotime.network.TodolistNetwork
-import z2.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 /**
  * Confirmation screen for one-tap mobile login: shows the number and protocol from the "result"
@@ -93,7 +93,7 @@ class ShanYanActivity : BaseActivity<ActivityShanyanBinding>(ActivityShanyanBind
                                 TomatoPreferences.userInfo = login
 
                                 if (TomatoPreferences.userInfo != null) {
-                                    LocalBroadcaster.getInstance(this@ShanYanActivity).sendBroadcast(Intent("todo.plan.tomatotime.Login"))
+                                    LocalBroadcastManager.getInstance(this@ShanYanActivity).sendBroadcast(Intent("todo.plan.tomatotime.Login"))
                                     LoginTracker.trackLogin("mobile")
                                     Toast.makeText(this@ShanYanActivity, "登录成功", Toast.LENGTH_SHORT)
                                         .show()

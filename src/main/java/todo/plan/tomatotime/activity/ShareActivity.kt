@@ -22,7 +22,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import ui.ShareOneFragment
-import o0.PermissionCompat
+import androidx.core.content.ContextCompat
 import todo.plan.tomatotime.BitmapUtils
 import todo.plan.tomatotime.R
 import todo.plan.tomatotime.SoundEffectPlayer
@@ -161,11 +161,11 @@ class ShareActivity : BaseActivity<ActivityShareViewBinding>(ActivityShareViewBi
      */
     private fun hasStoragePermissions(context: Context?): Boolean {
         if (context == null) return false
-        val pm1 = PermissionCompat.checkSelfPermission(
+        val pm1 = ContextCompat.checkSelfPermission(
             context,
             Manifest.permission.READ_EXTERNAL_STORAGE
         ) == PackageManager.PERMISSION_GRANTED
-        val pm2 = PermissionCompat.checkSelfPermission(
+        val pm2 = ContextCompat.checkSelfPermission(
             context,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         ) == PackageManager.PERMISSION_GRANTED

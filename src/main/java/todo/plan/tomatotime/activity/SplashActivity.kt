@@ -78,7 +78,7 @@ class SplashActivity : BaseActivity<LauncherBinding>(LauncherBinding::inflate) {
         val dialog = AgreementDialog().apply {
             setAgreeCallback {
                 TomatoPreferences.setAuthorized(true)
-                z2.a_2.b(applicationContext).d(Intent("com.nineton.browser.action.ACTION_AUTHORIZED"))
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(Intent("com.nineton.browser.action.ACTION_AUTHORIZED"))
                 openMainAfterDelay()
             }
 
@@ -86,11 +86,11 @@ class SplashActivity : BaseActivity<LauncherBinding>(LauncherBinding::inflate) {
             // on.
             setRefuseCallback {
                 TomatoPreferences.setAuthorized(false)
-                z2.a_2.b(applicationContext).d(Intent("com.nineton.browser.action.ACTION_AUTHORIZED"))
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(Intent("com.nineton.browser.action.ACTION_AUTHORIZED"))
                 openMainAfterDelay()
             }
         }
-        dialog.u3(supportFragmentManager, null)
+        dialog.show(supportFragmentManager, null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -101,7 +101,7 @@ class SplashActivity : BaseActivity<LauncherBinding>(LauncherBinding::inflate) {
             dialog = PrivacyDialog().apply {
                 setAgreeCallback {
                     TomatoPreferences.setAuthorized(true)
-                    z2.a_2.b(applicationContext).d(Intent("com.nineton.browser.action.ACTION_AUTHORIZED"))
+                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(Intent("com.nineton.browser.action.ACTION_AUTHORIZED"))
                     openMainAfterDelay()
                 }
 
@@ -110,14 +110,14 @@ class SplashActivity : BaseActivity<LauncherBinding>(LauncherBinding::inflate) {
                 setRefuseCallback {
                     showAgreementDialog()
                 }
-            }.also { it.u3(supportFragmentManager, null) }
+            }.also { it.show(supportFragmentManager, null) }
         } else {
             openMainAfterDelay()
         }
     }
 
     override fun onDestroy() {
-        dialog?.run { if (U0()) d3() }
+        dialog?.run { if (isAdded) dismiss() }
         super.onDestroy()
     }
 

@@ -105,7 +105,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(ActivityUserInfoB
         //用户信息
         TomatoPreferences.userInfo?.let { info ->
             binding.userName.text = info.nickname
-            Glide.with(this).load(info.photo).s().t().k().w0(R.mipmap.logo).u0(64.dp)
+            Glide.with(this).load(info.photo).centerCrop().circleCrop().dontAnimate().placeholder(R.mipmap.logo).override(64.dp)
                 .into(binding.userHeadImage)
             idPrefix += info.id
             binding.userWx.text = info.id.toString()
@@ -192,7 +192,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(ActivityUserInfoB
                 confirmAction = {
                     val dialog = LoadingDialog()
                     this@UserInfoActivity.launch {
-                        dialog.u3(supportFragmentManager, null)
+                        dialog.show(supportFragmentManager, null)
                         withContext(Dispatchers.IO) {
                             SyncTool.push()
                         }
@@ -204,12 +204,12 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(ActivityUserInfoB
                         TomatoPreferences.categoryIdDate = null
                         Preferences.reset()
                         Toast.makeText(this@UserInfoActivity, "退出成功", Toast.LENGTH_LONG).show()
-                        dialog.e3()
+                        dialog.dismissAllowingStateLoss()
                     }
-                    T2(Intent(this@UserInfoActivity, LoginActivity::class.java))
+                    startActivity(Intent(this@UserInfoActivity, LoginActivity::class.java))
                     finish()
                 }
-            }.u3(supportFragmentManager, null)
+            }.show(supportFragmentManager, null)
         }
         //同步数据
         binding.syncImage.setImageResource(R.drawable.data_synch)
@@ -313,7 +313,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(ActivityUserInfoB
                         confirmAction = {
                             unbindAccount(type)
                         }
-                    }.u3(supportFragmentManager, null)
+                    }.show(supportFragmentManager, null)
                 }
             } else {
                 // 只有一个，不支持解绑
@@ -328,7 +328,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(ActivityUserInfoB
                 }
                 ConfirmDialog().apply {
                     message = tip
-                }.u3(supportFragmentManager, null)
+                }.show(supportFragmentManager, null)
             }
         } else {
             // 非绑定状态，马上绑定

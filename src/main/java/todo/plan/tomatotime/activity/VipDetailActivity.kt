@@ -140,7 +140,7 @@ class VipDetailActivity : BaseActivity<ActivityVipNewBinding>(ActivityVipNewBind
         binding.tvKf.setOnClickListener {
             SoundEffectPlayer.playClick()
             val contactDialog = CustomerServiceDialog()
-            contactDialog.u3(supportFragmentManager, null)
+            contactDialog.show(supportFragmentManager, null)
         }
 
         // 协议链接跳转
@@ -321,7 +321,7 @@ class VipDetailActivity : BaseActivity<ActivityVipNewBinding>(ActivityVipNewBind
 
         }
 
-        paySheet.u3(supportFragmentManager,null)
+        paySheet.show(supportFragmentManager, null)
     }
 
     private fun setAgreementChecked(checked: Boolean) {

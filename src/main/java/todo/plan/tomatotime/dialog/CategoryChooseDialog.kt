@@ -66,12 +66,12 @@ class CategoryChooseDialog(context: Context) : PopupWindow(context) {
     var showAddItem = false
         set(value) {
             field = value
-            categoryChooseView.showAddItem = value
+            categoryChooseView.setShowAddItem(value)
         }
     var showAllItem = false
         set(value) {
             field = value
-            categoryChooseView.showAllItem = value
+            categoryChooseView.setShowAllItem(value)
         }
 
     var selectedId = TodoCatBean.NONE.id

@@ -317,7 +317,7 @@ abstract class AbstractFlightListener(val activity: MainActivity) : View.OnDragL
 
                 repeatChoiceDialog.onAllSelected = {
                     activity.launch {
-                        withContext(Dispatchers.c()) {
+                        withContext(Dispatchers.IO) {
                             val parent = TodolistDatabase.getTodoById(localState.bean.pid!!)
                                 ?: return@withContext
 
@@ -345,7 +345,7 @@ abstract class AbstractFlightListener(val activity: MainActivity) : View.OnDragL
 
                 repeatChoiceDialog.onSingleSelected = { begin ->
                     activity.launch {
-                        withContext(Dispatchers.c()) {
+                        withContext(Dispatchers.IO) {
                             val parent = TodolistDatabase.getTodoById(localState.bean.pid!!)
                                 ?: return@withContext
 
@@ -401,7 +401,7 @@ abstract class AbstractFlightListener(val activity: MainActivity) : View.OnDragL
             } else {
                 localState.bean.type = destZone
                 activity.launch {
-                    withContext(Dispatchers.c()) {
+                    withContext(Dispatchers.IO) {
                         localState.bean.sort =
                             TodolistDatabase.getTodoBeanSortByDateAndType(
                                 localState.bean.begin,
@@ -423,7 +423,7 @@ abstract class AbstractFlightListener(val activity: MainActivity) : View.OnDragL
 
                 var view: View? = null
                 // Only the visible positions are scanned for the item under the drop point.
-                for (i in layoutManager.o()..layoutManager.s()) {
+                for (i in layoutManager.findFirstVisibleItemPosition()..layoutManager.findLastVisibleItemPosition()) {
                     val temp = layoutManager.findViewByPosition(i)
                     if (temp != null) {
                         val frame = Rect()
@@ -446,7 +446,7 @@ abstract class AbstractFlightListener(val activity: MainActivity) : View.OnDragL
                                     adapter.currentList[childViewHolder.adapterPosition] as TodoBeanItem
                                 if (!item.bean!!.finished) {
                                     activity.launch {
-                                        withContext(Dispatchers.c()) {
+                                        withContext(Dispatchers.IO) {
                                             val sour = localState.bean.lsort
                                             val dest = item.bean!!.lsort
                                             val needUpdate = adapter.currentList.mapNotNull { it.bean }.toMutableList()

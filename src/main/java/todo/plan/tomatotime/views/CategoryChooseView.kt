@@ -82,7 +82,7 @@ class CategoryChooseView : RecyclerView, ListenerHub.RefreshListener {
         }
         newList.add(CategoryItem(TodoCatBean.NONE, false))
         // When the database returns null, only the fixed rows stay in the list.
-        val dbList = TodolistDatabase.allCategories?.sortedWith(CategorySortComparator())
+        val dbList = TodolistDatabase.getAllCategories()?.sortedWith(CategorySortComparator())
         if (null != dbList)
             newList += dbList.map { CategoryItem(it, false) }
         adapter.items.clear()
@@ -141,7 +141,7 @@ class CategoryChooseView : RecyclerView, ListenerHub.RefreshListener {
         }
 
         init {
-            val dbList = TodolistDatabase.allCategories?.sortedWith(AdapterSortComparator())
+            val dbList = TodolistDatabase.getAllCategories()?.sortedWith(AdapterSortComparator())
             if (null != dbList)
                 items += dbList.map { CategoryItem(it, false) }
         }

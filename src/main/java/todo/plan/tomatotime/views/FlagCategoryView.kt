@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import image.ImageLoader
+import com.bumptech.glide.Glide
 import app.observable.TextListener
 import todo.plan.tomatotime.ListenerHub
 import todo.plan.tomatotime.R
@@ -60,7 +60,7 @@ class FlagCategoryView @JvmOverloads constructor(
             iconView.visibility = GONE
         } else {
             iconView.visibility = VISIBLE
-            ImageLoader.with(iconView).load(bean.url).into(iconView)
+            Glide.with(iconView).load(bean.url).into(iconView)
         }
     }
 

@@ -140,6 +140,12 @@ public class WheelView extends View {
         }
     }
 
+    private void disallowParentIntercept(boolean disallow) {
+        if (getParent() != null) {
+            getParent().requestDisallowInterceptTouchEvent(disallow);
+        }
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent event) {
@@ -151,7 +157,7 @@ public class WheelView extends View {
             case MotionEvent.ACTION_DOWN:
                 lastY = event.getY();
                 dragOffset = 0;
-                getParent().requestDisallowInterceptTouchEvent(true);
+                disallowParentIntercept(true);
                 if (listener != null) {
                     listener.onWheelScrollStateChanged(this, SCROLL_STATE_DRAGGING);
                 }
@@ -182,7 +188,7 @@ public class WheelView extends View {
                 }
                 dragOffset = 0;
                 invalidate();
-                getParent().requestDisallowInterceptTouchEvent(false);
+                disallowParentIntercept(false);
                 if (listener != null) {
                     listener.onWheelScrollStateChanged(this, SCROLL_STATE_IDLE);
                     listener.onWheelSelected(this, currentPosition);

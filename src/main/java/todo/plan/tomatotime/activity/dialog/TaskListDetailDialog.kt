@@ -16,9 +16,9 @@ import app.dialog.ConfirmDialog
 import app.dialog.RepeatChoiceDialog
 import app.guide.GuidePrefs
 import com.yanzhenjie.recyclerview.SwipeMenuItem
-import d9.i_2
+import com.yanzhenjie.recyclerview.SwipeMenuCreator
 import navigation.DetailNavigator
-import e9.c_2
+import com.yanzhenjie.recyclerview.touch.OnItemMoveListener
 import app.ui.view.dp
 import todo.adapter.QuadrantUiEntity
 import todo.plan.tomatotime.ListenerHub
@@ -157,7 +157,7 @@ class TaskListDetailDialog(val type: Int, val date: Long? = 0) :
         if (binding.taskList.childCount > 0) {
             val firstItemView = binding.taskList.getChildAt(0)
             firstItemView?.also {
-                binding.taskList.y(0)
+                binding.taskList.scrollToPosition(0)
                 AddTodoGuide.show(this@TaskListDetailDialog, binding, it)
             }
         }
@@ -222,10 +222,10 @@ class TaskListDetailDialog(val type: Int, val date: Long? = 0) :
         }
         binding.taskList.setSwipeMenuCreator(swipeMenuCreator)
 
-        binding.taskList.setOnItemMoveListener(object : c_2 {
-            override fun a(viewHolder: RecyclerView.ViewHolder?) {}
+        binding.taskList.setOnItemMoveListener(object : OnItemMoveListener {
+            override fun onItemDismiss(viewHolder: RecyclerView.ViewHolder?) {}
 
-            override fun b(srcHolder: RecyclerView.ViewHolder?, targetHolder: RecyclerView.ViewHolder?): Boolean {
+            override fun onItemMove(srcHolder: RecyclerView.ViewHolder?, targetHolder: RecyclerView.ViewHolder?): Boolean {
                 // Both holders are dereferenced without a check, so the drag helper must always
                 // pass both holders.
                 val fromPosition = srcHolder!!.adapterPosition
@@ -259,22 +259,22 @@ class TaskListDetailDialog(val type: Int, val date: Long? = 0) :
         })
     }
 
-    private val swipeMenuCreator = i_2 {
+    private val swipeMenuCreator = SwipeMenuCreator {
             leftMenu, rightMenu, viewType ->
         val deleteItem = SwipeMenuItem(context)
-            .m(Color.parseColor("#E2040B"))
-            .s("删除")
-            .u(Color.WHITE)
-            .w(16)
-            .z(100.dp)
-            .o(ViewGroup.LayoutParams.MATCH_PARENT)
-        rightMenu.a(deleteItem)
+            .setBackgroundColor(Color.parseColor("#E2040B"))
+            .setText("删除")
+            .setTextColor(Color.WHITE)
+            .setTextSize(16)
+            .setWidth(100.dp)
+            .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
+        rightMenu.addMenuItem(deleteItem)
     }
 
-    private fun onSwipeMenuItemClick(menuBridge: d9.h_2, pos: Int) {
-        menuBridge.b()
-        menuBridge.c()
-        menuBridge.a()
+    private fun onSwipeMenuItemClick(menuBridge: com.yanzhenjie.recyclerview.SwipeMenuBridge, pos: Int) {
+        menuBridge.closeMenu()
+        menuBridge.getDirection()
+        menuBridge.getPosition()
 
         // pos is the position when the menu was clicked; the delete callbacks run later and remove
         // at this same index.

@@ -13,9 +13,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.ui.view.dp
 import of.CompoundDrawableTarget
-import n4.b_2
+import com.bumptech.glide.Glide
 import app.observable.TextListener
-import q0.i_2
+import androidx.core.content.res.ResourcesCompat
 import todo.plan.tomatotime.R
 import todo.plan.tomatotime.database.bean.TodoCatBean
 
@@ -33,7 +33,7 @@ class CategoryChooser @JvmOverloads constructor(context: Context, attrs: Attribu
         tvLabel.includeFontPadding = false
         tvLabel.setTextColor(Color.parseColor("#010101"))
         tvLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
-        tvLabel.typeface = i_2.i(context, R.font.a1)
+        tvLabel.typeface = ResourcesCompat.getFont(context, R.font.a1)
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
         // setData must run before the first click, because the popup is filled from beans and
@@ -44,7 +44,7 @@ class CategoryChooser @JvmOverloads constructor(context: Context, attrs: Attribu
             // The popup takes this row's measured width so that it lines up under it.
             val popup = TodoCategoryPopup(context, measuredWidth)
             popup.updateData(beans!!, selectedBean!!)
-            popup.setListener(this)
+            popup.listener = this
             // The arrow points up only while the popup is open, and is reset whatever way the
             // popup closes.
             popup.setOnDismissListener { mArrow.setImageResource(R.drawable.category_arrow) }
@@ -87,8 +87,8 @@ class CategoryChooser @JvmOverloads constructor(context: Context, attrs: Attribu
     // Shows the category icon beside the label, or clears it when there is no url
     private fun loadIcon(tv: TextView, path: String?) {
         if (path != null) {
-            b_2.F(tv).r(path).u0(16.dp)
-                .g1(CompoundDrawableTarget(tv, 0))
+            Glide.with(tv).load(path).override(16.dp)
+                .into(CompoundDrawableTarget(tv, 0))
         } else {
             tv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         }

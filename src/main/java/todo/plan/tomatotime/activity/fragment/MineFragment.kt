@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.data.Analytics
 import data.Navigator
 import app.dialog.FeedbackDialog
-import glide.GlideApp
+import com.bumptech.glide.Glide
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
@@ -259,7 +259,7 @@ class MineFragment :
     private fun refreshUserInfo() {
         val userInfo = TomatoPreferences.userInfo
         binding.name.text = userInfo?.nickname ?: "点击登录/注册"
-        GlideApp.with(this)
+        Glide.with(this)
             .load(userInfo?.photo ?: R.mipmap.logo)
             .centerCrop()
             .circleCrop()
@@ -278,7 +278,7 @@ class MineFragment :
     }
 
     private fun showPermanentToast(view: View) {
-        "您已经是尊贵的永久会员".toast()
+        toast("您已经是尊贵的永久会员")
     }
 
     private fun openVipPage() {

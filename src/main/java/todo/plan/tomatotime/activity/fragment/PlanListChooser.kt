@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.ui.view.dp
-import q0.i_2
+import androidx.core.content.res.ResourcesCompat
 import app.helpers.DateUtils
 import todo.plan.tomatotime.R
 import todo.plan.tomatotime.database.bean.TodoBean
@@ -50,7 +50,7 @@ class PlanListChooser @JvmOverloads constructor(context: Context, attrs: Attribu
         tvLabel.setTextColor(Color.parseColor("#010101"))
         tvLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
         tvLabel.maxLines = 1
-        tvLabel.typeface = i_2.i(context, R.font.a1)
+        tvLabel.typeface = ResourcesCompat.getFont(context, R.font.a1)
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
         setBackgroundResource(R.drawable.edit_plan_white)
@@ -63,7 +63,7 @@ class PlanListChooser @JvmOverloads constructor(context: Context, attrs: Attribu
             setBackgroundResource(R.drawable.plan_open_background)
             val popup = TodoPlanPopup(context, measuredWidth)
             popup.updatePlans(beans, selectedId)
-            popup.setListener(this)
+            popup.listener = this
             // expanded and the closed look are restored for any dismissal, including one made
             // through dismissPopup.
             popup.setOnDismissListener {

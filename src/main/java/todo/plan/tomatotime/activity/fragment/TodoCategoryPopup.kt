@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import of.CompoundDrawableTarget
 import app.ui.view.dp
 
@@ -65,10 +65,10 @@ class TodoCategoryPopup(context: Context, width: Int, bg:Int = R.drawable.catego
             if (url != null) {
                 // Only rows with a url load an icon; it goes into the left compound drawable at
                 // 16dp.
-                ImageLoader.with(item)
-                    .r(url)
-                    .u0(16.dp)
-                    .g1(CompoundDrawableTarget(item,0))
+                Glide.with(item)
+                    .load(url)
+                    .override(16.dp)
+                    .into(CompoundDrawableTarget(item,0))
             }
 
             holder.itemView.setOnClickListener {

@@ -62,7 +62,7 @@ class WidgetFragment : BindingFragment<FragmentWidgetBinding>(FragmentWidgetBind
 
 
         // runBlocking holds the calling thread until the database lookups finish, so every view
-        // below is set before dayNum() returns to x1().
+        // below is set before dayNum() returns to onResume().
         runBlocking {
             val todoBean = TomatoPreferences.timeTodoBean?.let { timeTodoBean ->
                 if (timeTodoBean.pid == null) TodolistDatabase.getTodoById(
@@ -144,8 +144,8 @@ class WidgetFragment : BindingFragment<FragmentWidgetBinding>(FragmentWidgetBind
     private fun launchStyleEditor(view: View, typePath: String) {
         // The shared element is registered under the name "test". The target activity must use the
         // same transition name for the animation to connect.
-        val option = ActivityOptionsCompat.makeSceneTransitionAnimation(h2(), Pair(view, "test"))
-        val intent = Intent(L(), EditWidgetStyleActivity::class.java)
+        val option = ActivityOptionsCompat.makeSceneTransitionAnimation(requireActivity(), Pair(view, "test"))
+        val intent = Intent(context, EditWidgetStyleActivity::class.java)
         // The path of the data URI tells the style editor which widget type to edit. Each click
         // handler passes its own path.
         intent.data = Uri.parse(typePath)
@@ -199,14 +199,14 @@ class WidgetFragment : BindingFragment<FragmentWidgetBinding>(FragmentWidgetBind
         ViewFeedback.perform(view)
         Analytics.trackEvent("widgets_2x2_countdown_touch")
         // The countdown widget opens its own editor and does not send a type URI.
-        val option = ActivityOptionsCompat.makeSceneTransitionAnimation(h2(), Pair(binding.timeWidgetView, "test"))
-        startActivity(Intent(L(), EditWidgetToastActivity::class.java), option.toBundle())
+        val option = ActivityOptionsCompat.makeSceneTransitionAnimation(requireActivity(), Pair(binding.timeWidgetView, "test"))
+        startActivity(Intent(context, EditWidgetToastActivity::class.java), option.toBundle())
     }
 
     private fun onHelpClick(view: View) {
         SoundEffectPlayer.playClick()
         ViewFeedback.perform(view)
-        VideoDialog().u3(K(), null)
+        VideoDialog().show(childFragmentManager, null)
     }
 
     private fun requestWidgetPin() {
@@ -270,12 +270,12 @@ class WidgetFragment : BindingFragment<FragmentWidgetBinding>(FragmentWidgetBind
         binding.root.background = ColorDrawable(Color.parseColor(color))
     }
 
-    override fun k1() {
-        super.k1()
+    override fun onDetach() {
+        super.onDetach()
     }
 
-    override fun x1() {
-        super.x1()
+    override fun onResume() {
+        super.onResume()
         dayNum()
 
         // The countdown preview is only restyled when a style bean exists. Otherwise it keeps its

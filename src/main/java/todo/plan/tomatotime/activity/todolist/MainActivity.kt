@@ -40,8 +40,8 @@ import app.ui.graphics.BoardStyle
 import app.ui.graphics.FloatListener
 import app.ui.overlay.GuideReceiver
 import app.ui.tab.BottomTabListener
-import app.ui.view.hasValue
-import app.ui.view.isResponseValid
+import app.ui.view.isNotNullOrEmpty
+import app.ui.view.isNotNull
 import app.widget.DesktopWidgetHelper
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
@@ -213,7 +213,7 @@ class MainActivity : BaseActivity<GuideBinding>(GuideBinding::inflate), FloatLis
         mFlag = mFlag or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         decorView.setSystemUiVisibility(mFlag)
 
-        if (TokenSP.token.hasValue()) {
+        if (TokenSP.token.isNotNullOrEmpty()) {
             if (!TomatoPreferences.isVip && TomatoPreferences.firstLoginState > 1) {
                 postDelayedIfNotRunning(Runnable { this.showVipDialog() }, 100)
             }
@@ -250,7 +250,7 @@ class MainActivity : BaseActivity<GuideBinding>(GuideBinding::inflate), FloatLis
         )
 
         launch {
-            if (!TokenSP.token.hasValue()) {
+            if (!TokenSP.token.isNotNullOrEmpty()) {
                 return@launch
             }
             var returnValues: ReturnValues<TodolistPushResponse>? = null
@@ -364,7 +364,7 @@ class MainActivity : BaseActivity<GuideBinding>(GuideBinding::inflate), FloatLis
 
         val tomatoUserInfo = TomatoPreferences.userInfo
         if (tomatoUserInfo == null) {
-            setGone(binding.viewMineRed)
+            binding.viewMineRed.setGone()
         }
     }
 
@@ -502,7 +502,7 @@ class MainActivity : BaseActivity<GuideBinding>(GuideBinding::inflate), FloatLis
                         val string = responseBody.string()
                         val userResponse =
                             Gson().fromJson<UserResponse?>(string, UserResponse::class.java)
-                        if (userResponse.isResponseValid()) {
+                        if (userResponse.isNotNull()) {
                             val info = userResponse.data.userInfoVO
                             TomatoPreferences.isVip = (info.isVip != "0")
                         }
@@ -527,11 +527,11 @@ class MainActivity : BaseActivity<GuideBinding>(GuideBinding::inflate), FloatLis
                     }
 
                     if (t.msg == RxBusConstant.MSG_SET_GONE) {
-                        setGone(binding.menu)
+                        binding.menu.setGone()
                     }
 
                     if (t.msg == RxBusConstant.MSG_SET_VISIBLE) {
-                        setVisible(binding.menu)
+                        binding.menu.setVisible()
                     }
                 }
 
@@ -600,7 +600,7 @@ class MainActivity : BaseActivity<GuideBinding>(GuideBinding::inflate), FloatLis
         }
         lastClickTime = tmpClickTime
 
-        setVisible(binding.ivCategory1)
+        binding.ivCategory1.setVisible()
         binding.ivCategory2.visibility = View.INVISIBLE
         TomatoPreferences.datelessStyle = 1
         TomatoPreferences.planedStyle = 1
@@ -619,7 +619,7 @@ class MainActivity : BaseActivity<GuideBinding>(GuideBinding::inflate), FloatLis
         }
         lastClickTime = tmpClickTime
         binding.ivCategory1.visibility = View.INVISIBLE
-        setVisible(binding.ivCategory2)
+        binding.ivCategory2.setVisible()
         TomatoPreferences.datelessStyle = 4
         TomatoPreferences.planedStyle = 4
         if (TomatoPreferences.rootType == 2) {

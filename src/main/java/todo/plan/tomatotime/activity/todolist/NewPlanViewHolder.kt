@@ -21,7 +21,7 @@ import app.ui.view.dp
 import of.CompoundDrawableTarget
 import app.guide.GuidePrefs
 import app.helpers.OperateTodoHelper
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import picker.ReminderPickerDialog
@@ -106,19 +106,19 @@ class NewPlanViewHolder(
                 ResourcesCompat.getDrawable(layout.resources, R.drawable.add_plan_vertical_line, null)
         }
 
-        var lastSelectedTab = binding.tabLayout.z(binding.tabLayout.selectedTabPosition)
-        binding.tabLayout.d(object : TabLayout.f_2 {
-            override fun a(tab: TabLayout.i_2) {
+        var lastSelectedTab = binding.tabLayout.getTabAt(binding.tabLayout.selectedTabPosition)
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab) {
                 // Reselecting "其它" after it already holds a picked date (not -1) reopens the
                 // calendar so the date can be changed; the dismiss callback here does nothing, so
                 // the current date stays.
-                if (tab.k() == 2 && tab.m() != -1L) {
+                if (tab.position == 2 && tab.tag != -1L) {
                     val calendarDialog = CalendarDialog(activity, true, false, { date, endDate ->
                         Analytics.trackEvent("newplan_day_touch")
                         if (date == null || date != -1L) {
                             val toSeconds = date / 1000
-                            tab.B(toSeconds)
-                            tab.D(SDF_YMD.format(Date(1000 * toSeconds)))
+                            tab.setTag(toSeconds)
+                            tab.setText(SDF_YMD.format(Date(1000 * toSeconds)))
                             this@NewPlanViewHolder.mBegin = toSeconds
                         }
                     }, {})
@@ -132,35 +132,35 @@ class NewPlanViewHolder(
                 }
             }
 
-            override fun b(tab: TabLayout.i_2) {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 SoundEffectPlayer.playClick()
                 // Tab 3 is "无日期"; the remind/repeat row collapses to 1dp when it is chosen and
                 // expands to 44dp when leaving it, matching the heights that bindBeginDate sets
                 // for mBegin == 0.
-                if (tab.k() != 3 && lastSelectedTab?.k() == 3) {
+                if (tab.position != 3 && lastSelectedTab?.position == 3) {
                     // show
                     animateHeight(1.dp, 44.dp, 44.dp)
-                } else if (tab.k() == 3) {
+                } else if (tab.position == 3) {
                     // hide
                     animateHeight(44.dp, 1.dp, 44.dp)
                 }
                 // The "其它" tab holds -1 until a date is picked. Selecting it opens the calendar,
                 // and cancelling or a -1 result reselects the previous tab so the selection never
                 // rests on a tab without a date.
-                if (tab.k() == 2 && tab.m() == -1L) {
+                if (tab.position == 2 && tab.tag == -1L) {
                     val calendarDialog = CalendarDialog(activity, true, false, { date, endDate ->
                         Analytics.trackEvent("newplan_day_touch")
                         if (date == null || date != -1L) {
                             val toSeconds = date / 1000
-                            tab.B(toSeconds)
-                            tab.D(SDF_YMD.format(Date(1000 * toSeconds)))
+                            tab.setTag(toSeconds)
+                            tab.setText(SDF_YMD.format(Date(1000 * toSeconds)))
                             lastSelectedTab = tab
                             this@NewPlanViewHolder.mBegin = toSeconds
                         } else {
-                            binding.tabLayout.M(lastSelectedTab)
+                            binding.tabLayout.selectTab(lastSelectedTab)
                         }
                     }, {
-                        binding.tabLayout.M(lastSelectedTab)
+                        binding.tabLayout.selectTab(lastSelectedTab)
                     })
                     calendarDialog.show()
                     calendarDialog.scrollToCurrent(
@@ -172,7 +172,7 @@ class NewPlanViewHolder(
                 } else {
                     // The fixed tabs carry seconds for today and tomorrow, or 0 for the "无日期" tab,
                     // so mBegin becomes the tab's date directly; 0 means the plan has no date.
-                    mBegin = tab.m() as Long
+                    mBegin = tab.tag as Long
                     lastSelectedTab = tab
                 }
             }
@@ -194,7 +194,7 @@ class NewPlanViewHolder(
                 binding.functionsLayout.alpha = (animator.animatedValue as Int) * 1.0f / alphaDivisor
             }
 
-            override fun c(tab: TabLayout.i_2) {
+            override fun onTabUnselected(tab: TabLayout.Tab) {
             }
         })
 
@@ -341,7 +341,7 @@ class NewPlanViewHolder(
             reminderTime = mBegin + time / 1000
             displayRemindTime(reminderTime * 1000)
         }
-        remindDateDialogV.u3(activity.supportFragmentManager, null)
+        remindDateDialogV.show(activity.supportFragmentManager, null)
     }
 
     /**
@@ -399,13 +399,13 @@ class NewPlanViewHolder(
                 tabItems[2].date = mBegin
             }
         }
-        binding.tabLayout.G()
+        binding.tabLayout.removeAllTabs()
         // toggled around rebuilding the tabs, which fires tab selection callbacks
         SoundEffectPlayer.setEnabled(true)
         tabItems.forEach {
             binding.tabLayout
-                .h(
-                    binding.tabLayout.D().D(it.title).B(it.date),
+                .addTab(
+                    binding.tabLayout.newTab().setText(it.title).setTag(it.date),
                     it.selected
                 )
         }
@@ -414,10 +414,10 @@ class NewPlanViewHolder(
 
     private fun TextView.loadCategoryIcon(categoryUrl: String?) {
         if (categoryUrl != null) {
-            val target = ImageLoader.with(this)
-                .r(categoryUrl)
-                .u0(16.dp)
-            target.g1(CompoundDrawableTarget(this, 0))
+            val target = Glide.with(this)
+                .load(categoryUrl)
+                .override(16.dp)
+            target.into(CompoundDrawableTarget(this, 0))
         } else {
             // With no category URL, the arrow is the only drawable and the left icon is cleared.
             this.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.category_arrow, 0)
@@ -454,7 +454,7 @@ class NewPlanViewHolder(
                     permissionLauncher.launch(PERMISSIONS)
                 }
             }.also { dialog ->
-                dialog.u3(activity.supportFragmentManager, null)
+                dialog.show(activity.supportFragmentManager, null)
             }
         } else {
             setupClock()
@@ -537,9 +537,9 @@ class NewPlanViewHolder(
 
         try {
             val selectedTabPosition = binding.tabLayout.selectedTabPosition
-            val tabAt = binding.tabLayout.z(selectedTabPosition)
-            if (tabAt != null && tabAt.n() != null) {
-                val tabTitle = tabAt.n()!!.toString()
+            val tabAt = binding.tabLayout.getTabAt(selectedTabPosition)
+            if (tabAt != null && tabAt.text != null) {
+                val tabTitle = tabAt.text!!.toString()
                 val params = mapOf(
                     "date" to tabTitle,
                     "type" to (selectedQuadrant + 1).toString()

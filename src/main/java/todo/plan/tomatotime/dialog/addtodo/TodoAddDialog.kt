@@ -19,7 +19,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import android.widget.Toast
 import com.google.android.material.tabs.TabLayout
-import f.f_2
+import androidx.activity.result.ActivityResultLauncher
 import app.data.Analytics
 import app.expand.CategoryPanel
 import app.expand.QuadrantPanel
@@ -30,7 +30,7 @@ import app.guide.GuidePrefs
 import app.helpers.TodoAnimHelper
 import app.ui.overlay.GuideReceiver
 import ui.CommonAdapterDataObserver
-import n4.b_2
+import com.bumptech.glide.Glide
 import todo.edit.TodoInsertHelper
 import todo.plan.tomatotime.R
 import todo.plan.tomatotime.SoundEffectPlayer
@@ -59,7 +59,7 @@ class TodoAddDialog @JvmOverloads constructor(
     private val page: Int = 0,
     private val date: Long = 0,
     private val type: Int = 2,
-    private val calenderPermissionRequester: f_2<Array<String>>? = null,
+    private val calenderPermissionRequester: ActivityResultLauncher<Array<String>>? = null,
     private val job: Job = Job(),
     override val coroutineContext: CoroutineContext = job + Dispatchers.Main
 ) : FrameLayout(context, attrs), CoroutineScope by MainScope() {
@@ -438,10 +438,10 @@ class TodoAddDialog @JvmOverloads constructor(
                 categoryText.visibility = View.GONE
                 categoryIcon.visibility = View.VISIBLE
 
-                b_2
-                    .F(categoryIcon)
-                    .r(categoryBean.url)
-                    .j1(categoryIcon)
+                Glide
+                    .with(categoryIcon)
+                    .load(categoryBean.url)
+                    .into(categoryIcon)
             }
 
             categoryPresenter.setCheckedId2(categoryBean.id)

@@ -53,7 +53,7 @@ class WeekRepeatView @JvmOverloads constructor(
             // Parsed days are added to the current selection, which is not cleared first.
             selectedDays.addAll(days)
         } else {
-            val calendar = DateUtils.getNowCalendar()
+            val calendar = DateUtils.nowCalendar
             // DAY_OF_WEEK runs 1 (Sunday) to 7 (Saturday); (d + 6) % 7 maps it to a DAYS index,
             // e.g. Monday 2 -> 1 -> "MO".
             val today = (calendar.get(Calendar.DAY_OF_WEEK) + 6) % 7

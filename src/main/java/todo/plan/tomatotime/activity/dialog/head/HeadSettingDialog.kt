@@ -14,7 +14,7 @@ import todo.plan.tomatotime.R
 import todo.plan.tomatotime.SoundEffectPlayer
 import todo.plan.tomatotime.activity.dialog.BaseBindingDialog
 import todo.plan.tomatotime.activity.widget.statistics.AppAdapter
-import todo.plan.tomatotime.activity.widget.statistics.extend.click
+import todo.plan.tomatotime.activity.widget.statistics.extend.singleClick
 import todo.plan.tomatotime.activity.widget.statistics.extend.setGone
 import todo.plan.tomatotime.activity.widget.statistics.extend.setVisible
 import todo.plan.tomatotime.network.entities.responses.UserAvailableMaterial
@@ -56,11 +56,11 @@ class HeadSettingDialog(context: Context) :
             recyclerView.adapter = materialAdapter
 
             // Closing dismisses without invoking onItemSelected.
-            closeButton.click {
+            closeButton.singleClick {
                 SoundEffectPlayer.playCancelKey()
                 this@HeadSettingDialog.dismiss()
             }
-            saveButton.click {
+            saveButton.singleClick {
                 // If nothing was tapped, this passes the cover the dialog was opened with, which
                 // may be null.
                 onItemSelected?.invoke(
@@ -115,7 +115,7 @@ class HeadSettingDialog(context: Context) :
                     ivRight?.setGone()
                 }
 
-                clItem?.click {
+                clItem?.singleClick {
                     // Both rows are only queued for rebind here, so updating selectedPosition
                     // afterwards still takes effect: the old row rebinds hidden and the tapped row
                     // rebinds marked.

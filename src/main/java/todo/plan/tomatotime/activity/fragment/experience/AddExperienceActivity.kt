@@ -25,10 +25,10 @@ import android.widget.Toast
 import androidx.core.content.FileProvider
 
 import app.ui.MoodToastDialog
-import extensions.isMoodEmpty
-import extensions.isMoodValid
-import extensions.isNonEmpty
-import extensions.setOnClick
+import app.ui.view.isNull
+import app.ui.view.isNotNull
+import app.ui.view.isNotNullOrEmpty
+import todo.plan.tomatotime.activity.widget.statistics.extend.singleClick
 
 import app.data.Analytics
 import date.DateUtils
@@ -93,14 +93,14 @@ class AddExperienceActivity :
             date = DateUtils.formatPattern(selectedTime)
         } else {
             Analytics.trackEvent("my_diary_detail_show")
-            date.isNonEmpty()
+            date.isNotNullOrEmpty()
         }
 
         binding.backIcon.setOnClickListener {
             confirmExit()
         }
         binding.category.text = DateUtils.formatMonthDayWithWeekday(System.currentTimeMillis())
-        binding.category.setOnClick {
+        binding.category.singleClick {
             // 日历弹窗
             val dialog = CalendarDialog(
                 this,
@@ -137,7 +137,7 @@ class AddExperienceActivity :
             // kept, not at today.
             dialog.scrollToCurrent(selectedTime)
         }
-        binding.button.setOnClick {
+        binding.button.singleClick {
             val timeCurrent = DateUtils.formatPattern(selectedTime)
             val etContent = binding.etContent.text.toString()
             // selectedLabel is set only through the label popup, getMoonLabelsInfo or
@@ -145,7 +145,7 @@ class AddExperienceActivity :
             // empty text saves nothing and just closes.
             if (selectedLabel!!.id == 0 && etContent.isEmpty()) {
                 finish()
-                return@setOnClick
+                return@singleClick
             }
             // selectedTime is sent as a formatted day string, so the time of day is dropped.
             savedInfo(selectedLabel!!.id, timeCurrent!!, etContent)
@@ -154,13 +154,13 @@ class AddExperienceActivity :
             onClickMoonLabels()
         }
 
-        binding.shareIcon?.setOnClick {
+        binding.shareIcon?.singleClick {
             Analytics.trackEvent("my_diary_detail_share_touch")
             binding.include.dateText.text = DateUtils.formatMonthDayWithWeekday(selectedTime)
             binding.include.contentText.text = binding.etContent.text.toString().trim()
             // Label id 0 and the title "无" both stand for no mood, and in that case the share card
             // hides its label chip.
-            if (selectedLabel?.color.isNonEmpty() && selectedLabel?.title != "无"
+            if (selectedLabel?.color.isNotNullOrEmpty() && selectedLabel?.title != "无"
                 && selectedLabel?.id != 0
             ) {
                 val gradientDrawable = GradientDrawable()
@@ -238,7 +238,7 @@ class AddExperienceActivity :
         CoroutineScope(Dispatchers.IO).launch {
             val savedInfo = TodoNetHelper.saveMood(this@AddExperienceActivity, c, d, e)
             withContext(Dispatchers.Main) {
-                if (savedInfo.isMoodValid()) {
+                if (savedInfo.isNotNull()) {
                     RxBus.getInstance().post(MsgEvent("experience_list"))
                     finish()
                 }
@@ -288,7 +288,7 @@ class AddExperienceActivity :
                 gradientDrawable.setColor(Color.parseColor(list?.get(i)?.color))
                 gradientDrawable.cornerRadius = 25f
                 title.background = gradientDrawable
-                title.setOnClick {
+                title.singleClick {
                     callback.onMoodSelected(list?.get(i))
                     popupWindow.dismiss()
                 }
@@ -306,7 +306,7 @@ class AddExperienceActivity :
                 gradientDrawable.cornerRadius = 25f
                 title.background = gradientDrawable
                 title.text = list[i]?.title
-                title.setOnClick {
+                title.singleClick {
                     callback.onMoodSelected(list?.get(i))
                     popupWindow.dismiss()
                 }
@@ -345,7 +345,7 @@ class AddExperienceActivity :
             val moonDetailsInfo = TodoNetHelper.getMoodByDate(this@AddExperienceActivity, d!!)
             currentMood = moonDetailsInfo
             withContext(Dispatchers.Main) {
-                if (currentMood.isMoodEmpty()) {
+                if (currentMood.isNull()) {
                     // Id 0 with title "无" stands for "no mood". showSelectedLabel shows it as the
                     // "添加心情" prompt, and the save checks treat id 0 as having no label.
                     selectedLabel = MoodLabel(0, "无", "#969699")
@@ -396,7 +396,7 @@ class AddExperienceActivity :
         // A loaded entry enables save only when the text or the label differs from what was
         // stored, and never when both the text and the label are empty. A new entry enables save
         // as soon as there is any text or any label.
-        if (currentMood.isMoodValid()) {
+        if (currentMood.isNotNull()) {
             // 与原始信息对比内容是否变化，变化后才可以保存内容。
             if (s.toString() == currentMood?.content && currentMood?.label == selectedLabel!!.id) {
                 // 无变化，代表用户没有修改，所以不能保存
@@ -411,7 +411,7 @@ class AddExperienceActivity :
                 binding.button.background = getDrawable(R.drawable.bg_btn_hs_mood)
             }
         }
-        if (currentMood.isMoodEmpty()) {
+        if (currentMood.isNull()) {
             if (s.toString() == "" && selectedLabel!!.id == 0) {
                 binding.button.isEnabled = false
                 binding.button.background = getDrawable(R.drawable.bg_btn_hs_mood)
@@ -429,7 +429,7 @@ class AddExperienceActivity :
     private fun updateFromEditText(s: EditText?) {
         val contentLength: Int = binding.etContent.text.toString().length
         binding.numberText.text = "共${contentLength}字"
-        if (currentMood.isMoodValid()) {
+        if (currentMood.isNotNull()) {
             // 与原始信息对比内容是否变化，变化后才可以保存内容。
             if (s?.text.toString() == currentMood?.content && currentMood?.label == selectedLabel!!.id) {
                 // 无变化，代表用户没有修改，所以不能保存
@@ -444,7 +444,7 @@ class AddExperienceActivity :
                 binding.button.background = getDrawable(R.drawable.bg_btn_hs_mood)
             }
         }
-        if (currentMood.isMoodEmpty()) {
+        if (currentMood.isNull()) {
             if (s?.text.toString() == "" && selectedLabel!!.id == 0) {
                 binding.button.isEnabled = false
                 binding.button.background = getDrawable(R.drawable.bg_btn_hs_mood)

@@ -22,10 +22,10 @@ import androidx.core.content.FileProvider
 
 import app.data.Analytics
 
-import util.isColorValid
-import util.isNotEmptyList
-import util.isMoodEmpty
-import util.setOnClickThrottled
+import app.ui.view.isNotNullOrEmpty
+
+import app.ui.view.isNull
+import todo.plan.tomatotime.activity.widget.statistics.extend.singleClick
 
 import date.DateUtils
 
@@ -106,7 +106,7 @@ class ExperienceDialog : BaseBindingDialog<DialogExperienceBinding>(
             // empty.
             GlobalScope.launch(Dispatchers.IO) {
                 val data = TodoNetHelper.getMoodLabels()
-                if (isNotEmptyList(data)) {
+                if (!data.isNullOrEmpty()) {
                     withContext(Dispatchers.Main) {
                         showMoodPopup(data, object : MoodSelectCallback {
                             override fun onMoodSelected(label: MoodLabel) {
@@ -128,7 +128,7 @@ class ExperienceDialog : BaseBindingDialog<DialogExperienceBinding>(
             }
         }
 
-        binding.tvShare.setOnClickThrottled {
+        binding.tvShare.singleClick {
             SoundEffectPlayer.playSaveKey()
             val report = binding.description.text?.trim().toString()
             val label = binding.tvMood.text.trim().toString()
@@ -138,7 +138,7 @@ class ExperienceDialog : BaseBindingDialog<DialogExperienceBinding>(
             }
             if (report.isEmpty()&&label=="添加心情"){
                 dismissDialog()
-                return@setOnClickThrottled
+                return@singleClick
             }
             // Passing false keeps the dialog open, because the share card below still reads its
             // views; dismissAfterShare closes it after the chooser starts.
@@ -151,7 +151,7 @@ class ExperienceDialog : BaseBindingDialog<DialogExperienceBinding>(
                 binding.include.contentText.text= binding.description?.text.toString().trim()
                 // The label chip appears on the card only for a real mood with a valid color; id 0
                 // or the "无" title hides it.
-                if(isColorValid(selectedMood?.color) && selectedMood?.title != "无" && selectedMood?.id != 0){
+                if(selectedMood?.color.isNotNullOrEmpty() && selectedMood?.title != "无" && selectedMood?.id != 0){
                     val background = GradientDrawable()
                     background.setColor(Color.parseColor(selectedMood?.color))
                     background.cornerRadii = floatArrayOf(10f, 10f,10f, 10f, 10f, 10f,10f, 10f)
@@ -196,7 +196,7 @@ class ExperienceDialog : BaseBindingDialog<DialogExperienceBinding>(
         GlobalScope.launch(Dispatchers.IO) {
             val mood = TodoNetHelper.getMood(requireActivity(), date!!)
             withContext(Dispatchers.Main) {
-                if (isMoodEmpty(mood)) {
+                if (mood.isNull()) {
                     // An empty record and a record with no title both map to id 0, "无" and a grey
                     // chip.
                     selectedMood = MoodLabel(0, "无", "#969699")
@@ -274,7 +274,7 @@ class ExperienceDialog : BaseBindingDialog<DialogExperienceBinding>(
                 background.setColor(Color.parseColor(list[i]?.color))
                 background.cornerRadius = 25f
                 textView.background = background
-                textView.setOnClickThrottled {
+                textView.singleClick {
                     cb.onMoodSelected(list[i])
                     popupWindow.dismiss()
                 }
@@ -295,7 +295,7 @@ class ExperienceDialog : BaseBindingDialog<DialogExperienceBinding>(
                 background.cornerRadius = 25f
                 textView.background = background
                 textView.text = list[i]?.title
-                textView.setOnClickThrottled {
+                textView.singleClick {
                     cb.onMoodSelected(list[i])
                     popupWindow.dismiss()
                 }

@@ -24,7 +24,7 @@ class FakeAddDateDialogView @JvmOverloads constructor(context: Context, attrs: A
         // shown.
         findViewById<InterruptFrameLayout>(R.id.interceptor).setInterceptTouchEvent(true)
         with(findViewById<TabLayout>(R.id.tab)) {
-            M(z(3))
+            selectTab(getTabAt(3))
         }
         editText = findViewById(R.id.edittext)
         editText.setText(DEFAULT_TEXT)

@@ -2,8 +2,8 @@ package todo.plan.tomatotime.activity.widget.rxbus;
 
 import io.reactivex.Observable;
 
-import ja.e_2;
-import ja.i_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * Process-wide event bus; posters and subscribers meet through the single instance from
@@ -12,14 +12,14 @@ import ja.i_2;
 public class RxBus {
 
     private static volatile RxBus mDefaultInstance;
-    private final i_2<Object> mBus;
+    private final Subject<Object> mBus;
     private static volatile RxBus instance;
 
     /**
      * Private so instances only come from getInstance.
      */
     private RxBus() {
-        this.mBus = e_2.n8().l8();
+        this.mBus = PublishSubject.create().toSerialized();
     }
 
     /**
@@ -38,11 +38,11 @@ public class RxBus {
     }
 
     public boolean hasObservers() {
-        return this.mBus.j8();
+        return this.mBus.hasObservers();
     }
 
     public void post(Object object) {
-        this.mBus.g(object);
+        this.mBus.onNext(object);
     }
 
     /**
@@ -54,7 +54,7 @@ public class RxBus {
     }
 
     public <T> Observable<T> toObservable(final Class<T> eventType) {
-        return this.mBus.d4(eventType);
+        return this.mBus.ofType(eventType);
     }
 
 }

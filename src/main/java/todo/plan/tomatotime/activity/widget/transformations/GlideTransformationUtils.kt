@@ -12,9 +12,8 @@ import android.graphics.RectF
 import android.graphics.Shader
 import android.os.Build
 
-import eb.k_2
 
-import h.j_2
+import androidx.annotation.ColorInt
 
 import java.util.Arrays
 import java.util.HashSet
@@ -23,7 +22,7 @@ import java.util.concurrent.locks.Condition
 import java.util.concurrent.locks.Lock
 import java.util.concurrent.locks.ReentrantLock
 
-import u4.e_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 
 object GlideTransformationUtils {
     private const val CIRCLE_CROP_PAINT_FLAGS = 7
@@ -122,12 +121,12 @@ object GlideTransformationUtils {
      * Crops a bitmap into a circle and draws a border around it.
      */
     fun circleCrop(
-        pool: e_2,
+        pool: BitmapPool,
         inBitmap: Bitmap,
         destWidth: Int,
         destHeight: Int,
         borderWidth: Float,
-        @j_2 borderColor: Int
+        @ColorInt borderColor: Int
     ): Bitmap {
         // Example: dest 200x100 and source 400x200 give diameter 100, maxScale 0.5, scaled 200x100
         // and left -50, so the overflow is cropped evenly on both sides.
@@ -146,7 +145,7 @@ object GlideTransformationUtils {
         val destination = RectF(left, top, left + scaledWidth, top + scaledHeight)
         val toTransform: Bitmap = inBitmap
         val safeToTransform: Bitmap = getAlphaSafeBitmap(pool, toTransform)
-        val result = pool.e(diameter, diameter, getAlphaSafeConfig(inBitmap))
+        val result = pool.get(diameter, diameter, getAlphaSafeConfig(inBitmap))
         // Pixels outside the circle must stay transparent, so alpha is forced on.
         result.setHasAlpha(true)
 
@@ -181,14 +180,14 @@ object GlideTransformationUtils {
         // Only a copy made by getAlphaSafeBitmap goes back to the pool. The caller's bitmap is
         // never released here.
         if (safeToTransform != toTransform) {
-            pool.d(safeToTransform)
+            pool.put(safeToTransform)
         }
 
         return result
     }
 
 
-    fun getAlphaSafeBitmap(pool: e_2, maybeAlphaSafe: Bitmap): Bitmap {
+    fun getAlphaSafeBitmap(pool: BitmapPool, maybeAlphaSafe: Bitmap): Bitmap {
         val safeConfig = getAlphaSafeConfig(maybeAlphaSafe)
         // Already in the target config, so the input is returned without copying.
         if (safeConfig == maybeAlphaSafe.config) {
@@ -197,7 +196,7 @@ object GlideTransformationUtils {
         // A same-size copy in the safe config. The caller must return it to the pool when it
         // differs from the input.
         val argbBitmap =
-            pool.e(maybeAlphaSafe.width, maybeAlphaSafe.height, safeConfig)
+            pool.get(maybeAlphaSafe.width, maybeAlphaSafe.height, safeConfig)
         Canvas(argbBitmap).drawBitmap(maybeAlphaSafe, 0f, 0f, null)
         return argbBitmap
     }
@@ -222,10 +221,10 @@ object GlideTransformationUtils {
     }
 
     private fun roundedBorderCorners(
-        pool: e_2,
+        pool: BitmapPool,
         inBitmap: Bitmap,
         borderWidth: Float,
-        @j_2 borderColor: Int,
+        @ColorInt borderColor: Int,
         drawRoundedCornerFn: DrawRoundedCornerFn,
         roundedBorderCornerFn: DrawRoundedBorderCornerFn
     ): Bitmap {
@@ -235,7 +234,7 @@ object GlideTransformationUtils {
         val toTransform: Bitmap = inBitmap
         val safeConfig = getAlphaSafeConfig(inBitmap)
         val safeToTransform: Bitmap = getAlphaSafeBitmap(pool, toTransform)
-        val result = pool.e(safeToTransform.width, safeToTransform.height, safeConfig)
+        val result = pool.get(safeToTransform.width, safeToTransform.height, safeConfig)
         result.setHasAlpha(true)
         // rectF matches the bitmap size, so the shader maps pixels 1:1 and CLAMP never stretches
         // edges.
@@ -278,7 +277,7 @@ object GlideTransformationUtils {
         }
 
         if (safeToTransform != toTransform) {
-            pool.d(safeToTransform)
+            pool.put(safeToTransform)
         }
 
         return result
@@ -288,9 +287,8 @@ object GlideTransformationUtils {
         fun drawRoundedCorners(canvas: Canvas?, paint: Paint?, bounds: RectF?)
     }
 
-    @k_2
     fun roundedCorners(
-        pool: e_2,
+        pool: BitmapPool,
         inBitmap: Bitmap,
         topLeft: Float,
         topRight: Float,

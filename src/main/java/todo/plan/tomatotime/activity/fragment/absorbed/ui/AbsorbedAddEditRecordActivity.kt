@@ -221,13 +221,13 @@ class AbsorbedAddEditRecordActivity : BaseActivity<AbsorbedAddEditRecordBinding>
                 val str=editText.text.toString()
                 // A blank entry shows a toast and returns without calling dismiss.
                 if(str.isNullOrBlank()){
-                    "输入不能为空".toast()
+                    toast("输入不能为空")
                     return@setPositiveButton
                 }
                 // Values below 1, such as the preset "0", are turned down with a toast and the
                 // earlier selectedMinutes is kept.
                 if(editText.text.toString().toInt()<1){
-                    "时长不能少于1分钟".toast()
+                    toast("时长不能少于1分钟")
                     dialog.dismiss()
                     return@setPositiveButton
                 }

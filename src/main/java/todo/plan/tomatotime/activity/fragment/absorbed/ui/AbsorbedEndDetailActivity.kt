@@ -18,7 +18,7 @@ import todo.plan.tomatotime.activity.widget.rxbus.AbsorbedRecordDeleteEvent
 import todo.plan.tomatotime.activity.widget.rxbus.RxBus
 import todo.plan.tomatotime.database.TodolistDatabase
 import ui.binding.ActivityAbsorbedEndDetailBinding
-import util.isValidEvent
+import app.ui.view.isNotNull
 
 /**
  * 专注记录-》编辑-》删除  等操作的详情
@@ -82,7 +82,7 @@ class AbsorbedEndDetailActivity :
             override fun onNext(deleteEvent: AbsorbedRecordDeleteEvent) {
                 // Only the refresh message is handled; other messages on the same event type pass
                 // without effect.
-                if (isValidEvent(deleteEvent) && deleteEvent.msg == "刷新专注记录") {
+                if (deleteEvent.isNotNull() && deleteEvent.msg == "刷新专注记录") {
                     // Reload the record off the main thread, then refresh the views
                     this@AbsorbedEndDetailActivity.launch(Dispatchers.IO) {
                         val updateId = deleteEvent.updateId

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.annotation.RequiresApi
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.AbsorbedRecordAdapter
-import util.isAbsorbedRecordEvent
+import app.ui.view.isNotNull
 import io.reactivex.Observer
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -82,7 +82,7 @@ class AbsorbedRecordingActivity:
             override fun onNext(event: AbsorbedRecordDeleteEvent) {
                 // Events not meant for focus records are ignored; both delete and edit simply
                 // reload everything.
-                if (!event.isAbsorbedRecordEvent()) {
+                if (!event.isNotNull()) {
                     return
                 }
                 if (event.msg == "删除专注记录") {

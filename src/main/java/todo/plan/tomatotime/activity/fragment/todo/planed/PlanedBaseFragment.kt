@@ -93,9 +93,9 @@ abstract class PlanedBaseFragment<VB: ViewBinding>(bind: (LayoutInflater, ViewGr
         viewPager.unregisterOnPageChangeCallback(pageCallback)
     }
 
-    override fun k1() {
+    override fun onDetach() {
         CalendarManager.removeListener(this)
-        super.k1()
+        super.onDetach()
     }
 
     private fun doNothing() {

@@ -136,11 +136,11 @@ class DateView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     private fun drawDayNumber(canvas: Canvas, rectF: RectF, bean: DateViewBean) {
         // 有任务时绘制完成进度圆环
         if (bean.count > 0) {
-            circlePaint.color = BoardStyle.getColorLightGrey()
+            circlePaint.color = BoardStyle.colorLightGrey
             circlePaint.style = Paint.Style.STROKE
-            circlePaint.strokeWidth = BoardStyle.getShadowOffset().toFloat()
+            circlePaint.strokeWidth = BoardStyle.shadowOffset.toFloat()
             canvas.drawCircle(rectF.centerX(), rectF.centerY(), rectF.width() / 2, circlePaint)
-            circlePaint.color = BoardStyle.getColorDeepBlack()
+            circlePaint.color = BoardStyle.colorDeepBlack
             circlePaint.strokeCap = Paint.Cap.ROUND
             // Sweep starts at 12 o'clock (-90°) and grows clockwise in proportion to count /
             // total. For example, 3 of 4 gives 270°. Only reached when count > 0.
@@ -148,34 +148,34 @@ class DateView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         }
 
         if (bean.isCurrentMonth) {
-            textPaint.color = BoardStyle.getColorBlack()
+            textPaint.color = BoardStyle.colorBlack
         } else {
-            textPaint.color = BoardStyle.getColorGrey()
+            textPaint.color = BoardStyle.colorGrey
         }
 
         // 时间戳 timestamp 相同的情况下才算是选择同一天
         if (bean.date == CalendarManager.selectedTimestamp) {
-            textPaint.color = BoardStyle.getColorInk()
-            circlePaint.color = BoardStyle.getColorPink()
+            textPaint.color = BoardStyle.colorInk
+            circlePaint.color = BoardStyle.colorPink
             circlePaint.style = Paint.Style.FILL
             canvas.drawCircle(rectF.centerX(),
                 rectF.centerY(),
-                BoardStyle.getLabelSize().toFloat(),
+                BoardStyle.labelSize.toFloat(),
                 circlePaint)
         } else if (bean.date == DateUtils.toSeconds(Calendar.getInstance())) {
-            circlePaint.color = BoardStyle.getColorPink()
+            circlePaint.color = BoardStyle.colorPink
             circlePaint.style = Paint.Style.STROKE
-            circlePaint.strokeWidth = BoardStyle.getLineWidth().toFloat()
+            circlePaint.strokeWidth = BoardStyle.lineWidth.toFloat()
             // The dashed effect is cleared again right after the circle is drawn, because the same
             // paint is reused for the progress ring and the selection fill.
             circlePaint.pathEffect = DashPathEffect(floatArrayOf(8f, 8f), 1f)
             canvas.drawCircle(rectF.centerX(),
                 rectF.centerY(),
-                BoardStyle.getTextHeight().toFloat(),
+                BoardStyle.textHeight.toFloat(),
                 circlePaint)
             circlePaint.pathEffect = null
         }
-        textPaint.textSize = BoardStyle.getTitleSize().toFloat()
+        textPaint.textSize = BoardStyle.titleSize.toFloat()
         val textWidth = textPaint.measureText(bean.day)
         // Half of (ascent + descent) is the offset from the baseline to the glyph centre. Adding
         // it to centerY centres the digits vertically.
@@ -194,18 +194,18 @@ class DateView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         val length = bean.dots!!.size
         // The dots are centred on the cell. Each dot takes 2 * indicatorWidth and adjacent dots
         // overlap by tipHeight, and i counts from the rightmost dot leftward.
-        val startX = rect.centerX() + ((2 * length * BoardStyle.getIndicatorWidth() - (length - 1) * BoardStyle.getTipHeight()) / 2 - BoardStyle.getIndicatorWidth())
+        val startX = rect.centerX() + ((2 * length * BoardStyle.indicatorWidth - (length - 1) * BoardStyle.tipHeight) / 2 - BoardStyle.indicatorWidth)
         var i = 0
         // This is a do-while, so the first dot is drawn before the length is checked. An empty,
         // non-null dots list fails on index 0.
         do {
-            eventPaint.color = BoardStyle.getColorWhite()
-            canvas.drawCircle(startX - i * 2 * BoardStyle.getIndicatorWidth() + i * BoardStyle.getTipHeight(), start, BoardStyle.getIndicatorWidth().toFloat(), eventPaint)
-            eventPaint.color = BoardStyle.getPalette()[bean.dots!![i].type]
-            canvas.drawCircle(startX - i * 2 * BoardStyle.getIndicatorWidth() + i * BoardStyle.getTipHeight(), start, BoardStyle.getDotRadius().toFloat(), eventPaint)
+            eventPaint.color = BoardStyle.colorWhite
+            canvas.drawCircle(startX - i * 2 * BoardStyle.indicatorWidth + i * BoardStyle.tipHeight, start, BoardStyle.indicatorWidth.toFloat(), eventPaint)
+            eventPaint.color = BoardStyle.palette[bean.dots!![i].type]
+            canvas.drawCircle(startX - i * 2 * BoardStyle.indicatorWidth + i * BoardStyle.tipHeight, start, BoardStyle.dotRadius.toFloat(), eventPaint)
             i++
         } while (i < length)
-        eventPaint.xfermode = BoardStyle.getClearMode()
+        eventPaint.xfermode = BoardStyle.clearMode
         eventPaint.color = Color.WHITE
         eventPaint.style = Paint.Style.FILL
         canvas.drawRect(clipRect, eventPaint)
@@ -217,7 +217,7 @@ class DateView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         if (bean.items == null) return
         // Items only start below the header area. When the cell is too short to reach that point,
         // nothing is drawn.
-        var top = (rectF.top + BoardStyle.getTotalWidth()).toInt()
+        var top = (rectF.top + BoardStyle.totalWidth).toInt()
         if (top >= rectF.bottom) return
         val layerID = canvas.saveLayer(rectF, eventPaint)
 
@@ -225,25 +225,25 @@ class DateView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         for (todo in bean.items!!) {
             index++
             eventPaint.color = if (todo.type == -1)
-                BoardStyle.getColorMist()
+                BoardStyle.colorMist
             else
-                BoardStyle.getPalette()[todo.type]
-            val toDraw = Rect(rectF.left.toInt() + BoardStyle.getHighlightStroke(),
-                (top + (index - 1) * BoardStyle.getRingWidth() + (index - 1) * BoardStyle.getDragStartY()).toInt(),
-                rectF.right.toInt() - BoardStyle.getHighlightStroke(),
-                (top + (index - 1) * BoardStyle.getRingWidth() + index * BoardStyle.getDragStartY()).toInt())
+                BoardStyle.palette[todo.type]
+            val toDraw = Rect(rectF.left.toInt() + BoardStyle.highlightStroke,
+                (top + (index - 1) * BoardStyle.ringWidth + (index - 1) * BoardStyle.dragStartY).toInt(),
+                rectF.right.toInt() - BoardStyle.highlightStroke,
+                (top + (index - 1) * BoardStyle.ringWidth + index * BoardStyle.dragStartY).toInt())
             canvas.drawRect(toDraw, eventPaint)
             // 绘制 Item 的标题，并检查宽度是否越界
             eventPaint.textSize = toDraw.height() * 0.8f
             eventPaint.color = if (todo.type == -1)
-                BoardStyle.getColorSlate()
+                BoardStyle.colorSlate
             else
-                BoardStyle.getColorDarkInk()
+                BoardStyle.colorDarkInk
             if (todo.isFinished) {
                 eventPaint.flags = eventPaint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             }
             var text = todo.text
-            val width = toDraw.width() - BoardStyle.getHighlightGap() * 2
+            val width = toDraw.width() - BoardStyle.highlightGap * 2
             var length = eventPaint.measureText(text)
             // The title is cut one character at a time until it fits inside the bar minus the gap
             // on both sides. It can end up as an empty string.
@@ -253,7 +253,7 @@ class DateView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             }
             val y = abs(eventPaint.ascent() + eventPaint.descent()) / 2
             canvas.drawText(text,
-                toDraw.left.toFloat() + BoardStyle.getHighlightGap(),
+                toDraw.left.toFloat() + BoardStyle.highlightGap,
                 toDraw.centerY() + y,
                 eventPaint)
             // The strike-through flag is cleared after every item so that it does not carry over
@@ -262,14 +262,14 @@ class DateView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         }
         // The clear boundary moves down as the cell grows past its base height, so more item rows
         // show as the board expands.
-        if (rectF.height().toInt() > BoardStyle.getCellWidth()) {
-            top += (BoardStyle.getDragStartX() * (rectF.height() - BoardStyle.getCellWidth()) / BoardStyle.getSelectedIndex()).toInt()
+        if (rectF.height().toInt() > BoardStyle.cellWidth) {
+            top += (BoardStyle.dragStartX * (rectF.height() - BoardStyle.cellWidth) / BoardStyle.selectedIndex).toInt()
         }
-        eventPaint.xfermode = BoardStyle.getClearMode()
+        eventPaint.xfermode = BoardStyle.clearMode
         eventPaint.color = Color.WHITE
         eventPaint.style = Paint.Style.FILL
         val rect = Rect(rectF.left.toInt(),
-            (top - BoardStyle.getHighlightWidth()),
+            (top - BoardStyle.highlightWidth),
             rectF.right.toInt(),
             rectF.bottom.toInt())
         canvas.drawRect(rect, eventPaint)
@@ -279,34 +279,34 @@ class DateView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     private fun drawDay(canvas: Canvas, rectF: RectF, bean: DateViewBean) {
         val cx = rectF.centerX()
-        val circleLeft = cx - BoardStyle.getIconRadius() + BoardStyle.getBorderWidth()
-        val circleTop = rectF.top + BoardStyle.getGap() + BoardStyle.getBorderWidth()
-        val circleRight = circleLeft + BoardStyle.getIconSize() - BoardStyle.getBorderWidth()
-        val circleBottom = circleTop + BoardStyle.getIconSize() - BoardStyle.getBorderWidth()
+        val circleLeft = cx - BoardStyle.iconRadius + BoardStyle.borderWidth
+        val circleTop = rectF.top + BoardStyle.gap + BoardStyle.borderWidth
+        val circleRight = circleLeft + BoardStyle.iconSize - BoardStyle.borderWidth
+        val circleBottom = circleTop + BoardStyle.iconSize - BoardStyle.borderWidth
         val circleRect = RectF(circleLeft, circleTop, circleRight, circleBottom)
         if (highlighted && rectF.contains(touchX, touchY)) {
             canvas.drawCircle(rectF.centerX(), rectF.centerY(), rectF.height() / 2, highlightPaint)
         }
         drawDayNumber(canvas, circleRect, bean)
         // 展开比例：收缩高度时为 0，单元格完整高度时为 1
-        val f = (rectF.height() - BoardStyle.getPadding()) / (BoardStyle.getCellWidth() - BoardStyle.getPadding())
+        val f = (rectF.height() - BoardStyle.padding) / (BoardStyle.cellWidth - BoardStyle.padding)
         val labelRect = RectF(
             rectF.left,
-            (circleBottom + BoardStyle.getTipHeight2()),
+            (circleBottom + BoardStyle.tipHeight2),
             rectF.right,
-            (circleBottom + BoardStyle.getTipHeight2() + BoardStyle.getHandleSize())
+            (circleBottom + BoardStyle.tipHeight2 + BoardStyle.handleSize)
         )
 
         // 标签按展开比例显示，其余部分被裁掉
         val labelVisibleRect = RectF(
             (rectF.left),
-            (circleBottom + BoardStyle.getTipHeight2() + BoardStyle.getHandleSize() * f),
+            (circleBottom + BoardStyle.tipHeight2 + BoardStyle.handleSize * f),
             (rectF.right),
             (rectF.bottom)
         )
         drawLabel(canvas, rectF, labelRect, labelVisibleRect, bean)
         drawItems(canvas, rectF, bean)
-        drawDots(canvas, (circleBottom + BoardStyle.getLabelPadding() + BoardStyle.getIndicatorWidth() + BoardStyle.getRemainingWidth() * f), rectF, (RectF(rectF.left, rectF.top + BoardStyle.getCellWidth(), rectF.right, rectF.bottom)), bean)
+        drawDots(canvas, (circleBottom + BoardStyle.labelPadding + BoardStyle.indicatorWidth + BoardStyle.remainingWidth * f), rectF, (RectF(rectF.left, rectF.top + BoardStyle.cellWidth, rectF.right, rectF.bottom)), bean)
     }
 
     private fun drawPage(canvas: Canvas, index: Int) {
@@ -377,7 +377,7 @@ class DateView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         } else {
             // Shifts the month grid up so that the selected week stays in view while the height is
             // still animating. The value is capped at 0, so the grid never moves down.
-            canvas.translate(((pageOffset + index) * measuredWidth).toFloat(), min(0f, (-weekIndex * BoardStyle.getPadding() + heightOffset)))
+            canvas.translate(((pageOffset + index) * measuredWidth).toFloat(), min(0f, (-weekIndex * BoardStyle.padding + heightOffset)))
             var tmpYear = currentYear
             var tmpMonth = currentMonth + index
             if (tmpMonth == -1) {
@@ -394,7 +394,7 @@ class DateView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         for (i in 0..5) {
             for (j in 0..6) {
                 val bean = beans[i][j]
-                val rect = RectF(BoardStyle.getGridRegions()[i][j].bounds)
+                val rect = RectF(BoardStyle.gridRegions[i][j].bounds)
                 drawDay(canvas, rect, bean)
             }
         }
@@ -403,7 +403,7 @@ class DateView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     private fun drawWeek(canvas: Canvas, weekBeans: Array<DateViewBean>) {
         for (i in 0..6) {
             val bean = weekBeans[i]
-            val rect = RectF(BoardStyle.getRegions()[i].bounds)
+            val rect = RectF(BoardStyle.regions[i].bounds)
             drawDay(canvas, rect, bean)
         }
     }
@@ -411,15 +411,15 @@ class DateView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     private fun drawLabel(canvas: Canvas, rectF: RectF, labelRect: RectF, visibleRect: RectF, bean: DateViewBean) {
         // 绘制标签文本之前，先创建一个图层以便最后恢复
         val layerId = canvas.saveLayer(rectF, eventPaint)
-        eventPaint.textSize = BoardStyle.getSubtitleSize().toFloat()
+        eventPaint.textSize = BoardStyle.subtitleSize.toFloat()
         val labelWidth = eventPaint.measureText(bean.text)
         val labelHeight = abs(eventPaint.ascent() + eventPaint.descent())
-        eventPaint.color = BoardStyle.getColorSilver()
+        eventPaint.color = BoardStyle.colorSilver
         canvas.drawText(bean.text,
             labelRect.centerX() - labelWidth / 2,
             labelRect.centerY() + labelHeight / 2,
             eventPaint)
-        eventPaint.xfermode = BoardStyle.getClearMode()
+        eventPaint.xfermode = BoardStyle.clearMode
         eventPaint.color = Color.WHITE
         eventPaint.style = Paint.Style.FILL
         canvas.drawRect(visibleRect, eventPaint)
@@ -502,11 +502,11 @@ class DateView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         // 在初始的地方计算各个全局变量
         if (oldh == 0) {
             val motionLayout = parent.parent.parent as ConstraintLayout
-            BoardStyle.setAvailableHeight(motionLayout.bottom - (parent as DragContainer).top)
-            BoardStyle.setRowHeight((BoardStyle.getSelectedRow().toFloat() / 6).toInt())
-            BoardStyle.setCellRemainder(BoardStyle.getBaseHeight() - BoardStyle.getCellWidth())
-            BoardStyle.setItemsRemainder(BoardStyle.getBaseHeight() - BoardStyle.getTotalWidth())
-            BoardStyle.setItemSpacing((BoardStyle.getDragStartX() - BoardStyle.getItemsOffset()) / 4)
+            BoardStyle.availableHeight = motionLayout.bottom - (parent as DragContainer).top
+            BoardStyle.rowHeight = (BoardStyle.selectedRow.toFloat() / 6).toInt()
+            BoardStyle.cellRemainder = BoardStyle.baseHeight - BoardStyle.cellWidth
+            BoardStyle.itemsRemainder = BoardStyle.baseHeight - BoardStyle.totalWidth
+            BoardStyle.itemSpacing = (BoardStyle.dragStartX - BoardStyle.itemsOffset) / 4
 
             swipeThreshold = w * 1f / 5
             dayWidth = w * 1f / 7
@@ -516,15 +516,15 @@ class DateView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             // Each height change between states puts the view into MOTION and rebuilds the grid.
             // Row height never falls below the collapsed padding. The mode settles only when h
             // matches one of the three exact heights.
-            BoardStyle.layoutGridRegions(width * 1f / 7, max(height * 1f / 6, BoardStyle.getPadding().toFloat()))
+            BoardStyle.layoutGridRegions(width * 1f / 7, max(height * 1f / 6, BoardStyle.padding.toFloat()))
             // heightOffset adds up the height changes and feeds the upward shift of the grid in
             // drawPage.
             heightOffset += (h - oldh).toFloat()
-            if (h == BoardStyle.getPadding()) {
+            if (h == BoardStyle.padding) {
                 mode = DateSpreadState.SHRINK
-            } else if (h == BoardStyle.getBoardSize()) {
+            } else if (h == BoardStyle.boardSize) {
                 mode = DateSpreadState.MIDDLE
-            } else if (h == BoardStyle.getSelectedRow()) {
+            } else if (h == BoardStyle.selectedRow) {
                 mode = DateSpreadState.SPREAD
             }
         }
@@ -560,7 +560,7 @@ class DateView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                     var xIndex = -1
                     var yIndex = -1
                     if (mode == DateSpreadState.SHRINK) {
-                        val regions = BoardStyle.getRegions()
+                        val regions = BoardStyle.regions
                         for (j in regions.indices) {
                             if (regions[j].contains(x, y)) {
                                 yIndex = j
@@ -580,7 +580,7 @@ class DateView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                     } else {
                         loop@ for (i in 0..5) {
                             for (j in 0..6) {
-                                if (BoardStyle.getGridRegions()[i][j].contains(x, y)) {
+                                if (BoardStyle.gridRegions[i][j].contains(x, y)) {
                                     xIndex = i; yIndex = j
                                     break@loop
                                 }
@@ -596,10 +596,10 @@ class DateView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                             CalendarManager.setTimeInSeconds(bean.date, false)
                             // A tap in expanded mode also collapses the board back to the week
                             // row.
-                            dragContainer?.setDateViewToSpecifiedHeight(BoardStyle.getPadding())
+                            dragContainer?.setDateViewToSpecifiedHeight(BoardStyle.padding)
                         }
                     }
-                    if (!GuidePrefs.isGuideFinished()) {
+                    if (!GuidePrefs.isScrollOver) {
                         GuideReceiver.sendAction(context, "ACTION_CALENDAR_CLICKED")
                     }
                 } else if (moveX >= 0) { // move to right, display the left one
@@ -697,7 +697,7 @@ class DateView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     }
 
     fun highlight(type: Int, x: Float, y: Float) {
-        highlightPaint.color = BoardStyle.getPalette()[type]
+        highlightPaint.color = BoardStyle.palette[type]
         highlighted = true
         touchX = x
         touchY = y
@@ -707,7 +707,7 @@ class DateView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     fun moveTodoToCell(source: TodoBean, x: Int, y: Int) {
         var pos = -1
         for (i in 0..6) {
-            if (BoardStyle.getRegions()[i].contains(x, y)) {
+            if (BoardStyle.regions[i].contains(x, y)) {
                 pos = i
                 break
             }

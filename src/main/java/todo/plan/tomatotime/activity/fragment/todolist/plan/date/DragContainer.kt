@@ -57,7 +57,7 @@ class DragContainer @JvmOverloads constructor(
         // so they only see 0..0.5. At the midpoint of that range the value is 0.5, sent as 0.25.
         val percent = min(1.0f,
             max(0.0f,
-                1.0f * (height - BoardStyle.PADDING) / (BoardStyle.BOARD_SIZE - BoardStyle.PADDING)))
+                1.0f * (height - BoardStyle.padding) / (BoardStyle.boardSize - BoardStyle.padding)))
 
         for (heightChangeListener in mBlackChangeListeners) {
             // 修正一下视觉特效
@@ -135,8 +135,8 @@ class DragContainer @JvmOverloads constructor(
                 val params = dateView.layoutParams
                 // Height follows the finger, clamped to PADDING..FULL_DATE_ROW.
                 var newHeight = startHeight + (event.rawY - downY).toInt()
-                if (newHeight < BoardStyle.PADDING) {
-                    newHeight = BoardStyle.PADDING
+                if (newHeight < BoardStyle.padding) {
+                    newHeight = BoardStyle.padding
                 } else if (newHeight > BoardStyle.FULL_DATE_ROW) {
                     newHeight = BoardStyle.FULL_DATE_ROW
                 }
@@ -147,7 +147,7 @@ class DragContainer @JvmOverloads constructor(
 
             MotionEvent.ACTION_UP -> {
                 // 单位: 像素每秒
-                velocityTracker.computeCurrentVelocity(1000, viewConfiguration.scaledMaximumFlingVelocity)
+                velocityTracker.computeCurrentVelocity(1000, viewConfiguration.scaledMaximumFlingVelocity.toFloat())
                 // Y 轴方向上的速度
                 val velocityY = velocityTracker.yVelocity
 
@@ -165,8 +165,8 @@ class DragContainer @JvmOverloads constructor(
 
                 // 各停靠高度及其与预估高度的距离
                 val scoreMap = listOf(
-                    Pair(BoardStyle.PADDING, (estimateHeight - BoardStyle.PADDING).absoluteValue),
-                    Pair(BoardStyle.BOARD_SIZE, (estimateHeight - BoardStyle.BOARD_SIZE).absoluteValue),
+                    Pair(BoardStyle.padding, (estimateHeight - BoardStyle.padding).absoluteValue),
+                    Pair(BoardStyle.boardSize, (estimateHeight - BoardStyle.boardSize).absoluteValue),
                     Pair(BoardStyle.FULL_DATE_ROW, (estimateHeight - BoardStyle.FULL_DATE_ROW).absoluteValue),
                 )
 
@@ -183,7 +183,7 @@ class DragContainer @JvmOverloads constructor(
 
     fun setDateViewToSpecifiedHeight(targetHeight: Int) {
         // 引导未完成且未收起时通知引导层
-        if (!GuidePrefs.isScrollOver && targetHeight != BoardStyle.PADDING) {
+        if (!GuidePrefs.isScrollOver && targetHeight != BoardStyle.padding) {
             GuideReceiver.sendAction(context, "ACTION_CALENDAR_FUCKING")
         }
         // Animates from the current height; each frame updates layout params and listeners.
