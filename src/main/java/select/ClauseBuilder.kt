@@ -1,13 +1,13 @@
 package select
 
-import kotlinx.coroutines.d2_2
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 /**
  * Collects clauses, each paired with a suspending block that produces [R].
  */
 public interface ClauseBuilder<in R> {
 
-    @d2_2
+    @ExperimentalCoroutinesApi
     public fun onTimeout(timeMillis: Long, block: suspend () -> R)
 
     public fun <Q> ReceiveSource<out Q>.onReceive(block: suspend (Q) -> R)

@@ -1,12 +1,12 @@
 package select
 
-import la.z0_2
+import kotlin.PublishedApi
 import kotlin.coroutines.Continuation
 
 /**
  * Select builder that registers its clauses in random order.
  */
-@z0_2
+@PublishedApi
 internal class SelectBuilderImpl<R>(
     uCont: Continuation<R>
 ) : AbstractFlightListener<R> {
@@ -29,7 +29,7 @@ internal class SelectBuilderImpl<R>(
         clauses += { this@onFlow.registerSelectClause(continuation, block) }
     }
 
-    @z0_2
+    @PublishedApi
     internal fun onException(e: Throwable) {
         continuation.handleBuilderException(e)
     }
@@ -38,7 +38,7 @@ internal class SelectBuilderImpl<R>(
         clauses += { this@onParam.registerSelectClause(continuation, param, block) }
     }
 
-    @z0_2
+    @PublishedApi
     internal fun runSelect(): Any? {
         // Already selected: return the result directly
         if (continuation.isSelected()) return continuation.getResult()

@@ -1,12 +1,12 @@
 package select
 
-import kotlinx.coroutines.d2_2
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Runs a select built by [builder] again and again while it yields `true`.
  */
-@d2_2
+@ExperimentalCoroutinesApi
 suspend inline fun whileSelect(crossinline builder: AbstractFlightListener<Boolean>.() -> Unit) {
     // A fresh SelectBuilderBase is built on every pass. The loop ends on the first select that
     // yields false.

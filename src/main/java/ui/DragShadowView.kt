@@ -29,7 +29,7 @@ abstract class DragShadowView(
     init {
         contentView = inflater.inflate(R.layout.drag_shadow_view, null)
         toggleImage = contentView.findViewById(R.id.toggle)
-        titleText = contentView.findViewById(com.xgr.easypay.R.id.title)
+        titleText = contentView.findViewById(R.id.title)
         addImage = contentView.findViewById(R.id.button)
         toggleImage.setImageResource(drawableToggle)
         titleText.text = title

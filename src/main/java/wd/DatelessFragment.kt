@@ -207,16 +207,16 @@ class DatelessFragment : BindingFragment<FragmentFourDatelessBinding>(FragmentFo
         val popup = ChooseMorePopup(activity, "无日期")
 
         // 设置已完成任务显示/隐藏按钮行为
-        popup.setCompletedAction {
+        popup.completedAction = {
             // A true value means finished items are currently hidden, so this branch shows them
             // again and sets the label for hiding them next time.
             val showFinished = TomatoPreferences.isHideFinishedDate
             if (showFinished) {
-                popup.setCompletedText("隐藏已打卡")
+                popup.completedText = "隐藏已打卡"
                 TomatoPreferences.isHideFinishedDate = false
                 popup.dismiss()
             } else {
-                popup.setCompletedText("显示已打卡")
+                popup.completedText = "显示已打卡"
                 TomatoPreferences.isHideFinishedDate = true
                 popup.dismiss()
             }
@@ -224,7 +224,7 @@ class DatelessFragment : BindingFragment<FragmentFourDatelessBinding>(FragmentFo
         }
 
         // 设置切换象限/清单视图按钮行为
-        popup.setQuadrantAction {
+        popup.quadrantAction = {
             val style = TomatoPreferences.datelessStyle
             // Style 1 switches to 4, and any other value switches to 1.
             if (style == 1) {
@@ -243,8 +243,8 @@ class DatelessFragment : BindingFragment<FragmentFourDatelessBinding>(FragmentFo
             ListenerHub.notifyUpdate()
         }
 
-        popup.setPopupWidth(90.dp)
-        popup.setPopupHeight(170.dp)
+        popup.popupWidth = 90.dp
+        popup.popupHeight = 170.dp
         // The negative vertical offset lifts the popup by 6dp, so it overlaps the more icon
         // slightly.
         popup.showAsDropDown(binding.moreIcon, 0, -6.dp)

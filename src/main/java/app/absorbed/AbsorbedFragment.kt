@@ -363,11 +363,11 @@ class AbsorbedFragment :
                 // Passing it switches the dialog to the long-rest wording and hides the extra
                 // option.
                 if (mCompleteTomato > mMultipleTomatoRestMinute) {
-                    setVisibility("GONE")
-                    setMessage("一共${completedCount}个番茄钟已经全部完成,是否进入长休息？")
+                    visibility = "GONE"
+                    message = "一共${completedCount}个番茄钟已经全部完成,是否进入长休息？"
                 } else {
-                    setVisibility("VISIBLE")
-                    setMessage("完成${completedCount}个番茄\n还有${mMultipleTomatoRestMinute - completedCount}个番茄钟待完成")
+                    visibility = "VISIBLE"
+                    message = "完成${completedCount}个番茄\n还有${mMultipleTomatoRestMinute - completedCount}个番茄钟待完成"
                 }
                 onCancel = {
                     isTomatoDialogRunning = false
@@ -400,7 +400,7 @@ class AbsorbedFragment :
         isRestTomatoDialogRunning = true
         EndRestTimingDialog()
             .apply {
-                setMessage(
+                message = (
                     "一共需要进行${mMultipleTomatoRestMinute}个番茄" +
                         "\n当前休息已结束，是否进入第${mCompleteTomato}个番茄？"
                 )
@@ -431,7 +431,7 @@ class AbsorbedFragment :
                 // onCancel restarts a tomato while the round is unfinished, and otherwise ends it.
                 // Both onCancel and onConfirm clear the stored rest start time, so a later restore
                 // does not resume this rest.
-                setDurationMillis(duration)
+                durationMillis = duration
                 multiplier = mCompleteTomato - 1
                 onCancel = {
                     cancelTimer()

@@ -34,6 +34,6 @@ class MineAdapter(
     }
     class MineHolder(view: View,
         val img: ImageView = view.findViewById(R.id.tag_img),
-        val title: TextView = view.findViewById(com.xgr.easypay.R.id.title)
+        val title: TextView = view.findViewById(R.id.title)
     ) : RecyclerView.ViewHolder(view)
 }

@@ -83,7 +83,7 @@ class NoiseAdapter(
   class NoiseViewHolder(
     itemView: View,
     img: ImageView = itemView.findViewById(R.id.tag_img),
-    title: TextView = itemView.findViewById(com.xgr.easypay.R.id.title),
+    title: TextView = itemView.findViewById(R.id.title),
     ivFree: ImageView = itemView.findViewById(R.id.iv_free),
     clItem: ConstraintLayout = itemView.findViewById(R.id.cl_item)
   ) : RecyclerView.ViewHolder(itemView) {

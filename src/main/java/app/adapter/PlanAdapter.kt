@@ -26,7 +26,7 @@ class PlanAdapter(private val context: Context, private val inflater: LayoutInfl
     override fun getItemCount(): Int = todos.size
 
     class PlanHolder(view: View,
-                     val textView: TextView = view.findViewById(com.xgr.easypay.R.id.text),
+                     val textView: TextView = view.findViewById(R.id.text),
                      val num: TextView = view.findViewById(R.id.order_num)
     ) : RecyclerView.ViewHolder(view)
 }

@@ -57,7 +57,7 @@ abstract class EverydayAdapter : AppAdapter<Task.Item>(SdkInitializer.applicatio
          * The title id comes from a different R class than the other views. All of these lookups
          * are nullable, so a missing view is skipped silently.
          */
-        private val titleView: TextView? by lazy { findViewById(com.xgr.easypay.R.id.title) }
+        private val titleView: TextView? by lazy { findViewById(R.id.title) }
         private val saveButton: TextView? by lazy { findViewById(R.id.save) }
         private val numberView: TextView? by lazy { findViewById(R.id.tv_munber) }
         private val completionRateView: TextView? by lazy { findViewById(R.id.tv_completion_rate) }

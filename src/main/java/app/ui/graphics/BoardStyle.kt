@@ -67,6 +67,18 @@ object BoardStyle {
     var highlightGap = 2.dp
     val totalWidth = ringInset + gap + iconSize + tipHeight + handleSize
 
+    // Set by DateView once the board is laid out: the height it may spread to (the third rest
+    // height of DragContainer) and the sizes derived from it.
+    var availableHeight = 0
+    val FULL_DATE_ROW get() = availableHeight
+    var rowHeight = 0
+    val baseHeight = cellWidth
+    var cellRemainder = 0
+    val itemsOffset = totalWidth
+    var itemsRemainder = 0f
+    var itemSpacing = 0f
+    val tipHeight2 = 3f.dp
+
     val colorBlack = Color.parseColor("#010101")
     val colorGrey = Color.parseColor("#C7C7C7")
     val colorInk = Color.parseColor("#010101")

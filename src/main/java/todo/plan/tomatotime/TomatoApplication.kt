@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.Utils
 import com.tencent.mmkv.MMKV
 import todo.plan.tomatotime.activity.widget.statistics.extend.Global
 import todo.plan.tomatotime.database.TodolistDatabase
+import todo.plan.tomatotime.network.TodolistNetwork
 import todo.plan.tomatotime.views.DefaultRefreshStyle
 
 class TomatoApplication : Application() {
@@ -20,6 +21,7 @@ class TomatoApplication : Application() {
         super.onCreate()
         SdkInitializer.application = this
         TomatoPreferences.initPreferences(this)
+        TodolistNetwork.init(this)
         GuidePrefs.init(this)
         TodolistDatabase.init(this)
         MMKV.initialize(this)

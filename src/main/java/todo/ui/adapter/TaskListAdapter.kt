@@ -122,7 +122,7 @@ class TaskListAdapter(
 
     class TaskViewHolder(
         view: View,
-        val checkbox: CheckBox = view.findViewById(com.xgr.easypay.R.id.checkbox),
+        val checkbox: CheckBox = view.findViewById(R.id.checkbox),
         val title: TextView = view.findViewById(R.id.title_task),
         val subtitleTask: TextView = view.findViewById(R.id.subtitle_task),
         val alarmClock: TextView = view.findViewById(R.id.alarm_clock),

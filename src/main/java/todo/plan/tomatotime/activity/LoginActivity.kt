@@ -26,7 +26,7 @@ import com.umeng.socialize.UMShareConfig
 import com.umeng.socialize.bean.SHARE_MEDIA
 
 import app.data.FeedbackLauncher
-import util.QqInstallChecker
+import app.data.AppUtils
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -181,7 +181,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(BindingInflater) {
                 val linkOnePosiForm = AGREEMENT_SENTENCE.indexOf(LINK_TEXT_ONE)
                 val linkOneColorSpan = object : ClickableSpan(){
                     override fun onClick(widget: View) {
-                        FeedbackLauncher.openUserAgreement(activity = this@LoginActivity)
+                        FeedbackLauncher.openContactDoc(activity = this@LoginActivity)
                     }
 
                     // Drawing the links without an underline and in a fixed colour keeps them
@@ -197,7 +197,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(BindingInflater) {
                 val linkTwoPosiForm = AGREEMENT_SENTENCE.indexOf(LINK_TEXT_TWO)
                 val linkTwoColorSpan = object : ClickableSpan(){
                     override fun onClick(widget: View) {
-                        FeedbackLauncher.openPrivacyPolicy(activity = this@LoginActivity)
+                        FeedbackLauncher.openHelpDoc(activity = this@LoginActivity)
                     }
 
                     override fun updateDrawState(ds: TextPaint) {
@@ -285,7 +285,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(BindingInflater) {
             if (!isAgreementChecked()) { return@setOnClickListener }
             // QQ login requires the QQ app to be installed. The agreement is checked first, so its
             // warning takes priority.
-            if (!QqInstallChecker.isInstalled(this)) {
+            if (!AppUtils.isQqInstalled(this)) {
                 Toast.makeText(this, "您还没有安装QQ哦~", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }

@@ -1,6 +1,6 @@
 package todo.plan.tomatotime.activity
 
-import analytics.AnalyticsReporter
+import tracking.LoginTracker
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -124,7 +124,7 @@ class LoginCodeActivity : BaseActivity<ActivityLoginCodeBinding>(ActivityLoginCo
                         LocalBroadcastManager.getInstance(this@LoginCodeActivity).sendBroadcast(
                             Intent("todo.plan.tomatotime.Login")
                         )
-                        AnalyticsReporter.track("sms")
+                        LoginTracker.recordLogin("sms")
                         Toast.makeText(this@LoginCodeActivity, "登录成功", Toast.LENGTH_SHORT).show()
                         finish()
                     } else {

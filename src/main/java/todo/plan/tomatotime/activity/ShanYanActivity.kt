@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import pf.LoginTracker
+import tracking.LoginTracker
 import r5.ShanYanSdk
 import todo.plan.tomatotime.R
 import todo.plan.tomatotime.SoundEffectPlayer
@@ -94,7 +94,7 @@ class ShanYanActivity : BaseActivity<ActivityShanyanBinding>(ActivityShanyanBind
 
                                 if (TomatoPreferences.userInfo != null) {
                                     LocalBroadcastManager.getInstance(this@ShanYanActivity).sendBroadcast(Intent("todo.plan.tomatotime.Login"))
-                                    LoginTracker.trackLogin("mobile")
+                                    LoginTracker.recordLogin("mobile")
                                     Toast.makeText(this@ShanYanActivity, "登录成功", Toast.LENGTH_SHORT)
                                         .show()
                                     loadingView.dismiss()

@@ -449,7 +449,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(ActivityUserInfoB
             "transStatus" to "1",
             "appid" to "YOUR_WECHAT_APP_ID"
         )
-        val retrofit = Retrofit.Builder().baseUrl("http://203.0.113.10:8086/").build()
+        val retrofit = Retrofit.Builder().baseUrl(APi.BASE_URL).build()
         val api = retrofit.create(APi::class.java)
         val call = api
             .payWx(

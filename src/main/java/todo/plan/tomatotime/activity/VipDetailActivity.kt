@@ -255,7 +255,7 @@ class VipDetailActivity : BaseActivity<ActivityVipNewBinding>(ActivityVipNewBind
     private fun payWx() {
         val version = app.data.AppInfo.versionName(this)
         val retrofit = Retrofit.Builder()
-            .baseUrl("http://203.0.113.10:8086/")
+            .baseUrl(APi.BASE_URL)
             .build()
         val api = retrofit.create(APi::class.java)
 
@@ -336,7 +336,7 @@ class VipDetailActivity : BaseActivity<ActivityVipNewBinding>(ActivityVipNewBind
 
     private fun fetchUserInfo() {
         val retrofit = Retrofit.Builder()
-            .baseUrl("http://203.0.113.10:8086/")
+            .baseUrl(APi.BASE_URL)
             .build()
         val api = retrofit.create(APi::class.java)
         api.getUserInfo(TokenSP.token)

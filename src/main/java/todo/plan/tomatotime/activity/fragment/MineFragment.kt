@@ -127,7 +127,7 @@ class MineFragment :
                     // Sync is gated in two steps. With no token it opens login. A logged-in user
                     // who is not VIP gets the VIP page. Only a VIP reaches UserInfoActivity, with
                     // "type" set to DATA_SYNC.
-                    var token = TokenSP.getToken()
+                    var token = TokenSP.token
                     if (token.isNullOrEmpty()) {
                         startActivity(
                             Intent(
@@ -181,7 +181,7 @@ class MineFragment :
                     SoundEffectPlayer.playClick()
                     // Statistics uses the same token-then-VIP gate as data sync. It passes null as
                     // the second argument to start.
-                    var token = TokenSP.getToken()
+                    var token = TokenSP.token
                     if (token.isNullOrEmpty()) {
                         startActivity(
                             Intent(
@@ -284,7 +284,7 @@ class MineFragment :
     private fun openVipPage() {
         // Without a token the user goes straight to login with no click sound. The sound plays
         // only on the VIP path.
-        val token = TokenSP.getToken()
+        val token = TokenSP.token
         if (token.isNullOrEmpty()) {
             startActivity(Intent(context, LoginActivity::class.java))
         } else {
@@ -333,7 +333,7 @@ class MineFragment :
     }
 
     private fun openVipRow(view: View) {
-        val token = TokenSP.getToken()
+        val token = TokenSP.token
         if (token.isNullOrEmpty()) {
             startActivity(Intent(context, LoginActivity::class.java))
         } else {

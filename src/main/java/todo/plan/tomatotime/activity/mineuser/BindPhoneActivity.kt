@@ -65,9 +65,9 @@ class BindPhoneActivity : BaseActivity<ActivityBindPhoneBinding>(ActivityBindPho
         val isBind = withContext(Dispatchers.IO) {
           TodoNetHelper.bindLoginMethod(
             context = this@BindPhoneActivity,
-            loginMethod = "sms",
-            verifyToken = verifyToken,
-            msgId = "",
+            type = "sms",
+            id = verifyToken,
+            nickname = "",
             mobile = binding.phoneEt.nonSeparatorText.toString(),
             code = binding.codeInput.text.toString()
           )

@@ -483,7 +483,7 @@ class MainActivity : BaseActivity<GuideBinding>(GuideBinding::inflate), FloatLis
     }
 
     private fun fetchUserInfo() {
-        val retrofit = Retrofit.Builder().baseUrl("http://203.0.113.10:8086/")
+        val retrofit = Retrofit.Builder().baseUrl(APi.BASE_URL)
             .build()
         val offical_tab = retrofit.create(APi::class.java)
         offical_tab.getUserInfo(TokenSP.token)
@@ -634,20 +634,20 @@ class MainActivity : BaseActivity<GuideBinding>(GuideBinding::inflate), FloatLis
     private fun showNoDatePopup(v: View?) {
         val chooseMorePopup = ChooseMorePopup(this, "无日期")
 
-        chooseMorePopup.setCompletedAction {
+        chooseMorePopup.completedAction = {
             if (TomatoPreferences.isHideFinishedDate) {
-                chooseMorePopup.setCompletedText("隐藏已打卡")
+                chooseMorePopup.completedText = "隐藏已打卡"
                 TomatoPreferences.isHideFinishedDate = false
                 chooseMorePopup.dismiss()
             } else {
-                chooseMorePopup.setCompletedText("显示已打卡")
+                chooseMorePopup.completedText = "显示已打卡"
                 TomatoPreferences.isHideFinishedDate = true
                 chooseMorePopup.dismiss()
             }
             ListenerHub.notifyUpdate()
         }
-        chooseMorePopup.setPopupWidth(-1)
-        chooseMorePopup.setPopupHeight(-1)
+        chooseMorePopup.popupWidth = -1
+        chooseMorePopup.popupHeight = -1
         chooseMorePopup.showAsDropDown(binding.ivMore, 0, (0 - 6.dp))
     }
 

@@ -450,7 +450,7 @@ class NewPlanViewHolder(
         // request starts only on its confirm.
         if (!checkCalendarPermission(activity)) {
             RemindDateDialog().also { dialog ->
-                dialog.setOnConfirm {
+                dialog.onConfirm = {
                     permissionLauncher.launch(PERMISSIONS)
                 }
             }.also { dialog ->

@@ -194,7 +194,7 @@ class ExperienceDialog : BaseBindingDialog<DialogExperienceBinding>(
     @SuppressLint("SetTextI18n")
     private fun getMoonDetails(date: String?) {
         GlobalScope.launch(Dispatchers.IO) {
-            val mood = TodoNetHelper.getMood(requireActivity(), date!!)
+            val mood = TodoNetHelper.getMoodByDate(requireActivity(), date!!)
             withContext(Dispatchers.Main) {
                 if (mood.isNull()) {
                     // An empty record and a record with no title both map to id 0, "无" and a grey

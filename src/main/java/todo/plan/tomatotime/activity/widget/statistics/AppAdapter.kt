@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
  * A RecyclerView adapter over a list of T; each row is an AppViewHolder that inflates its own
  * layout and binds itself in onBindView.
  */
-abstract class AppAdapter<T>(val context: Context) : RecyclerView.Adapter<AppAdapter<T>.AppViewHolder>() {
+abstract class AppAdapter<T>(private val context: Context) : RecyclerView.Adapter<AppAdapter<T>.AppViewHolder>() {
 
     /**
      * The rows; setting it redraws the whole list.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import date.DateUtils;
 
-import h.e0;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -48,14 +48,14 @@ public class CalendarDialog extends Dialog implements CalendarView.OnCalendarInt
      * Leaves date null, so this constructor suits single mode only; range mode reads date in
      * initView.
      */
-    public CalendarDialog(@e0 Context context, boolean isSingle, CalendarCallBack calendarCallBack) {
+    public CalendarDialog(@NonNull Context context, boolean isSingle, CalendarCallBack calendarCallBack) {
         super(context);
         this.context = context;
         this.isSingle = isSingle;
         this.mCalendarCallBack = calendarCallBack;
     }
 
-    public CalendarDialog(@e0 Context context, Long date, boolean isSingle, CalendarCallBack calendarCallBack) {
+    public CalendarDialog(@NonNull Context context, Long date, boolean isSingle, CalendarCallBack calendarCallBack) {
         super(context);
         this.context = context;
         this.isSingle = isSingle;
@@ -63,7 +63,7 @@ public class CalendarDialog extends Dialog implements CalendarView.OnCalendarInt
         this.date = date;
     }
 
-    public CalendarDialog(@e0 Context context, boolean isSingle, boolean isTouchOutside, CalendarCallBack calendarCallBack, CancelCallBack cancelCallBack) {
+    public CalendarDialog(@NonNull Context context, boolean isSingle, boolean isTouchOutside, CalendarCallBack calendarCallBack, CancelCallBack cancelCallBack) {
         super(context);
         this.context = context;
         this.isSingle = isSingle;

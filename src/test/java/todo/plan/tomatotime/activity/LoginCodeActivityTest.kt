@@ -1,0 +1,76 @@
+package todo.plan.tomatotime.activity
+
+import android.content.Intent
+import android.os.Looper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import cn.nt.lib.analytics.HttpHelper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.StandInServer
+import todo.plan.tomatotime.TomatoApplication
+import todo.plan.tomatotime.TomatoPreferences
+import todo.plan.tomatotime.network.TodolistNetwork
+import todo.plan.tomatotime.network.TokenSP
+import todo.plan.tomatotime.network.entities.TodolistNetworkConfig
+
+/** The SMS login screen against the stand-in server: number, code request, the issued code, login. */
+@RunWith(RobolectricTestRunner::class)
+// A sandbox of its own: consent starts the analytics library, whose process-wide state
+// AnalyticsConsentTest needs untouched.
+@Config(instrumentedPackages = ["cn.nt.lib.analytics"])
+class LoginCodeActivityTest {
+    private lateinit var server: StandInServer
+    private val mobile = "13700137000"
+    private val analyticsHost = HttpHelper.host
+
+    @Before
+    fun startServer() {
+        server = StandInServer.start(0)
+        TodolistNetwork.config = TodolistNetworkConfig(host = server.url())
+        HttpHelper.host = server.url()
+        // the user has agreed to the privacy policy, as SplashActivity records it (the device id sent at login comes from analytics)
+        TomatoPreferences.setAuthorized(true)
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(Intent(TomatoApplication.ACTION_AUTHORIZED))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        HttpHelper.host = analyticsHost
+    }
+
+    /** Runs the main looper until [done] holds (the screen's calls go to the IO dispatcher and back). */
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun smsLoginThroughTheScreen() {
+        val activity = Robolectric.buildActivity(LoginCodeActivity::class.java).setup().get()
+        activity.binding.phoneEt.setText(mobile)
+        activity.binding.sendCode.performClick()
+        idleUntil { !activity.binding.sendCode.isEnabled }
+
+        activity.binding.codeEt.setText(server.smsCode(mobile))
+        activity.binding.login.performClick()
+        idleUntil { activity.isFinishing }
+
+        assertTrue(activity.isFinishing)
+        assertEquals(mobile, TomatoPreferences.userInfo!!.mobile)
+        assertTrue(TokenSP.token.isNotEmpty())
+    }
+}
