@@ -8,8 +8,8 @@ internal object FragmentGuide {
     fun show(fm: FragmentManager) {
         // Marks the guide as seen before showing it, so it appears at most once even if showing
         // fails.
-        if (GuidePrefs.instance.isCategoryIconOver()) return
-        GuidePrefs.instance.setCategoryIconOver(true)
+        if (GuidePrefs.isCategoryIconOver) return
+        GuidePrefs.isCategoryIconOver = true
         GuideFragment().show(fm, null)
     }
 }

@@ -20,7 +20,7 @@ internal object GuideDialog {
      */
     fun show(activity: MainActivity, binding: GuideBinding) {
         Analytics.trackEvent("todo_newuser_longpress_1_show")
-        activity.setBackEnabled(false)
+        activity.backEnabled = false
         val appContext = activity.applicationContext
         var inflated: View? = null
         // If inflation throws, inflated stays null and the guide is skipped, leaving back
@@ -38,8 +38,8 @@ internal object GuideDialog {
         // ms later.
         fun onFinish(v: View, bd: GuideAddNewTodoBinding) {
             Analytics.trackEvent("todo_newuser_addtodo_finish")
-            activity.setBackEnabled(true)
-            GuidePrefs.instance.setAddPlanOver(true)
+            activity.backEnabled = true
+            GuidePrefs.isAddPlanOver = true
             AnimUtils.playAnimation(inflated, R.anim.guide_alpha_out)
             AnimUtils.playAnimation(bd.dialogLayout, R.anim.guide_subdialog_out)
             AnimUtils.playAnimation(bd.duckImage, R.anim.guide_duck_out)

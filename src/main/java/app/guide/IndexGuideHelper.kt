@@ -192,7 +192,7 @@ object IndexGuideHelper {
 
         // The callback may fire more than once. Each call inserts its rows again and replays the
         // exit.
-        bd.fakeAddPlanDialog.setCallback { todoList ->
+        bd.fakeAddPlanDialog.callback = { todoList ->
             activity.launch {
                 withContext(Dispatchers.IO) {
                     // The insert runs on the IO dispatcher. notifyUpdate only runs after it

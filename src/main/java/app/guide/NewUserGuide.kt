@@ -33,7 +33,7 @@ object NewUserGuide {
    * finishing both mark the guide done.
    */
   private fun dismissGuide(mainActivity: MainActivity, baseView: View) {
-    mainActivity.setBackEnabled(true)
+    mainActivity.backEnabled = true
     GuidePrefs.isAddDateOver = true
     baseView.visibility = View.GONE
   }
@@ -92,7 +92,7 @@ object NewUserGuide {
     paint.style = Paint.Style.FILL
 
     val addDate = bd.dialog2
-    val addBound = addDate.myRect
+    val addBound = addDate.getMyRect()
     val holeBound = RectF(addBound)
     // Pads the dialog bounds by 8dp on each side and 2dp top and bottom, e.g. a 100x40 px rect at
     // density 2 becomes 132x48 px.
@@ -189,7 +189,7 @@ object NewUserGuide {
 
   fun start(activity: MainActivity, binding: GuideBinding) {
     Analytics.trackEvent("board_newuser_1_show")
-    activity.setBackEnabled(false)
+    activity.backEnabled = false
     val appContext = activity.applicationContext
     // If the stub was already inflated or inflation fails, the guide is abandoned, and back stays
     // disabled since dismissGuide never runs.

@@ -12,7 +12,7 @@ internal object PopGuide {
      * Shows the widget guide once the stub inflates; back stays disabled until OK finishes.
      */
     fun show(activity: MainActivity, binding: GuideBinding) {
-        activity.setBackEnabled(false)
+        activity.backEnabled = false
         val appContext = activity.applicationContext
         var inflated: View? = null
         // A failed or repeated stub inflation leaves inflated null, and the guide is then skipped
@@ -49,8 +49,8 @@ internal object PopGuide {
                     // The 250 ms delay lets the fade-out animations run before the overlay is
                     // hidden and the guide is marked finished.
                     inflated.postDelayed({
-                        activity.setBackEnabled(true)
-                        GuidePrefs.instance.setWidgetOver(true)
+                        activity.backEnabled = true
+                        GuidePrefs.isWidgetOver = true
                         bd.pop.clearAnimation()
                         bd.popText.clearAnimation()
                         bd.hand.clearAnimation()

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.children
 import todo.plan.tomatotime.R
-import ui.ViewColors
+import extensions.setTextColorHex
 
 class RepeatTypeSelectView @JvmOverloads constructor(
     context: Context,
@@ -44,8 +44,8 @@ class RepeatTypeSelectView @JvmOverloads constructor(
      */
     private fun selectText(textView: View) {
         children.filterIsInstance(TextView::class.java)
-            .forEach { ViewColors.setTextColor(it, "#010101") }
-        ViewColors.setTextColor(textView as TextView, "#e48484")
+            .forEach { it.setTextColorHex("#010101") }
+        (textView as TextView).setTextColorHex("#e48484")
     }
 
     /**

@@ -23,7 +23,7 @@ class StatusToggle @JvmOverloads constructor(context: Context, attrs: AttributeS
     private val tvLabel = TextView(context)
     var mHideStatusChangeListener: HideStatusChangeListener? = null
 
-    interface HideStatusChangeListener {
+    fun interface HideStatusChangeListener {
         fun onHideStatusChanged(hide: Boolean)
     }
 

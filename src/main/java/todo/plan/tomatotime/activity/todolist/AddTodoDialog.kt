@@ -157,7 +157,7 @@ class AddTodoDialog(
         // Shrinks the dialog toward the tab root it belongs to, pivoting on that root's centre in
         // dialog-local coordinates.
         val landRoot = if (land == LAND_DATELESS) {
-            binding.rootDateless
+            binding.rootDate
         } else {
             binding.rootPlan
         }
@@ -212,7 +212,7 @@ class AddTodoDialog(
 
     private fun shakeTabItem(land: Int) {
         val container = if (land == LAND_DATELESS)
-            binding.rootDateless
+            binding.rootDate
         else
             binding.rootPlan
         AnimUtils.playAnimation(container, R.anim.shake_tab_item)

@@ -32,7 +32,7 @@ import app.helper.TodolistHelper
 import app.helper.ValueCallback
 import app.helpers.DateUtils
 import app.helpers.TodoAddDialogHelper
-import app.logging.AppLogger
+import timber.log.Timber
 import app.setup.SdkInitializer
 import app.state.listener.TitleListener
 import app.sync.SyncListener
@@ -215,7 +215,7 @@ class MainActivity : BaseActivity<GuideBinding>(GuideBinding::inflate), FloatLis
 
         if (TokenSP.token.isNotNullOrEmpty()) {
             if (!TomatoPreferences.isVip && TomatoPreferences.firstLoginState > 1) {
-                postDelayedIfNotRunning(Runnable { this.showVipDialog() }, 100)
+                postDelayed(Runnable { this.showVipDialog() }, 100)
             }
         }
 
@@ -277,7 +277,7 @@ class MainActivity : BaseActivity<GuideBinding>(GuideBinding::inflate), FloatLis
             startActivity(intent)
         }
 
-        binding.backToToday.setOnClickListener({ v: View -> this.onCalendarClick(v) })
+        binding.tvToday.setOnClickListener({ v: View -> this.onCalendarClick(v) })
 
         mainView = this
         binding.dragContainer.mBlackChangeListeners.add(this)
@@ -298,7 +298,7 @@ class MainActivity : BaseActivity<GuideBinding>(GuideBinding::inflate), FloatLis
 
         mMasker.register()
         mainHelper?.register(savedInstanceState)
-        binding.category.setMLocation(1)
+        binding.category.mLocation = 1
 
 
         this.initViews()
@@ -406,7 +406,7 @@ class MainActivity : BaseActivity<GuideBinding>(GuideBinding::inflate), FloatLis
         }
     }
 
-    override fun onTodoBeanFinished() {
+    override fun onClear() {
         launch {
             var flag = false
             withContext(Dispatchers.IO) {
@@ -415,7 +415,7 @@ class MainActivity : BaseActivity<GuideBinding>(GuideBinding::inflate), FloatLis
             if (flag) {
                 Analytics.trackEvent("todo_100finish_show")
                 SoundEffectPlayer.playGreat100()
-                GuideReceiver.send(this@MainActivity, "ACTION_DONE_WELL")
+                GuideReceiver.sendAction(this@MainActivity, "ACTION_DONE_WELL")
             }
             withContext(Dispatchers.IO) {
                 flag = TodolistDatabase.doesHalfPlanedTodosDone(DateUtils.todayStartSeconds())
@@ -423,7 +423,7 @@ class MainActivity : BaseActivity<GuideBinding>(GuideBinding::inflate), FloatLis
             if (flag) {
                 Analytics.trackEvent("todo_50finish_show")
                 SoundEffectPlayer.playGood50()
-                GuideReceiver.send(this@MainActivity, "ACTION_DONE_HALF")
+                GuideReceiver.sendAction(this@MainActivity, "ACTION_DONE_HALF")
             }
         }
     }
@@ -490,7 +490,7 @@ class MainActivity : BaseActivity<GuideBinding>(GuideBinding::inflate), FloatLis
             .enqueue(object : Callback<ResponseBody> {
                 @SuppressLint("LogNotTimber")
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                    AppLogger.tag("getUerInfo：").d(t.toString())
+                    Timber.tag("getUerInfo：").d(t.toString())
                 }
 
                 override fun onResponse(
@@ -507,7 +507,7 @@ class MainActivity : BaseActivity<GuideBinding>(GuideBinding::inflate), FloatLis
                             TomatoPreferences.isVip = (info.isVip != "0")
                         }
                     } catch (e: IOException) {
-                        AppLogger.tag("getUerInfo：").d(e.toString())
+                        Timber.tag("getUerInfo：").d(e.toString())
                         e.printStackTrace()
                     }
                 }
@@ -660,7 +660,7 @@ class MainActivity : BaseActivity<GuideBinding>(GuideBinding::inflate), FloatLis
             ListenerHub.notifyUpdate()
             Analytics.trackEvent("board_visual_touch")
         }
-        binding.toggle.setMHideStatusChangeListener(listener)
+        binding.toggle.mHideStatusChangeListener = listener
     }
 
     private fun updateDateHeader() {
@@ -670,7 +670,7 @@ class MainActivity : BaseActivity<GuideBinding>(GuideBinding::inflate), FloatLis
         val calendar = CalendarManager.selectedCalendar
         calendar.setTimeInMillis(Calendar.getInstance().getTimeInMillis())
         val isToday = CalendarManager.selectedTimestamp == DateUtils.toSeconds(calendar)
-        binding.backToToday.visibility = (if (isToday) View.GONE else View.VISIBLE)
+        binding.tvToday.visibility = (if (isToday) View.GONE else View.VISIBLE)
         if (isToday) {
             binding.textDate.text = "今"
         }

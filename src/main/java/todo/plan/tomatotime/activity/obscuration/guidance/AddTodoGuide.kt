@@ -95,7 +95,7 @@ object AddTodoGuide {
     ) {
         bd.ok.setOnClickListener {
             // Marks the tutorial as finished, re-enables back, and stops the looping animator.
-            GuidePrefs.instance.setTodoListOver(true)
+            GuidePrefs.isTodoListOver = true
             dialog.isDismissOnBackEnabled = true
             smearAnim.cancel()
             AnimUtils.playAnimation(bd.ok, R.anim.guide_ensure_out)

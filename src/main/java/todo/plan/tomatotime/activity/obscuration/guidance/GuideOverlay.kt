@@ -24,8 +24,8 @@ object GuideOverlay {
      * still set.
      */
     fun hideGuide(activity: MainActivity, binding: GuideBinding) {
-        GuidePrefs.setScrollOver(true)
-        activity.setBackEnabled(true)
+        GuidePrefs.isScrollOver = true
+        activity.backEnabled = true
         if (activeView != null) {
             Analytics.trackEvent("todo_newuser_dropdown_finish")
             // If the view has already been collected, the stored reference is kept and the guide
@@ -38,7 +38,7 @@ object GuideOverlay {
     }
 
     fun showGuide(activity: MainActivity, binding: GuideBinding) {
-        activity.setBackEnabled(false)
+        activity.backEnabled = false
         // A ViewStub can only be inflated once, so the guide is shown only while no view is held;
         // a failed inflate leaves back disabled.
         if (activeView == null) {

@@ -52,7 +52,7 @@ object MigrateGuide {
         calendar.timeInMillis = Calendar.getInstance().timeInMillis
         val ymd: Long = DateUtils.toSeconds(calendar)
         // Keyed by today's date, so the guide can appear again on a later day.
-        GuidePrefs.instance.setTodayMigrated(ymd, true)
+        GuidePrefs.setTodayMigrated(ymd, true)
         AnimUtils.playAnimation(bd.duck, R.anim.guide_duck_out)
         AnimUtils.playAnimation(bd.text, R.anim.guide_alpha_out)
         AnimUtils.playAnimation(bd.function, R.anim.guide_ensure_out)
