@@ -30,7 +30,7 @@ import todo.plan.tomatotime.activity.fragment.StatusToggle
 import todo.plan.tomatotime.activity.todolist.MainActivity
 import todo.plan.tomatotime.database.TodolistDatabase
 import todo.plan.tomatotime.database.bean.TodoBean
-import todo.adapter.QuadrantUIEntity
+import todo.adapter.QuadrantUiEntity
 import todo.adapter.TypeQuadrantView
 import app.status.StatusListener
 
@@ -41,13 +41,13 @@ class DatelessFragment : BindingFragment<FragmentFourDatelessBinding>(FragmentFo
 
     // 懒加载初始化四个象限，仅在第一次访问时执行
     private val quadrants: Array<TypeQuadrantView> by lazy {
-        val factory = QuadrantUIEntity.factory
+        val factory = QuadrantUiEntity.factory
         arrayOf(
             TypeQuadrantView(
                 binding.datelessUrgentNotImportant.root,
                 requireContext(),
                 this,
-                factory.getTypeZero(),
+                factory.typeZero,
                 ::onTitleBarClicked,
                 ::onIncludeViewClicked,
                 ::onItemClicked
@@ -56,7 +56,7 @@ class DatelessFragment : BindingFragment<FragmentFourDatelessBinding>(FragmentFo
                 binding.datelessUrgentImportant.root,
                 requireContext(),
                 this,
-                factory.getTypeOne(),
+                factory.typeOne,
                 ::onTitleBarClicked,
                 ::onIncludeViewClicked,
                 ::onItemClicked
@@ -65,7 +65,7 @@ class DatelessFragment : BindingFragment<FragmentFourDatelessBinding>(FragmentFo
                 binding.datelessNotUrgentNotImportant.root,
                 requireContext(),
                 this,
-                factory.getTypeTwo(),
+                factory.typeTwo,
                 ::onTitleBarClicked,
                 ::onIncludeViewClicked,
                 ::onItemClicked
@@ -74,7 +74,7 @@ class DatelessFragment : BindingFragment<FragmentFourDatelessBinding>(FragmentFo
                 binding.datelessNotUrgentImportant.root,
                 requireContext(),
                 this,
-                factory.getTypeThree(),
+                factory.typeThree,
                 ::onTitleBarClicked,
                 ::onIncludeViewClicked,
                 ::onItemClicked
@@ -170,19 +170,19 @@ class DatelessFragment : BindingFragment<FragmentFourDatelessBinding>(FragmentFo
     }
 
     // 象限标题点击回调，显示象限弹窗
-    private fun onTitleBarClicked(quadrant: QuadrantUIEntity) {
+    private fun onTitleBarClicked(quadrant: QuadrantUiEntity) {
         // The type is reported one-based, so the type 0 quadrant is logged as "1".
-        Analytics.trackEvent("todo_title_touch", (quadrant.getType() + 1).toString())
-        val dialog = TaskListDetailDialog(quadrant.getType())
+        Analytics.trackEvent("todo_title_touch", (quadrant.type + 1).toString())
+        val dialog = TaskListDetailDialog(quadrant.type)
         dialog.show(parentFragmentManager, null)
     }
 
     // 象限头部点击回调，上报点击事件并通知页面
-    private fun onIncludeViewClicked(quadrant: QuadrantUIEntity) {
-        Analytics.trackEvent("todo_title_touch", (quadrant.getType() + 1).toString())
+    private fun onIncludeViewClicked(quadrant: QuadrantUiEntity) {
+        Analytics.trackEvent("todo_title_touch", (quadrant.type + 1).toString())
         // The third argument passes the quadrant type; onAddButtonClicked sends a fixed 2 in the
         // same position.
-        activityListener?.onValue(1, 0L, quadrant.getType())
+        activityListener?.onValue(1, 0L, quadrant.type)
     }
 
     // 象限条目点击回调，打开待办项详情页面，使用共享元素动画过渡
@@ -229,14 +229,14 @@ class DatelessFragment : BindingFragment<FragmentFourDatelessBinding>(FragmentFo
             // Style 1 switches to 4, and any other value switches to 1.
             if (style == 1) {
                 TomatoPreferences.datelessStyle = 4
-                popup.getQuadrantView().text = "切换四象限"
+                popup.quadrantView.text = "切换四象限"
                 // Clicking the activity's root_date view makes it refresh for the style that was
                 // just saved.
                 requireActivity().findViewById<LinearLayout>(R.id.root_date).callOnClick()
                 popup.dismiss()
             } else {
                 TomatoPreferences.datelessStyle = 1
-                popup.getQuadrantView().text = "切换成清单"
+                popup.quadrantView.text = "切换成清单"
                 requireActivity().findViewById<LinearLayout>(R.id.root_date).callOnClick()
                 popup.dismiss()
             }
@@ -259,13 +259,13 @@ class DatelessFragment : BindingFragment<FragmentFourDatelessBinding>(FragmentFo
     // 根据用户配置设置完成任务显示状态及切换监听
     private fun applyHideStatus() {
         binding.toggle.setHidden(TomatoPreferences.isHideFinishedDate)
-        binding.toggle.setMHideStatusChangeListener(object : StatusToggle.HideStatusChangeListener {
+        binding.toggle.mHideStatusChangeListener = object : StatusToggle.HideStatusChangeListener {
             override fun onHideStatusChanged(hide: Boolean) {
                 TomatoPreferences.isHideFinishedDate = hide
                 ListenerHub.notifyUpdate()
                 Analytics.trackEvent("board_visual_touch")
             }
-        })
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -274,7 +274,7 @@ class DatelessFragment : BindingFragment<FragmentFourDatelessBinding>(FragmentFo
         // 注册四个象限监听
         quadrants.forEach { it.registerObserver() }
         // 设置分类标签显示位置
-        binding.category.setMLocation(1)
+        binding.category.mLocation = 1
         // 初始化数据与界面
         loadTodoBeansAndSetup()
         // 注册更新监听
@@ -306,7 +306,7 @@ class DatelessFragment : BindingFragment<FragmentFourDatelessBinding>(FragmentFo
     // 获取指定象限锚点视图的全局可见区域
     fun getAnchorRect(type: Int): Rect {
         // The type indexes the quadrants array directly, so it must be between 0 and 3.
-        val anchor = quadrants[type].getView().findViewById<View>(R.id.anchor)
+        val anchor = quadrants[type].include.findViewById<View>(R.id.anchor)
         val rect = Rect()
         anchor.getGlobalVisibleRect(rect)
         return rect

@@ -75,7 +75,7 @@ class TodoTempEditor(
     }
 
     timePanel.apply {
-      onClockConfirm = {
+      onCancel = {
         clock = bean.clock
         hideTimePanel()
       }

@@ -22,8 +22,8 @@ class TodolistHelper(mContext: MainActivity) {
             val notices = TodoNetHelper.getNotices(mContext, 1, 10)
             if (notices != null) {
                 val dialog = NoticeDialog().apply {
-                    setActivity(mContext)
-                    setNotices(notices.toList())
+                    mainActivity = mContext
+                    this.notices = notices.toList()
                 }
                 dialog.show(mContext.supportFragmentManager, null)
             }

@@ -47,13 +47,13 @@ object TodoAddDialogHelper {
         if (TomatoPreferences.isVip.not()) {
             // non-VIP users may only keep a limited number of todos
             GlobalScope.launch(Dispatchers.IO) {
-                if (TodolistDatabase.allTodoBeansSize > SdkInitializer.default.limit!! - 1) {
+                if (TodolistDatabase.getAllTodoBeansSize() > SdkInitializer.default.limit!! - 1) {
                     // Dialogs and views are created back on the main thread.
                     withContext(Dispatchers.Main){
                         OpenVipDialog().apply {
                             message = "非会员最多添加${SdkInitializer.default.limit}条清单,请开通会员。"
                             confirmAction = {
-                                VipDetailActivity.LAUNCHER.launch(activity)
+                                VipDetailActivity.launch(activity)
                             }
                         }.show(activity.supportFragmentManager, null)
                     }
@@ -61,14 +61,14 @@ object TodoAddDialogHelper {
                     withContext(Dispatchers.Main){
                         val dialog = TodoAddDialog(
                             activity,
-                            initialType = initialType,
-                            initialBubbleColor = initialBubbleColor,
-                            target = target,
-                            initialSelectionValue = index
+                            page = initialType,
+                            date = initialBubbleColor,
+                            calenderPermissionRequester = target,
+                            type = index
                         )
                         // Keyboard changes are forwarded to the dialog, tied to the activity's
                         // lifecycle.
-                        Measurer(activity, activity.lifecycle, dialog::onKeyboardChanged)
+                        Measurer(activity, activity.lifecycle, dialog::updateFootRest)
                         dialogRef = WeakReference(dialog)
                         container.addView(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     }
@@ -77,12 +77,12 @@ object TodoAddDialogHelper {
         } else {
             val dialog = TodoAddDialog(
                 activity,
-                initialType = initialType,
-                initialBubbleColor = initialBubbleColor,
-                target = target,
-                initialSelectionValue = index
+                page = initialType,
+                date = initialBubbleColor,
+                calenderPermissionRequester = target,
+                type = index
             )
-            Measurer(activity, activity.lifecycle, dialog::onKeyboardChanged)
+            Measurer(activity, activity.lifecycle, dialog::updateFootRest)
             dialogRef = WeakReference(dialog)
             container.addView(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }

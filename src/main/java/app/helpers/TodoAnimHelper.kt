@@ -30,13 +30,13 @@ import app.guide.AnimUtils
 
 import com.google.android.material.tabs.TabLayout
 
-import dateless.DatelessFragment
+import wd.DatelessFragment
 
-import planed.PlanedPageHolder
+import app.planed.PlanedPageHolder
 
 import planedlist.PlanedListHolder
 
-import planlist.PlanListFragment
+import app.ui.dateless.DatelessFragment as PlanListFragment
 
 import of.DefaultTabSelectedListener
 
@@ -201,7 +201,7 @@ object TodoAnimHelper {
                 if (f is DatelessFragment) {
                     anchorRect = f.getAnchorRect(location)
                 } else if (f is PlanListFragment) {
-                    anchorRect = f.getFirstItemRect()
+                    anchorRect = f.firstItemRect
                 }
             }
 

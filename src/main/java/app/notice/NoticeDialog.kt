@@ -101,7 +101,7 @@ class NoticeDialog : BaseBindingDialog<DialogNoticeInfoBinding>(DialogNoticeInfo
      * getApplication must be non-null when the adapter is created, or the !! throws. The single
      * MMKV instance stores the per-notice dot flags.
      */
-    abstract class NoticeAdapter : AppAdapter<Notice>(SdkInitializer.getApplication()!!) {
+    abstract class NoticeAdapter : AppAdapter<Notice>(SdkInitializer.application!!) {
         var index = 0
         var context: Context? = null
         val kv = MMKV.defaultMMKV()
@@ -131,7 +131,7 @@ class NoticeDialog : BaseBindingDialog<DialogNoticeInfoBinding>(DialogNoticeInfo
                 val data = getItem(position)
                 // timeCreate is in seconds and formatDate takes milliseconds. For example, 1000 s
                 // becomes 1000000 ms.
-                tvTime?.text = DateUtils.formatDate(data.timeCreate * 1000L)
+                tvTime?.text = DateUtils.formatDatePattern(data.timeCreate * 1000L)
                 // The corner radius is in pixels. The logo drawable stands in while the cover
                 // loads and when it fails.
                 val options = RequestOptions.bitmapTransform(RoundedCorners(10))

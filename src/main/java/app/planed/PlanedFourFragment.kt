@@ -33,7 +33,7 @@ class PlanedFourFragment : PlanedBaseFragment<FragmentFourPlanedBinding>(Fragmen
         binding.viewpagerFour.adapter = PlanedPagerAdapter(this)
         setupViewPager(binding.viewpagerFour)
         // Starts the category control at location 0.
-        binding.category.setMLocation(0)
+        binding.category.mLocation = 0
         binding.moreIcon.setOnClickListener {
             showViewPopup(this@PlanedFourFragment, it)
 
@@ -111,7 +111,7 @@ class PlanedFourFragment : PlanedBaseFragment<FragmentFourPlanedBinding>(Fragmen
     private fun onStartTimerClicked(fragment: PlanedFourFragment, view: View) {
         ViewFeedback.perform(view)
         val millis = CalendarManager.selectedTimestamp
-        val host = fragment.hostListener
+        val host = fragment.host
         // Passes the selected day's timestamp to the host; nothing happens if no host listener is
         // set.
         host?.onValue(0, millis, 2)

@@ -120,13 +120,13 @@ class PlanedPageHolder(v: View, f: PlanedFourFragment): BasePlanedHolder<Fragmen
      * not on screen.
      */
     fun getAnchorRect(type: Int): Rect {
-        return holders[type].view.findViewById<View>(R.id.anchor).run {
+        return holders[type].include.findViewById<View>(R.id.anchor).run {
             Rect().also { getGlobalVisibleRect(it) }
         }
     }
 
     fun isHolderRectVisible(type: Int, rect: Rect):Boolean {
-        return holders[type].view.getGlobalVisibleRect(rect)
+        return holders[type].include.getGlobalVisibleRect(rect)
     }
 
     private fun onTitleBarClicked(view: QuadrantUiEntity) {

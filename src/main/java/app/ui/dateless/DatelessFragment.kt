@@ -73,7 +73,7 @@ class DatelessFragment :
             val lm: LinearLayoutManager = binding.solitary.layoutManager as LinearLayoutManager
             // Returns null when the first visible position has no laid-out view, for example
             // before the first layout or when the list is empty.
-            val itemView: View = lm.findViewByPosition(lm.o()) ?: return null
+            val itemView: View = lm.findViewByPosition(lm.findFirstVisibleItemPosition()) ?: return null
             val rect: Rect = Rect()
             itemView.getGlobalVisibleRect(rect)
             return rect

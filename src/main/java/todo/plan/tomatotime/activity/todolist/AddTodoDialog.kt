@@ -22,17 +22,17 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import ui.binding.GuideBinding
 import ui.binding.TaskEditBinding
-import dateless.DatelessFragment
-import datelesslist.DatelessListFragment
+import wd.DatelessFragment
+import app.ui.dateless.DatelessFragment as DatelessListFragment
 import app.ui.view.dp
 import app.guide.AnimUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import planed.PlanedPageHolder
+import app.planed.PlanedPageHolder
 import planedlist.PlanedListPageHolder
-import screen.ScreenUtil
+import app.ui.view.screenHeight
 import todo.plan.tomatotime.R
 import todo.plan.tomatotime.TomatoPreferences
 
@@ -141,7 +141,7 @@ class AddTodoDialog(
                 ) ?: return null
                 when (fragment) {
                     is DatelessFragment -> fragment.getAnchorRect(land)
-                    is DatelessListFragment -> fragment.getFirstItemRect()
+                    is DatelessListFragment -> fragment.firstItemRect
                     else -> null
                 }
             }
@@ -265,7 +265,7 @@ class AddTodoDialog(
 
     private fun onKeyboardChanged(visible: Boolean, keyboardHeight: Int) {
         if (visible) {
-            val visibleHeight = ScreenUtil.screenHeight(activity) - keyboardHeight
+            val visibleHeight = activity.screenHeight - keyboardHeight
             val editRect = Rect()
             ejaculate.descriptionEdit.getGlobalVisibleRect(editRect)
             val bottom = editRect.bottom

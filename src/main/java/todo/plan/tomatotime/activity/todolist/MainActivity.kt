@@ -235,7 +235,7 @@ class MainActivity : BaseActivity<GuideBinding>(GuideBinding::inflate), FloatLis
         binding.rootPlan.setOnClickListener(e_)
         binding.rootWidget.setOnClickListener(e_)
         binding.rootMine.setOnClickListener(e_)
-        binding.calendarTab.setOnClickListener(e_)
+        binding.add.setOnClickListener(e_)
         clickListener = e_
         TomatoPreferences.datelessStyle = 1
         TomatoPreferences.planedStyle = 1
@@ -326,7 +326,7 @@ class MainActivity : BaseActivity<GuideBinding>(GuideBinding::inflate), FloatLis
     }
 
     override fun onBackPressed() {
-        if (backEnabled && !TodoAddDialogHelper.handleBackPressed(this)) {
+        if (backEnabled && !TodoAddDialogHelper.tryDismiss(this)) {
             super.onBackPressed()
         }
     }
@@ -430,7 +430,7 @@ class MainActivity : BaseActivity<GuideBinding>(GuideBinding::inflate), FloatLis
 
 
     fun clickCalendarTab() {
-        binding.calendarTab.callOnClick()
+        binding.add.callOnClick()
     }
 
     override fun setBottomTabIcons(iconPaths: Array<String>?) {
@@ -467,7 +467,7 @@ class MainActivity : BaseActivity<GuideBinding>(GuideBinding::inflate), FloatLis
     private fun showVipDialog() {
         val vipDialog = VipDialog()
         vipDialog.setOnConfirm {
-            VipDetailActivity.LAUNCHER.launch(vipDialog.requireActivity())
+            VipDetailActivity.launch(vipDialog.requireActivity())
             vipDialog.dialog?.dismiss()
         }
         vipDialog.show(supportFragmentManager, null)
@@ -718,7 +718,7 @@ class MainActivity : BaseActivity<GuideBinding>(GuideBinding::inflate), FloatLis
             }
             Toast.makeText(this, R.string.no_calendar_permission, Toast.LENGTH_LONG).show()
         } else {
-            TodoAddDialogHelper.onPermissionGranted()
+            TodoAddDialogHelper.dismiss()
         }
     }
 

@@ -14,7 +14,7 @@ import android.widget.PopupWindow
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import screen.ScreenUtil
+import app.ui.view.screenHeight
 
 /**
  * Zero-width popup that watches its visible window frame to report whether the
@@ -100,7 +100,7 @@ class Measurer(
         // visible 1500 gives 900.
         val keybHeight = rootView.height - lastVisibleHeight
         // A loss of more than a third of the screen height is taken as the keyboard
-        if (keybHeight > ScreenUtil.screenHeight(activity) / 3) {
+        if (keybHeight > activity.screenHeight / 3) {
             keyboardVisible = true
             keyboardHeight = keybHeight
             // With the navigation bar hidden its height is still inside the difference, so it is

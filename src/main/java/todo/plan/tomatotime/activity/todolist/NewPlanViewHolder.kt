@@ -201,13 +201,13 @@ class NewPlanViewHolder(
         categoryPopup = TodoCategoryPopup(
             activity, 84.dp, R.drawable.inner_popup_bg
         )
-        categoryPopup.setListener(object : TodoCategoryPopup.CategorySelectListener {
+        categoryPopup.listener = object : TodoCategoryPopup.CategorySelectListener {
             override fun onCategorySelected(bean: TodoCatBean) {
                 categoryId = if (bean != TodoCatBean.NONE) bean.id else null
                 binding.chooser.text = bean.name
                 binding.chooser.loadCategoryIcon(bean.url)
             }
-        })
+        }
         categoryPopup.setOnDismissListener { binding.chooser.resetChooserArrow() }
 
         quadrantTexts.add(binding.tvUrgentNotImportant)
@@ -323,7 +323,7 @@ class NewPlanViewHolder(
     }
 
     private fun displayRemindTime(time: Long) {
-        binding.clockSetupText.text = DateUtils.formatDateTime(time)
+        binding.clockSetupText.text = app.helpers.DateUtils.formatDateTime(time / 1000)
         binding.clockSetupText.setTextColor(TEXT_COLOR_SELECTED)
         binding.clockActionImage.setImageResource(R.drawable.add_plan_close)
         binding.clockActionImage.tag = CLOSE_TAG
@@ -472,7 +472,7 @@ class NewPlanViewHolder(
 
     private fun onRepeatClick(v: View) {
         SoundEffectPlayer.playClick()
-        RepeatDialog.LAUNCHER.show(
+        RepeatDialog.show(
             activity.supportFragmentManager,
             repeatRule,
             mBegin,
@@ -504,7 +504,7 @@ class NewPlanViewHolder(
      */
     suspend fun performButtonClicked(page: Int): Int {
         title = binding.title.text.toString()
-        if (binding.title.text == null || binding.title.text.isBlank()) {
+        if (binding.title.text.isNullOrBlank()) {
             Toast.makeText(activity, "请设置计划的标题", Toast.LENGTH_LONG).show()
             return -1000
         }
@@ -544,7 +544,7 @@ class NewPlanViewHolder(
                     "date" to tabTitle,
                     "type" to (selectedQuadrant + 1).toString()
                 )
-                Analytics.trackEvent("newplan_ok_touch", paramsMap = params)
+                Analytics.trackEvent("newplan_ok_touch", properties = params)
             }
         } catch (e: Throwable) {}
 
@@ -556,8 +556,8 @@ class NewPlanViewHolder(
 
         Toast.makeText(activity, "添加成功", Toast.LENGTH_LONG).show()
         if (mBegin != 0L) {
-            if (!GuidePrefs.isAddPlanOver()) {
-                GuideReceiver.send(activity, "ACTION_ADD_PLAN")
+            if (!GuidePrefs.isAddPlanOver) {
+                GuideReceiver.sendAction(activity, "ACTION_ADD_PLAN")
             }
         }
         // Only the input fields, reminder, repeat and category are cleared; mBegin and

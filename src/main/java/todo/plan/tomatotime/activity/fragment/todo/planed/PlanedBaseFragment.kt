@@ -102,7 +102,7 @@ abstract class PlanedBaseFragment<VB: ViewBinding>(bind: (LayoutInflater, ViewGr
     }
 
     fun bindStatusToggle(toggle: StatusToggle) {
-        toggle.isHidden = TomatoPreferences.isHideFinishedPlan
+        toggle.setHidden(TomatoPreferences.isHideFinishedPlan)
         toggle.mHideStatusChangeListener = HideStatusHandler()
     }
 
