@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.util.Pair
 import app.data.Analytics
-import dd.DetailNavigator
+import detail.DetailNavigator
 import app.ui.view.dp
 import app.helper.ValueCallback
 import kotlinx.coroutines.Dispatchers
@@ -198,7 +198,7 @@ class DatelessFragment : BindingFragment<FragmentFourDatelessBinding>(FragmentFo
             requireActivity(),
             Pair(view, view.transitionName)
         ).toBundle()
-        DetailNavigator.openDetail(context, todo, options)
+        DetailNavigator.open(context, todo, options)
     }
 
     // 展示更多菜单弹窗

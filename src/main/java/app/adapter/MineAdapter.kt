@@ -16,17 +16,17 @@ class MineAdapter(
     private val layout: Int = R.layout.item_mine,
     private val inflater: LayoutInflater = LayoutInflater.from(context)
 ) : RecyclerView.Adapter<MineAdapter.MineHolder>() {
-    var items: List<MineFragment.MineItem> = ArrayList()
+    var items: MutableList<MineFragment.MineItem> = ArrayList()
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MineHolder {
         return MineHolder(inflater.inflate(layout, parent, false))
     }
     override fun onBindViewHolder(holder: MineHolder, position: Int) {
-        holder.img.setImageResource(items[position].iconRes)
+        holder.img.setImageResource(items[position].img)
         holder.title.text = items[position].title
         // Reads items by the bound position, so replacing items needs notifyDataSetChanged before
         // a click to stay in sync.
         holder.itemView.setOnClickListener {
-            itemOnClick(items[position].tag)
+            itemOnClick(items[position].type)
         }
     }
     override fun getItemCount(): Int {

@@ -165,6 +165,19 @@ object FeedbackLauncher {
         context.startActivity(intent)
     }
 
+    /**
+     * 分享应用
+     */
+    fun shareApp(activity: Activity) {
+        val intent = Intent(Intent.ACTION_SEND)
+        intent.type = "text/plain"
+        intent.putExtra(
+            Intent.EXTRA_TEXT,
+            "${AppUtils.getAppName(activity)} market://details?id=${getAppPackageName(activity)}"
+        )
+        activity.startActivity(Intent.createChooser(intent, "分享"))
+    }
+
     fun openBeianSite(context: Context) {
         val uri: Uri = Uri.parse("https://beian.miit.gov.cn/")
         context.startActivity(Intent(Intent.ACTION_VIEW, uri))

@@ -37,6 +37,6 @@ class CategoryPanel(view: CategoryChooseView)
 
   init {
     // The chooser offers an add entry whenever it is hosted in this panel.
-    view.showAddItem = true
+    view.setShowAddItem(true)
   }
 }

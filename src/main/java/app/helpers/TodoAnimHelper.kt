@@ -34,7 +34,7 @@ import wd.DatelessFragment
 
 import app.planed.PlanedPageHolder
 
-import planedlist.PlanedListHolder
+import planedlist.PlanedListPageHolder
 
 import app.ui.dateless.DatelessFragment as PlanListFragment
 
@@ -190,7 +190,7 @@ object TodoAnimHelper {
                 if (fragment == null) return null
                 if (fragment is PlanedPageHolder) {
                     anchorRect = fragment.getAnchorRect(location)
-                } else if (fragment is PlanedListHolder) {
+                } else if (fragment is PlanedListPageHolder) {
                     anchorRect = fragment.getFirstVisibleRect()
                 }
             }

@@ -59,7 +59,7 @@ class PrivacyDialog :
             val startIndex = agreementText.indexOf(privacyPolicyTitle)
             setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    FeedbackLauncher.openPrivacyPolicy(requireActivity())
+                    FeedbackLauncher.openHelpDoc(requireActivity())
                 }
 
                 // Overriding updateDrawState replaces the default link look, so the title is drawn
@@ -73,7 +73,7 @@ class PrivacyDialog :
             val userStartIndex = agreementText.indexOf(userAgreementTitle)
             setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    FeedbackLauncher.openUserAgreement(requireActivity())
+                    FeedbackLauncher.openContactDoc(requireActivity())
                 }
 
                 override fun updateDrawState(ds: TextPaint) {

@@ -15,7 +15,7 @@ import android.view.View
 import android.widget.RemoteViews
 import app.widget.bean.WidgetEditTimeBean
 import date.DateUtils
-import app.ui.view.DpConverter
+import app.ui.view.dp
 import kotlinx.coroutines.runBlocking
 import todo.edit.TodoRecurrence
 import todo.plan.tomatotime.R
@@ -57,7 +57,7 @@ object PlanWidgetRenderer {
             remoteViews.setViewVisibility(R.id.data_view, View.VISIBLE)
             remoteViews.setViewVisibility(R.id.not_data, View.GONE)
             remoteViews.setTextViewText(R.id.tv_plan, todoBean.title)
-            val day = if (TomatoPreferences.timeStyleTodoBean!!.isLoop()) {
+            val day = if (TomatoPreferences.timeStyleTodoBean!!.isLoop) {
                 if (todoBean.pid == null) {
                     TodoRecurrence.daysUntilNext(todoBean)
                 } else {
@@ -70,7 +70,7 @@ object PlanWidgetRenderer {
                 }
             } else {
                 // An end of 0 means no end, so any appointTime stays below it.
-                val end = if (todoBean.getEnd() == 0L) Long.MAX_VALUE else todoBean.getEnd()
+                val end = if (todoBean.end == 0L) Long.MAX_VALUE else todoBean.end
                 // Once appointTime reaches the end, the empty state is shown. Day 0 still runs the
                 // branch below, which overwrites the day text and the date text, but visibility
                 // stays in the empty state.
@@ -89,7 +89,7 @@ object PlanWidgetRenderer {
                 remoteViews.setTextViewText(R.id.tv_day_num, "就是今天")
                 remoteViews.setViewVisibility(R.id.before_after, View.GONE)
                 remoteViews.setViewVisibility(R.id.unit_day, View.GONE)
-                remoteViews.setTextViewText(R.id.tv_date, DateUtils.formatDate())
+                remoteViews.setTextViewText(R.id.tv_date, DateUtils.formatFullDateWithWeekday())
             } else if (day < 0) {
                 remoteViews.setTextViewText(R.id.tv_day_num, abs(day).toString())
                 remoteViews.setViewVisibility(R.id.before_after, View.VISIBLE)
@@ -121,16 +121,16 @@ object PlanWidgetRenderer {
         val p = Paint()
         try {
             // If the color resource cannot be resolved, the fill falls back to white.
-            p.color = context.resources.getColor(weekWidgetBean.getBgColor())
+            p.color = context.resources.getColor(weekWidgetBean.bgColor)
         } catch (_: Exception) {
             p.color = Color.parseColor("#ffffff")
         }
         // Maps a transparency percentage of 0..100 to an alpha of 255..0. For example, 40 gives 60
         // * 2.55 = 153.
-        val alpha = (100 - weekWidgetBean.getTransparent()) * 2.55
+        val alpha = (100 - weekWidgetBean.transparent) * 2.55
         // The widget_bg0 color is always drawn fully transparent, whatever the transparency
         // setting.
-        p.alpha = if (weekWidgetBean.getBgColor() == R.color.widget_bg0) 0 else alpha.toInt()
+        p.alpha = if (weekWidgetBean.bgColor == R.color.widget_bg0) 0 else alpha.toInt()
         p.isAntiAlias = true
         val rectF = RectF(0f, 0f, w.toFloat(), h.toFloat())
         c.drawRoundRect(rectF, 20f, 20f, p)
@@ -145,7 +145,7 @@ object PlanWidgetRenderer {
         val bean = TomatoPreferences.timeStyleTodoBean
         if (bean != null) {
             // The background is a fixed 148 x 148 dp, converted to pixels.
-            drawBackground(remoteViews, bean, context!!, DpConverter.toPx(148), DpConverter.toPx(148))
+            drawBackground(remoteViews, bean, context!!, 148.dp, 148.dp)
         }
         val r = Intent(context, EditWidgetToastActivity::class.java)
         r.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

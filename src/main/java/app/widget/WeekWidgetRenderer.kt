@@ -41,7 +41,7 @@ object WeekWidgetRenderer {
         val widgetBean = TomatoPreferences.getMidWeekWidgetBean()
         WidgetViewBuilder.drawBackground(views, widgetBean!!, context!!, 321.dp, 148.dp)
 
-        when (widgetBean.getBgStyle()) {
+        when (widgetBean.bgStyle) {
             1 -> views.setImageViewResource(R.id.iv_img, R.drawable.bg_white_black_corner13)
             2 -> views.setImageViewResource(R.id.iv_img, R.drawable.bg_white_black_corner13)
         }
@@ -235,7 +235,7 @@ object WeekWidgetRenderer {
         } else {
             val todoBeans2 = ArrayList<TodoBean>()
             for (todoBean in todoBeans) {
-                if (todoBean.getFinished()) {
+                if (todoBean.finished) {
                     todoBeans2.add(todoBean)
                 }
             }
@@ -356,7 +356,7 @@ object WeekWidgetRenderer {
             } else {
                 list = ArrayList<TodoBean?>()
                 for (todoBean in widgetPlanedTodosByDate) {
-                    if (todoBean!!.getFinished()) {
+                    if (todoBean!!.finished) {
                         list.add(todoBean)
                     }
                 }

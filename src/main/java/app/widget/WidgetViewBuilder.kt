@@ -269,28 +269,28 @@ object WidgetViewBuilder {
                 // The service's shared list is cleared and refilled before
                 // notifyAppWidgetViewDataChanged. That way the factory reads the new items when
                 // the data change is signalled.
-                BigListUrgentImportantService.Companion.getItems().clear()
+                BigListUrgentImportantService.items.clear()
                 bean!!
                 if (bean.showPlanDate == 1) {
-                    val todós = WidgetTodoRepository.getTodayTodosType1()
+                    val todós = WidgetTodoLoader.getTodayTodosType1()
                     if (!bean.isShowFinished) {
-                        BigListUrgentImportantService.Companion.getItems()
+                        BigListUrgentImportantService.items
                             .addAll(todós.filter { todo: TodoBean -> !todo.finished })
                     } else {
-                        BigListUrgentImportantService.Companion.getItems().addAll(todós)
+                        BigListUrgentImportantService.items.addAll(todós)
                     }
                 } else {
-                    val todós = WidgetTodoRepository.getDatelessTodosType1()
+                    val todós = WidgetTodoLoader.getDatelessTodosType1()
                     if (!bean.isShowFinished) {
-                        BigListUrgentImportantService.Companion.getItems()
+                        BigListUrgentImportantService.items
                             .addAll(todós.filter { todo: TodoBean -> !todo.finished })
                     } else {
-                        BigListUrgentImportantService.Companion.getItems().addAll(todós)
+                        BigListUrgentImportantService.items.addAll(todós)
                     }
                 }
                 // When the filtered list is empty, the not_data placeholder is shown instead of
                 // the list.
-                if (BigListUrgentImportantService.Companion.getItems().size > 0) {
+                if (BigListUrgentImportantService.items.size > 0) {
                     remoteViews.setViewVisibility(
                         R.id.not_data_urgent_important,
                         View.GONE
@@ -315,28 +315,28 @@ object WidgetViewBuilder {
             "INITENT_TYPE_URGENT_NOT_IMPORTANT" -> {
                 // The urgent-not-important quadrant reads repository type 0, using the same today
                 // or dateless rule.
-                BigListUrgentNotImportantService.Companion.getUrgentNotImportantItems().clear()
+                BigListUrgentNotImportantService.urgentNotImportantItems.clear()
                 bean!!
                 if (bean.showPlanDate == 1) {
-                    val todós = WidgetTodoRepository.getTodayTodosType0()
+                    val todós = WidgetTodoLoader.getTodayTodosType0()
                     if (!bean.isShowFinished) {
-                        BigListUrgentNotImportantService.Companion.getUrgentNotImportantItems()
+                        BigListUrgentNotImportantService.urgentNotImportantItems
                             .addAll(todós.filter { todo: TodoBean -> !todo.finished })
                     } else {
-                        BigListUrgentNotImportantService.Companion.getUrgentNotImportantItems()
+                        BigListUrgentNotImportantService.urgentNotImportantItems
                             .addAll(todós)
                     }
                 } else {
-                    val todós = WidgetTodoRepository.getDatelessTodosType0()
+                    val todós = WidgetTodoLoader.getDatelessTodosType0()
                     if (!bean.isShowFinished) {
-                        BigListUrgentNotImportantService.Companion.getUrgentNotImportantItems()
+                        BigListUrgentNotImportantService.urgentNotImportantItems
                             .addAll(todós.filter { todo: TodoBean -> !todo.finished })
                     } else {
-                        BigListUrgentNotImportantService.Companion.getUrgentNotImportantItems()
+                        BigListUrgentNotImportantService.urgentNotImportantItems
                             .addAll(todós)
                     }
                 }
-                if (BigListUrgentNotImportantService.Companion.getUrgentNotImportantItems().size > 0) {
+                if (BigListUrgentNotImportantService.urgentNotImportantItems.size > 0) {
                     remoteViews.setViewVisibility(
                         R.id.not_data_urgent_not_important, View.GONE
                     )
@@ -357,26 +357,26 @@ object WidgetViewBuilder {
 
             "INITENT_TYPE_NOT_URGENT_IMPORTANT" -> {
                 // The not-urgent-important quadrant reads repository type 3.
-                BigListNotUrgentImportantService.Companion.getItems().clear()
+                BigListNotUrgentImportantService.items.clear()
                 bean!!
                 if (bean.showPlanDate == 1) {
-                    val todós = WidgetTodoRepository.getTodayTodosType3()
+                    val todós = WidgetTodoLoader.getTodayTodosType3()
                     if (!bean.isShowFinished) {
-                        BigListNotUrgentImportantService.Companion.getItems()
+                        BigListNotUrgentImportantService.items
                             .addAll(todós.filter { todo: TodoBean -> !todo.finished })
                     } else {
-                        BigListNotUrgentImportantService.Companion.getItems().addAll(todós)
+                        BigListNotUrgentImportantService.items.addAll(todós)
                     }
                 } else {
-                    val todós = WidgetTodoRepository.getDatelessTodosType3()
+                    val todós = WidgetTodoLoader.getDatelessTodosType3()
                     if (!bean.isShowFinished) {
-                        BigListNotUrgentImportantService.Companion.getItems()
+                        BigListNotUrgentImportantService.items
                             .addAll(todós.filter { todo: TodoBean -> !todo.finished })
                     } else {
-                        BigListNotUrgentImportantService.Companion.getItems().addAll(todós)
+                        BigListNotUrgentImportantService.items.addAll(todós)
                     }
                 }
-                if (BigListNotUrgentImportantService.Companion.getItems().size > 0) {
+                if (BigListNotUrgentImportantService.items.size > 0) {
                     remoteViews.setViewVisibility(
                         R.id.not_data_not_urgent_important, View.GONE
                     )
@@ -397,26 +397,26 @@ object WidgetViewBuilder {
 
             "INITENT_TYPE_NOT_URGENT_NOT_IMPORTANT" -> {
                 // The not-urgent-not-important quadrant reads repository type 2.
-                BigListNotUrgentNotImportantService.Companion.getItems().clear()
+                BigListNotUrgentNotImportantService.items.clear()
                 bean!!
                 if (bean.showPlanDate == 1) {
-                    val todós = WidgetTodoRepository.getTodayTodosType2()
+                    val todós = WidgetTodoLoader.getTodayTodosType2()
                     if (!bean.isShowFinished) {
-                        BigListNotUrgentNotImportantService.Companion.getItems()
+                        BigListNotUrgentNotImportantService.items
                             .addAll(todós.filter { todo: TodoBean -> !todo.finished })
                     } else {
-                        BigListNotUrgentNotImportantService.Companion.getItems().addAll(todós)
+                        BigListNotUrgentNotImportantService.items.addAll(todós)
                     }
                 } else {
-                    val todós = WidgetTodoRepository.getDatelessTodosType2()
+                    val todós = WidgetTodoLoader.getDatelessTodosType2()
                     if (!bean.isShowFinished) {
-                        BigListNotUrgentNotImportantService.Companion.getItems()
+                        BigListNotUrgentNotImportantService.items
                             .addAll(todós.filter { todo: TodoBean -> !todo.finished })
                     } else {
-                        BigListNotUrgentNotImportantService.Companion.getItems().addAll(todós)
+                        BigListNotUrgentNotImportantService.items.addAll(todós)
                     }
                 }
-                if (BigListNotUrgentNotImportantService.Companion.getItems().size > 0) {
+                if (BigListNotUrgentNotImportantService.items.size > 0) {
                     remoteViews.setViewVisibility(
                         R.id.not_data_not_urgent_not_important, View.GONE
                     )
@@ -446,24 +446,24 @@ object WidgetViewBuilder {
     fun refreshMiddleList(context: Context) {
         // The list is cleared before refilling, so each refresh replaces the service's items
         // rather than appending to them.
-        MiddleListViewService.Companion.getTodoList().clear()
-        val todós = WidgetTodoRepository.getTodayTodos()
+        MiddleListViewService.todoList.clear()
+        val todós = WidgetTodoLoader.getTodayTodos()
         val bean = TomatoPreferences.getMidWidgetBean()
         bean!!
         if (!bean.isShowFinished) {
-            MiddleListViewService.Companion.getTodoList()
+            MiddleListViewService.todoList
                 .addAll(todós.filter { todo: TodoBean -> !todo.finished })
         } else {
-            MiddleListViewService.Companion.getTodoList().addAll(todós)
+            MiddleListViewService.todoList.addAll(todós)
         }
-        Log.e("MiddleWidget3", MiddleListViewService.Companion.getTodoList().toString())
+        Log.e("MiddleWidget3", MiddleListViewService.todoList.toString())
         val appWidgetManager = AppWidgetManager.getInstance(context)
         val provider = ComponentName(context, MiddleWidget::class.java)
         val remoteViews = RemoteViews(
             context.packageName,
             R.layout.widget_app_middle
         )
-        if (MiddleListViewService.Companion.getTodoList().size > 0) {
+        if (MiddleListViewService.todoList.size > 0) {
             remoteViews.setViewVisibility(R.id.not_plan_text, View.GONE)
         } else {
             remoteViews.setViewVisibility(R.id.not_plan_text, View.VISIBLE)
@@ -689,28 +689,28 @@ object WidgetViewBuilder {
     }
 
     fun refreshSmallList(context: Context) {
-        ListViewService.Companion.getTodoList().clear()
+        ListViewService.todoList.clear()
         if (TomatoPreferences.getSmallWidgetBean()!!
                 .showPlanDate == 1
         ) {
-            val todós = WidgetTodoRepository.getTodayTodos()
+            val todós = WidgetTodoLoader.getTodayTodos()
             if (!TomatoPreferences.getSmallWidgetBean()!!
                     .isShowFinished
             ) {
-                ListViewService.Companion.getTodoList()
+                ListViewService.todoList
                     .addAll(todós.filter { todo: TodoBean -> !todo.finished })
             } else {
-                ListViewService.Companion.getTodoList().addAll(todós)
+                ListViewService.todoList.addAll(todós)
             }
         } else {
-            val todós = WidgetTodoRepository.getDatelessTodos()
+            val todós = WidgetTodoLoader.getDatelessTodos()
             if (!TomatoPreferences.getSmallWidgetBean()!!
                     .isShowFinished
             ) {
-                ListViewService.Companion.getTodoList()
+                ListViewService.todoList
                     .addAll(todós.filter { todo: TodoBean -> !todo.finished })
             } else {
-                ListViewService.Companion.getTodoList().addAll(todós)
+                ListViewService.todoList.addAll(todós)
             }
         }
 
@@ -721,7 +721,7 @@ object WidgetViewBuilder {
             R.layout.widget_app_small
         )
         // When the list is empty, not_plan_text is shown in its place.
-        if (ListViewService.Companion.getTodoList().size > 0) {
+        if (ListViewService.todoList.size > 0) {
             remoteViews.setViewVisibility(R.id.not_plan_text, View.GONE)
         } else {
             remoteViews.setViewVisibility(R.id.not_plan_text, View.VISIBLE)

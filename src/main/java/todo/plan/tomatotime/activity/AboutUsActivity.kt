@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.MineAdapter
-import app.data.AppVersion
+import app.data.AppUtils
 import app.data.FeedbackLauncher
 import app.dialog.FeedbackDialog
 import todo.plan.tomatotime.R
@@ -33,7 +33,7 @@ class AboutUsActivity : BaseActivity<ActivityAboutUsBinding>(ActivityAboutUsBind
     }
 
     private fun onRateClick(view: View) {
-        FeedbackLauncher.rateApp(this)
+        FeedbackLauncher.openMarketForApp(this)
     }
 
     private fun onShareClick(view: View) {
@@ -45,7 +45,7 @@ class AboutUsActivity : BaseActivity<ActivityAboutUsBinding>(ActivityAboutUsBind
         binding.backButton.setOnClickListener(this::onBackClick)
         // Version name and code are joined with no separator, so name "1.2" and code 5 show as
         // "版本号1.25".
-        val version = "版本号" + AppVersion.versionName(this) + AppVersion.versionCode(this)
+        val version = "版本号" + AppUtils.getVersionName(this) + AppUtils.getVersionCode(this)
         binding.appCode.setText(version)
         // The privacy view opens the rating flow and the agreement view opens sharing; these
         // bindings follow the code, not the view names.
@@ -54,14 +54,14 @@ class AboutUsActivity : BaseActivity<ActivityAboutUsBinding>(ActivityAboutUsBind
         binding.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         val adapter = MineAdapter(this, { value ->
             when (value) {
-                ACTION_ADD_QQ_GROUP -> FeedbackLauncher.joinQqGroup(this)
+                ACTION_ADD_QQ_GROUP -> FeedbackLauncher.openQqContact(this)
                 ACTION_FEEDBACK -> {
                     // Shown with a null tag, so repeated taps can stack several dialogs.
                     val fragment: BaseBindingDialog<DialogQiafanBinding> = FeedbackDialog()
                     fragment.show(supportFragmentManager, null)
                 }
             }
-        }, layoutResId = R.layout.item_about).apply {
+        }, layout = R.layout.item_about).apply {
             items.add(MineFragment.MineItem(R.drawable.icon_login_qq, "加入官方QQ群", ACTION_ADD_QQ_GROUP))
             items.add(MineFragment.MineItem(R.drawable.icon_login_qq, "联系我们", ACTION_FEEDBACK))
         }

@@ -24,7 +24,7 @@ import todo.plan.tomatotime.ListenerHub
 import todo.plan.tomatotime.R
 import todo.plan.tomatotime.SoundEffectPlayer
 import todo.plan.tomatotime.TomatoPreferences
-import todo.plan.tomatotime.activity.dialog.EditCategoryDialog
+import todo.plan.tomatotime.activity.dialog.ClassEditDialog
 import todo.plan.tomatotime.activity.widget.IMoveAndSwipeCallback
 import todo.plan.tomatotime.activity.widget.ItemTouchHelper
 import todo.plan.tomatotime.activity.widget.ItemTouchHelperCallback
@@ -85,7 +85,7 @@ class ClassSetActivity : BaseActivity<ClassSetBinding>(ClassSetBinding::inflate)
 
     private fun edit(categoryBean: TodoCatBean) {
         // A false flag updates the existing row; a true flag inserts a new one.
-        val dialog = EditCategoryDialog(categoryBean) { isUpdate, category ->
+        val dialog = ClassEditDialog(categoryBean) { isUpdate, category ->
             launch {
                 if (!isUpdate) {
                     //更新分组
@@ -109,7 +109,7 @@ class ClassSetActivity : BaseActivity<ClassSetBinding>(ClassSetBinding::inflate)
 
     private fun onAddClassClick(v: View) {
         // Same flag handling as edit, but the insert branch also records an analytics event.
-        val dialog = EditCategoryDialog { isUpdate, category ->
+        val dialog = ClassEditDialog { isUpdate, category ->
             launch {
                 if (!isUpdate) {
                     //更新分组
@@ -129,7 +129,7 @@ class ClassSetActivity : BaseActivity<ClassSetBinding>(ClassSetBinding::inflate)
 
     //点击事件
     private fun onCreateGroupClick(v: View) {
-        val dialog = EditCategoryDialog { isUpdate, category ->
+        val dialog = ClassEditDialog { isUpdate, category ->
             launch {
                 if (!isUpdate) {
                     //更新分组
@@ -206,9 +206,9 @@ class ClassSetActivity : BaseActivity<ClassSetBinding>(ClassSetBinding::inflate)
         super.onCreate(savedInstanceState)
         //初始化view
         binding.apply {
-            backButton.setOnClickListener(this@ClassSetActivity::onBackClick)
+            back.setOnClickListener(this@ClassSetActivity::onBackClick)
             addButton.setOnClickListener(this@ClassSetActivity::onAddClassClick)
-            addNotButton.setOnClickListener(this@ClassSetActivity::onCreateGroupClick)
+            addNot.setOnClickListener(this@ClassSetActivity::onCreateGroupClick)
             val layoutManager = LinearLayoutManager(
                 this@ClassSetActivity,
                 RecyclerView.VERTICAL,

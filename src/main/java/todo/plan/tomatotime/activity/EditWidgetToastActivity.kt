@@ -114,7 +114,7 @@ class EditWidgetToastActivity : BaseActivity<WidgetEditTimeBinding>(WidgetEditTi
                         TodolistDatabase.getTodoById(TomatoUtils.timeTodoBean!!.pid!!)
                     }
                     if (todoBean == null) {
-                        binding.time.text = DateUtils.formatDefaultTime()
+                        binding.time.text = DateUtils.formatFullDateWithWeekday()
                         this@EditWidgetToastActivity.todoBean = null
                         return@runBlocking
                     }
@@ -144,7 +144,7 @@ class EditWidgetToastActivity : BaseActivity<WidgetEditTimeBinding>(WidgetEditTi
                         binding.dayNum.text = "就是今天"
                         binding.beforeAfter.visibility = View.GONE
                         binding.tianText.visibility = View.GONE
-                        binding.time.text = DateUtils.formatDefaultTime()
+                        binding.time.text = DateUtils.formatFullDateWithWeekday()
                     } else if (dayNum < 0) {
                         binding.dayNum.text = abs(dayNum).toString()
                         binding.beforeAfter.visibility = View.VISIBLE
@@ -172,10 +172,10 @@ class EditWidgetToastActivity : BaseActivity<WidgetEditTimeBinding>(WidgetEditTi
                     }
                 }
             } else {
-                binding.time.text = DateUtils.formatDefaultTime()
+                binding.time.text = DateUtils.formatFullDateWithWeekday()
             }
         } else {
-            binding.time.text = DateUtils.formatDefaultTime()
+            binding.time.text = DateUtils.formatFullDateWithWeekday()
         }
     }
 
@@ -186,17 +186,17 @@ class EditWidgetToastActivity : BaseActivity<WidgetEditTimeBinding>(WidgetEditTi
     fun changeStyle() {
         TomatoUtils.timeStyleTodoBean?.let {
             widgetBean = it
-            if (widgetBean.bg == R.drawable.bg_white_black_corner13) {
+            if (widgetBean.editActivityBg == R.drawable.bg_white_black_corner13) {
                 binding.styleTypeBg.setBackgroundResource(R.drawable.widget_transparent)
             } else {
-                when (widgetBean.bg) {
+                when (widgetBean.editActivityBg) {
                     R.drawable.widget_yellow_bg,
                     R.drawable.widget_white_bg,
-                    R.drawable.widget_blue_bg -> binding.styleTypeBg.setBackgroundResource(widgetBean.bg)
+                    R.drawable.widget_blue_bg -> binding.styleTypeBg.setBackgroundResource(widgetBean.editActivityBg)
                     R.drawable.widget_pink_bg,
                     R.drawable.widget_green_bg,
                     R.drawable.widget_orange_bg,
-                    R.drawable.widget_purple_bg -> binding.styleTypeBg.setBackgroundResource(widgetBean.bg)
+                    R.drawable.widget_purple_bg -> binding.styleTypeBg.setBackgroundResource(widgetBean.editActivityBg)
                     else -> {
                         binding.styleTypeBg.setBackgroundResource(R.drawable.widget_white_bg)
                     }
@@ -357,13 +357,13 @@ class EditWidgetToastActivity : BaseActivity<WidgetEditTimeBinding>(WidgetEditTi
                 } else {
                     binding.styleTypeBg.setBackgroundResource(it)
                 }
-                widgetBean.bg = it
+                widgetBean.editActivityBg = it
             }
-            widgetBean.color = res
+            widgetBean.bgColor = res
         })
         // Selects the swatch that matches the saved colour. If the colour is not a key, indexOf
         // gives -1 and no frame is shown.
-        adapter.currentIndex = adapter.map?.keys!!.toList().indexOf(widgetBean.color)
+        adapter.currentIndex = adapter.map?.keys!!.toList().indexOf(widgetBean.bgColor)
         binding.rvBgColor.adapter = adapter
 
         getTimeWid()
@@ -396,7 +396,7 @@ class EditWidgetToastActivity : BaseActivity<WidgetEditTimeBinding>(WidgetEditTi
             }
         }
         binding.chooser.setData(todoList, id)
-        binding.chooser.setMCategoryChooseListener(object : TodoPlanPopup.PlanSelectListener {
+        binding.chooser.mCategoryChooseListener = object : TodoPlanPopup.PlanSelectListener {
             override fun onDismiss() {
             }
 
@@ -425,7 +425,7 @@ class EditWidgetToastActivity : BaseActivity<WidgetEditTimeBinding>(WidgetEditTi
                 binding.tvPlanTitle.text = bean.title
 
             }
-        })
+        }
         // checkTime is in seconds, and the formatter takes milliseconds.
         val date = DateUtils.formatPattern(checkTime * 1000, "yyyy年MM月dd日")
         binding.tvCheckDate.text = date
@@ -498,7 +498,7 @@ class EditWidgetToastActivity : BaseActivity<WidgetEditTimeBinding>(WidgetEditTi
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // A key press while the chooser popup is open only closes the popup and is not passed on.
-        if (binding.chooser.isExpanded) {
+        if (binding.chooser.isExpanded()) {
             binding.chooser.dismissPopup()
             return false
         }
@@ -524,7 +524,7 @@ class EditWidgetToastActivity : BaseActivity<WidgetEditTimeBinding>(WidgetEditTi
             binding.dayNum.text = "就是今天"
             binding.beforeAfter.visibility = View.GONE
             binding.tianText.visibility = View.GONE
-            binding.time.text = DateUtils.formatDefaultTime()
+            binding.time.text = DateUtils.formatFullDateWithWeekday()
         } else if (num < 0) {
             binding.beforeAfter.visibility = View.VISIBLE
             binding.tianText.visibility = View.VISIBLE

@@ -1,6 +1,6 @@
 package todo.plan.tomatotime.activity
 
-import agreement.AgreementDialog
+import app.privacy2.PrivacyDialog as AgreementDialog
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -76,7 +76,7 @@ class SplashActivity : BaseActivity<LauncherBinding>(LauncherBinding::inflate) {
 
     fun showAgreementDialog() {
         val dialog = AgreementDialog().apply {
-            setAgreeCallback {
+            onAgreed = {
                 TomatoPreferences.setAuthorized(true)
                 androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(Intent("com.nineton.browser.action.ACTION_AUTHORIZED"))
                 openMainAfterDelay()
@@ -84,7 +84,7 @@ class SplashActivity : BaseActivity<LauncherBinding>(LauncherBinding::inflate) {
 
             // Refusing here also stores the choice and opens the main screen, so both buttons lead
             // on.
-            setRefuseCallback {
+            onCancelled = {
                 TomatoPreferences.setAuthorized(false)
                 androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(Intent("com.nineton.browser.action.ACTION_AUTHORIZED"))
                 openMainAfterDelay()
@@ -99,7 +99,7 @@ class SplashActivity : BaseActivity<LauncherBinding>(LauncherBinding::inflate) {
 
         if (!TomatoPreferences.isAuthorized()) {
             dialog = PrivacyDialog().apply {
-                setAgreeCallback {
+                agreeCallback = {
                     TomatoPreferences.setAuthorized(true)
                     androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(Intent("com.nineton.browser.action.ACTION_AUTHORIZED"))
                     openMainAfterDelay()
@@ -107,7 +107,7 @@ class SplashActivity : BaseActivity<LauncherBinding>(LauncherBinding::inflate) {
 
                 // Refusing the first dialog does not store anything. It shows the second dialog
                 // instead.
-                setRefuseCallback {
+                refuseCallback = {
                     showAgreementDialog()
                 }
             }.also { it.show(supportFragmentManager, null) }

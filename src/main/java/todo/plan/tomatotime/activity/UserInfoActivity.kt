@@ -29,10 +29,10 @@ import com.xgr.wechatpay.wxpay.WXPay
 import com.xgr.wechatpay.wxpay.WXPayInfoImpli
 import app.data.FeedbackLauncher
 import app.data.Repository
-import common.WechatInstallChecker
+import app.data.AppUtils
 import ui.binding.ActivityUserInfoBinding
 import date.DateUtils
-import dialogs.ConfirmDialog
+import app.dialog.ConfirmDialog
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -125,7 +125,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(ActivityUserInfoB
         }
         binding.beiAnText.setOnClickListener {
             SoundEffectPlayer.playClick()
-            FeedbackLauncher.open(this)
+            FeedbackLauncher.openBeianSite(this)
         }
         /** 注销账号 */
         binding.logOff.setOnClickListener {
@@ -219,7 +219,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(ActivityUserInfoB
         binding.syncText.setOnClickListener {
             SoundEffectPlayer.playClick()
             if (!TomatoPreferences.isVip) {
-                VipDetailActivity.LAUNCHER.start(this)
+                VipDetailActivity.launch(this)
             } else {
                 binding.syncText.text = "正在同步"
                 binding.syncText.alpha = 0.5f
@@ -292,10 +292,10 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(ActivityUserInfoB
                 it.type == type
             }
         val selectedOne = items?.getOrNull(0)
-        val isBound = selectedOne != null && selectedOne.isBound()
+        val isBound = selectedOne != null && selectedOne.isBound
         if (isBound) {
             // 处于绑定状态，要是解绑
-            val allBound = loginMethods?.filter { it.isBound() } ?: return
+            val allBound = loginMethods?.filter { it.isBound } ?: return
             if (allBound.size > 1) {
                 // 多个绑定，可以解除
                 if (type == "mobile" || type == "wechat" || type == "qq") {
@@ -310,7 +310,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(ActivityUserInfoB
                     }
                     ConfirmDialog().apply {
                         message = tip
-                        confirmAction = {
+                        onCancel = {
                             unbindAccount(type)
                         }
                     }.show(supportFragmentManager, null)
@@ -337,7 +337,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(ActivityUserInfoB
                     startActivity(Intent(this, BindPhoneActivity::class.java))
                 }
                 "wechat" -> {
-                    if (!WechatInstallChecker.isInstalled(this)) {
+                    if (!AppUtils.isWeChatInstalled(this)) {
                         Toast.makeText(this, "您还没有安装微信哦~，如已安装请忽略。" , Toast.LENGTH_SHORT).show()
                     }
                     WXEntryActivity.setWxCodeCall {

@@ -7,11 +7,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import app.data.AppInfo
+import app.data.AppUtils
 import app.data.FeedbackLauncher
-import app.dialog.CustomerServiceDialog
+import app.dialog.FeedbackDialog
 import app.setup.SdkInitializer
-import app.ui.view.isSuccess
 import com.google.gson.Gson
 import com.xgr.easypay.EasyPay
 import com.xgr.easypay.callback.IPayCallback
@@ -139,7 +138,7 @@ class VipDetailActivity : BaseActivity<ActivityVipNewBinding>(ActivityVipNewBind
         // 联系客服
         binding.tvKf.setOnClickListener {
             SoundEffectPlayer.playClick()
-            val contactDialog = CustomerServiceDialog()
+            val contactDialog = FeedbackDialog()
             contactDialog.show(supportFragmentManager, null)
         }
 
@@ -253,7 +252,7 @@ class VipDetailActivity : BaseActivity<ActivityVipNewBinding>(ActivityVipNewBind
 
     /** 向服务端下单并发起微信支付 */
     private fun payWx() {
-        val version = app.data.AppInfo.versionName(this)
+        val version = AppUtils.getVersionName(this)
         val retrofit = Retrofit.Builder()
             .baseUrl(APi.BASE_URL)
             .build()
@@ -304,7 +303,7 @@ class VipDetailActivity : BaseActivity<ActivityVipNewBinding>(ActivityVipNewBind
         val paySheet = SurePaymentDialog()
 
         paySheet.cancelAction = {
-            FeedbackLauncher.launch(this)
+            FeedbackLauncher.openContactDoc(this)
         }
         paySheet.confirmAction = {
             isRapidClick()

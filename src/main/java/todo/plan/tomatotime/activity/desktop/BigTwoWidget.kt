@@ -95,7 +95,7 @@ class BigTwoWidget : AppWidgetProvider() {
                                 // The urgent-important quadrant reads the Type1 lists; the other
                                 // quadrants use Type0, Type3 and Type2, so the pairing of quadrant
                                 // to type number must match the loader.
-                                val todayTodos = WidgetTodoLoader.todayTodosType1
+                                val todayTodos = WidgetTodoLoader.getTodayTodosType1()
                                 // When finished items are hidden, only unfinished rows are added,
                                 // so indexes follow the filtered order the widget shows.
                                 if (!bigTwoWidgetBean.isShowFinished) {
@@ -104,7 +104,7 @@ class BigTwoWidget : AppWidgetProvider() {
                                     BigTwoListUrgentImportantService.urgentImportantTodos.addAll(todayTodos)
                                 }
                             } else { //未规划数据
-                                val noPlandTodos = WidgetTodoLoader.datelessTodosType1
+                                val noPlandTodos = WidgetTodoLoader.getDatelessTodosType1()
                                 if (!bigTwoWidgetBean.isShowFinished) {
                                     BigTwoListUrgentImportantService.urgentImportantTodos.addAll(noPlandTodos.filter { !it.finished })
                                 } else {
@@ -175,14 +175,14 @@ class BigTwoWidget : AppWidgetProvider() {
                             }
                         } else {
                             if (bigTwoWidgetBean!!.showPlanDate == 1) { //当日数据
-                                val todayTodos = WidgetTodoLoader.todayTodosType0
+                                val todayTodos = WidgetTodoLoader.getTodayTodosType0()
                                 if (!bigTwoWidgetBean.isShowFinished) {
                                     BigTwoListUrgentNotImportantService.urgentNotImportantTodos.addAll(todayTodos.filter { !it.finished })
                                 } else {
                                     BigTwoListUrgentNotImportantService.urgentNotImportantTodos.addAll(todayTodos)
                                 }
                             } else { //未规划数据
-                                val noPlandTodos = WidgetTodoLoader.datelessTodosType0
+                                val noPlandTodos = WidgetTodoLoader.getDatelessTodosType0()
                                 if (!bigTwoWidgetBean.isShowFinished) {
                                     BigTwoListUrgentNotImportantService.urgentNotImportantTodos.addAll(noPlandTodos.filter { !it.finished })
                                 } else {
@@ -252,14 +252,14 @@ class BigTwoWidget : AppWidgetProvider() {
                             }
                         } else {
                             if (bigTwoWidgetBean!!.showPlanDate == 1) { //当日数据
-                                val todayTodos = WidgetTodoLoader.todayTodosType3
+                                val todayTodos = WidgetTodoLoader.getTodayTodosType3()
                                 if (!bigTwoWidgetBean.isShowFinished) {
                                     BigTwoListNotUrgentImportantService.items.addAll(todayTodos.filter { !it.finished })
                                 } else {
                                     BigTwoListNotUrgentImportantService.items.addAll(todayTodos)
                                 }
                             } else { //未规划数据
-                                val noPlandTodos = WidgetTodoLoader.datelessTodosType3
+                                val noPlandTodos = WidgetTodoLoader.getDatelessTodosType3()
                                 if (!bigTwoWidgetBean.isShowFinished) {
                                     BigTwoListNotUrgentImportantService.items.addAll(noPlandTodos.filter { !it.finished })
                                 } else {
@@ -326,14 +326,14 @@ class BigTwoWidget : AppWidgetProvider() {
                             }
                         } else {
                             if (bigTwoWidgetBean!!.showPlanDate == 1) { //当日数据
-                                val todayTodos = WidgetTodoLoader.todayTodosType2
+                                val todayTodos = WidgetTodoLoader.getTodayTodosType2()
                                 if (!bigTwoWidgetBean.isShowFinished) {
                                     BigTwoListNotUrgentNotImportantService.items.addAll(todayTodos.filter { !it.finished })
                                 } else {
                                     BigTwoListNotUrgentNotImportantService.items.addAll(todayTodos)
                                 }
                             } else { //未规划数据
-                                val noPlandTodos = WidgetTodoLoader.datelessTodosType2
+                                val noPlandTodos = WidgetTodoLoader.getDatelessTodosType2()
                                 if (!bigTwoWidgetBean.isShowFinished) {
                                     BigTwoListNotUrgentNotImportantService.items.addAll(noPlandTodos.filter { !it.finished })
                                 } else {

@@ -36,7 +36,7 @@ class   MiddleWidget : AppWidgetProvider() {
                 } else {
                     MiddleListViewService.todoList.addAll(list)
                 }
-                val extra = intent.getIntExtra(MiddleListViewService.extraDataKey, 0)
+                val extra = intent.getIntExtra(MiddleListViewService.EXTRA_DATA, 0)
                 Log.e("MiddleWidget1", MiddleListViewService.todoList.toString() + "ii=" + extra)
                 // type 1 opens the item in the app, otherwise the item's finished state is toggled
                 if (type == 1) {

@@ -63,7 +63,7 @@ class SmallTwoWidget : AppWidgetProvider() {
                         withContext(Dispatchers.Main) {
                             // Reads the outer click intent; the intent built below shadows it only
                             // inside its own block.
-                            val item = intent!!.getIntExtra(SmallTwoService.extraDataKey, 0)
+                            val item = intent!!.getIntExtra(SmallTwoService.EXTRA_DATA, 0)
                             if (typePlay == 1) {
                                 if (context != null) {
                                     val intent = Intent(context, MainActivity::class.java).apply {
@@ -110,7 +110,7 @@ class SmallTwoWidget : AppWidgetProvider() {
                         }
                     }
                 } else {
-                    val item = intent?.getIntExtra(SmallTwoService.extraDataKey, 0)
+                    val item = intent?.getIntExtra(SmallTwoService.EXTRA_DATA, 0)
                     // A missing extra defaults to position 0, so item is never null here.
                     if (SmallTwoService.todoList.size> item!!) {
                         if (typePlay == 1) {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import todo.plan.tomatotime.TodoChangeNotifier
+import todo.plan.tomatotime.ListenerHub
 import todo.plan.tomatotime.TomatoPreferences
 import todo.plan.tomatotime.activity.desktop.service.ListViewService
 import todo.plan.tomatotime.activity.todolist.MainActivity
@@ -50,29 +50,29 @@ class SmallWidget : AppWidgetProvider() {
                 // type 1 opens the app at the tapped row. Any other value, including a missing
                 // extra (0), toggles the row's finished state instead.
                 val type = intent.getIntExtra("type", 0)
-                Log.e("ListViewServicesize=", ListViewService.list.size.toString())
+                Log.e("ListViewServicesize=", ListViewService.todoList.size.toString())
                 // The list is cleared here on the caller's thread but refilled on the IO thread,
                 // so a reader in between sees it empty.
-                ListViewService.list.clear()
+                ListViewService.todoList.clear()
                 // Reload the widget list in the background, then handle the tapped item on the main thread
                 GlobalScope.launch(Dispatchers.IO) {
                     if (TomatoPreferences.getSmallWidgetBean()!!.showPlanDate == 1) {
                         val todos = WidgetTodoLoader.getTodayTodos()
                         if (!TomatoPreferences.getSmallWidgetBean()!!.isShowFinished) {
-                            ListViewService.list.addAll(todos.filter { !it.finished })
+                            ListViewService.todoList.addAll(todos.filter { !it.finished })
                         } else
-                            ListViewService.list.addAll(todos)
+                            ListViewService.todoList.addAll(todos)
                     } else {
                         val todos = WidgetTodoLoader.getDatelessTodos()
                         if (!TomatoPreferences.getSmallWidgetBean()!!.isShowFinished) {
-                            ListViewService.list.addAll(todos.filter { !it.finished })
+                            ListViewService.todoList.addAll(todos.filter { !it.finished })
                         } else
-                            ListViewService.list.addAll(todos)
+                            ListViewService.todoList.addAll(todos)
                     }
                     withContext(Dispatchers.Main) {
                         // pos indexes into the freshly rebuilt list. A missing extra gives 0, the
                         // first row. -1 or a pos past the end is ignored.
-                        val pos = intent.getIntExtra(ListViewService.EXTRA_DATA_KEY, 0)
+                        val pos = intent.getIntExtra(ListViewService.extraDataKey, 0)
                         if (type == 1) {
                             if (context != null) {
                                 val openapp = Intent(context, MainActivity::class.java)
@@ -83,8 +83,8 @@ class SmallWidget : AppWidgetProvider() {
                                 openapp.putExtra("widget_type", "ListViewService")
                                 context.startActivity(openapp)
                             }
-                        } else if (pos != -1 && ListViewService.list.size > pos) {
-                            val bean = ListViewService.list[pos]
+                        } else if (pos != -1 && ListViewService.todoList.size > pos) {
+                            val bean = ListViewService.todoList[pos]
                             bean.finished = !bean.finished
                             // Times are in whole seconds. Clearing finished resets timeFinish to
                             // 0, so a row toggled twice carries no finish time.
@@ -94,9 +94,9 @@ class SmallWidget : AppWidgetProvider() {
                             // and widget redraw wait until it returns, so they never show the old
                             // state.
                             withContext(Dispatchers.IO) {
-                                TodolistDatabase.updateTodoBean(ListViewService.list[pos])
+                                TodolistDatabase.updateTodoBean(ListViewService.todoList[pos])
                                 withContext(Dispatchers.Main) {
-                                    TodoChangeNotifier.notifyChanged()
+                                    ListenerHub.notifyUpdate()
                                     if (context != null) {
                                         WidgetRefresher.updateStatus(TomatoPreferences.getSmallWidgetBean()!!.showPlanDate, context)
                                         Log.e("ListViewServicesize=12", pos.toString())

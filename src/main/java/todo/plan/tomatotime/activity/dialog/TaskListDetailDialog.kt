@@ -17,7 +17,7 @@ import app.dialog.RepeatChoiceDialog
 import app.guide.GuidePrefs
 import com.yanzhenjie.recyclerview.SwipeMenuItem
 import com.yanzhenjie.recyclerview.SwipeMenuCreator
-import navigation.DetailNavigator
+import detail.DetailNavigator
 import com.yanzhenjie.recyclerview.touch.OnItemMoveListener
 import app.ui.view.dp
 import todo.adapter.QuadrantUiEntity
@@ -46,30 +46,25 @@ class TaskListDetailDialog(val type: Int, val date: Long? = 0) :
      */
     var backgroundRes = R.drawable.bg_hsq_tc_01
     lateinit var quadrantDialogAdapter: TaskListAdapter
-    var quadrant = QuadrantUiEntity.factory.quadrantOne()
-
-    /**
-     * Only read by the back-key handler installed in onStart.
-     */
-    var dismissOnBackEnabled = true
+    var quadrant = QuadrantUiEntity.factory.typeZero
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         when(type) {
             0 -> {
                 backgroundRes = R.drawable.bg_hsq_tc_01
-                quadrant = QuadrantUiEntity.factory.quadrantOne()
+                quadrant = QuadrantUiEntity.factory.typeZero
             }
             1 -> {
                 backgroundRes = R.drawable.bg_hsq_tc_02
-                quadrant = QuadrantUiEntity.factory.quadrantTwo()
+                quadrant = QuadrantUiEntity.factory.typeOne
             }
             2 -> {
                 backgroundRes = R.drawable.bg_hsq_tc_03
-                quadrant = QuadrantUiEntity.factory.quadrantThree()
+                quadrant = QuadrantUiEntity.factory.typeTwo
             }
             3 -> {
                 backgroundRes = R.drawable.bg_hsq_tc_04
-                quadrant = QuadrantUiEntity.factory.quadrantFour()
+                quadrant = QuadrantUiEntity.factory.typeThree
             }
         }
         binding.notImg.setImageResource(quadrant.placeholderDrawable)
@@ -134,13 +129,13 @@ class TaskListDetailDialog(val type: Int, val date: Long? = 0) :
     override fun onStart() {
         super.onStart()
         // Replaces the listener set in onViewCreated. Back is always consumed, so when
-        // dismissOnBackEnabled is false the back key does nothing at all.
+        // isDismissOnBackEnabled is false the back key does nothing at all.
         dialog?.setOnKeyListener { dialogInterface, keyCode, event -> handleBackKey(dialogInterface, keyCode, event) }
     }
 
     private fun handleBackKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
         return if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (dismissOnBackEnabled) {
+            if (isDismissOnBackEnabled) {
                 dismissAllowingStateLoss()
             }
             true
@@ -166,7 +161,7 @@ class TaskListDetailDialog(val type: Int, val date: Long? = 0) :
     private fun editPlan(index: Int) {
         val todo = quadrantDialogAdapter.tasks[index]
         context?.also {
-            DetailNavigator.openTodoDetail(it, todo)
+            DetailNavigator.open(it, todo)
         }
         dismissAllowingStateLoss()
     }

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.GridLayoutManager
 import app.data.Analytics
-import data.Navigator
+import app.data.FeedbackLauncher
 import app.dialog.FeedbackDialog
 import com.bumptech.glide.Glide
 import io.reactivex.Observer
@@ -111,8 +111,7 @@ class MineFragment :
         // The grid has 4 columns. The nine items added below fill rows of 4, 4 and 1.
         binding.rvMine.setLayoutManager(GridLayoutManager(requireActivity(), 4))
         val mineAdapter = MineAdapter(
-            view.context
-        ) {
+            view.context, {
             // Every entry plays the click sound before it acts. Keys with no branch here do
             // nothing when tapped.
             when (it) {
@@ -147,12 +146,12 @@ class MineFragment :
 
                 KEY_FAVORABLE -> {
                     SoundEffectPlayer.playClick()
-                    Navigator.openFavourable(requireActivity())
+                    FeedbackLauncher.openMarketForApp(requireActivity())
                 }
 
                 FUNC_SETS -> {
                     SoundEffectPlayer.playClick()
-                    Navigator.openFuncSets(requireActivity())
+                    FeedbackLauncher.openTutorialDoc(requireActivity())
                 }
 
                 CLASS_SET -> {
@@ -163,7 +162,7 @@ class MineFragment :
 
                 FOUR_WHAT -> {
                     SoundEffectPlayer.playClick()
-                    Navigator.openFuncSets(requireActivity())
+                    FeedbackLauncher.openTutorialDoc(requireActivity())
                 }
 
                 VIP_MEMBER -> {
@@ -174,7 +173,7 @@ class MineFragment :
 
                 KEY_XHS -> {
                     SoundEffectPlayer.playClick()
-                    Navigator.openXhs(requireActivity())
+                    FeedbackLauncher.openRedBookProfile(requireActivity())
                 }
 
                 KEY_DATA_STATISTICS -> {
@@ -205,7 +204,7 @@ class MineFragment :
 
                 PRIVACY_TEXT -> {
                     SoundEffectPlayer.playClick()
-                    Navigator.openPrivacy(requireActivity())
+                    FeedbackLauncher.openHelpDoc(requireActivity())
                 }
 
                 VOICE_SET -> {
@@ -213,21 +212,21 @@ class MineFragment :
                     startActivity(Intent(context, VoiceSetActivity::class.java))
                 }
             }
-        }
+        })
 
         // The order of these adds is the order the cells appear in the grid.
-        mineAdapter.getItems().add(MineItem(R.drawable.icon_mine_sync_data, "同步数据", DATA_SYNC))
-        mineAdapter.getItems()
+        mineAdapter.items.add(MineItem(R.drawable.icon_mine_sync_data, "同步数据", DATA_SYNC))
+        mineAdapter.items
             .add(MineItem(R.drawable.ic_mine_data, "数据统计", KEY_DATA_STATISTICS))
-        mineAdapter.getItems().add(MineItem(R.drawable.ic_mine_ys, "隐私政策", PRIVACY_TEXT))
-        mineAdapter.getItems()
+        mineAdapter.items.add(MineItem(R.drawable.ic_mine_ys, "隐私政策", PRIVACY_TEXT))
+        mineAdapter.items
             .add(MineItem(R.drawable.icon_mine_goods_comments, "给个好评吧", KEY_FAVORABLE))
-        mineAdapter.getItems().add(MineItem(R.drawable.ic_fenlei, "分类设置", CLASS_SET))
-        mineAdapter.getItems()
+        mineAdapter.items.add(MineItem(R.drawable.ic_fenlei, "分类设置", CLASS_SET))
+        mineAdapter.items
             .add(MineItem(R.drawable.icon_mine_voice_remind, "声音与提醒", VOICE_SET))
-        mineAdapter.getItems().add(MineItem(R.drawable.icon_mine_inventory_view, "了解四象限", FUNC_SETS))
-        mineAdapter.getItems().add(MineItem(R.drawable.icon_mine_contact_us, "联系客服", SYSTEM_SET))
-        mineAdapter.getItems().add(MineItem(R.mipmap.ic_xhs, "关注小红书", KEY_XHS))
+        mineAdapter.items.add(MineItem(R.drawable.icon_mine_inventory_view, "了解四象限", FUNC_SETS))
+        mineAdapter.items.add(MineItem(R.drawable.icon_mine_contact_us, "联系客服", SYSTEM_SET))
+        mineAdapter.items.add(MineItem(R.mipmap.ic_xhs, "关注小红书", KEY_XHS))
         // The adapter is attached only after the item list is complete.
         binding.rvMine.setAdapter(mineAdapter)
         // This registration is undone in onDestroyView. That keeps the hub's listener set matched
@@ -309,7 +308,7 @@ class MineFragment :
         dialog.confirmAction = {
             // The dialog's own activity is used, so the favourable page opens from whatever
             // activity currently hosts the dialog.
-            Navigator.openFavourable(dialog.requireActivity())
+            FeedbackLauncher.openMarketForApp(dialog.requireActivity())
         }
         dialog.show(requireActivity().supportFragmentManager, null)
     }
@@ -396,7 +395,7 @@ class MineFragment :
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onTodoBeansChanged() {
+    override fun onUpdate() {
         launch {
             val count = withContext(Dispatchers.IO) {
                 TodolistDatabase.getFinishedDays()

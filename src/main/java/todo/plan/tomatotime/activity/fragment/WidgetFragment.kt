@@ -47,7 +47,7 @@ class WidgetFragment : BindingFragment<FragmentWidgetBinding>(FragmentWidgetBind
             binding.dayNum.text = "就是今天"
             binding.beforeAfter.visibility = View.GONE
             binding.tian.visibility = View.GONE
-            binding.time.text = DateUtils.formatDate()
+            binding.time.text = DateUtils.formatFullDateWithWeekday()
             return
         }
         if (TomatoPreferences.timeTodoBean == null) {
@@ -55,7 +55,7 @@ class WidgetFragment : BindingFragment<FragmentWidgetBinding>(FragmentWidgetBind
             binding.dayNum.text = "就是今天"
             binding.beforeAfter.visibility = View.GONE
             binding.tian.visibility = View.GONE
-            binding.time.text = DateUtils.formatDate()
+            binding.time.text = DateUtils.formatFullDateWithWeekday()
             return
         }
         TomatoPreferences.timeTodoBean ?: return
@@ -76,7 +76,7 @@ class WidgetFragment : BindingFragment<FragmentWidgetBinding>(FragmentWidgetBind
                 binding.dayNum.text = "就是今天"
                 binding.beforeAfter.visibility = View.GONE
                 binding.tian.visibility = View.GONE
-                binding.time.text = DateUtils.formatDate()
+                binding.time.text = DateUtils.formatFullDateWithWeekday()
                 return@runBlocking
             }
             binding.tvPlanTitle.text = todoBean.title
@@ -115,7 +115,7 @@ class WidgetFragment : BindingFragment<FragmentWidgetBinding>(FragmentWidgetBind
                     binding.dayNum.text = "就是今天"
                     binding.beforeAfter.visibility = View.GONE
                     binding.tian.visibility = View.GONE
-                    binding.time.text = DateUtils.formatDate()
+                    binding.time.text = DateUtils.formatFullDateWithWeekday()
                 }
                 // A past date shows its magnitude. For example, -3 displays "3" with "已过去" and the
                 // date three days before today.

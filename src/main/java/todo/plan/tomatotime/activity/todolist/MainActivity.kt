@@ -224,7 +224,7 @@ class MainActivity : BaseActivity<GuideBinding>(GuideBinding::inflate), FloatLis
         this.kvStore = MMKV.defaultMMKV()
 
         TomatoPreferences.userInfo
-        binding.extraPanel.visibility = View.GONE
+        binding.header2.visibility = View.GONE
         mMasker = GuideReceiver(this, binding)
         mEjaculate = AddTodoDialog(this, binding)
 

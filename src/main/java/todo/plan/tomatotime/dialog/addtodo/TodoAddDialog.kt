@@ -24,7 +24,7 @@ import app.data.Analytics
 import app.expand.CategoryPanel
 import app.expand.QuadrantPanel
 import app.expand.RepeatPanel
-import expand.TimeSelectPresenter
+import app.expand.TimePanel
 import app.expand.TodoTempEditor
 import app.guide.GuidePrefs
 import app.helpers.TodoAnimHelper
@@ -75,7 +75,7 @@ class TodoAddDialog @JvmOverloads constructor(
 
         LayoutInflater.from(context).inflate(R.layout.dialog_add_todo, this, true)
 
-        setBackgroundColor(TodoAnimHelper.translucentBlack)
+        setBackgroundColor(TodoAnimHelper.getTranslucentBlack())
     }
 
     /**
@@ -98,7 +98,7 @@ class TodoAddDialog @JvmOverloads constructor(
     private val fourQuadrantPresenter = QuadrantPanel(findViewById(R.id.fourQuadrantView))
 
     private val timeSelectPresenter =
-        TimeSelectPresenter(findViewById(R.id.timeSelectView))
+        TimePanel(findViewById(R.id.timeSelectView))
 
     private val repeatPresenter =
         RepeatPanel(findViewById(R.id.selectRepeatView))
@@ -146,7 +146,7 @@ class TodoAddDialog @JvmOverloads constructor(
 
         TodoAnimHelper.fadeBackground(
             this,
-            isShow = true,
+            isFadeOut = true,
             duration = dialogInAnim.duration
         )
 
@@ -246,7 +246,7 @@ class TodoAddDialog @JvmOverloads constructor(
                 if (tabAt != null && tabAt.text != null) {
                     Analytics.trackEvent(
                         "newplan_ok_touch",
-                        params = mapOf(
+                        properties = mapOf(
                             Pair("date", tabAt.text!!.toString()),
                             Pair("type", (tempBean.type + 1).toString())
                         )
@@ -396,7 +396,7 @@ class TodoAddDialog @JvmOverloads constructor(
     ) {
         // The checked id is set before afterPresenter so that pending controller actions see the
         // new selection. It is set again below once the category has been resolved.
-        categoryPresenter.setCheckedId2(
+        categoryPresenter.checkedId = (
             if (categoryId.isNullOrBlank()) {
                 TodoCatBean.NONE.id
             } else {
@@ -410,7 +410,7 @@ class TodoAddDialog @JvmOverloads constructor(
             categoryText.visibility = View.VISIBLE
             categoryIcon.visibility = View.GONE
             categoryText.text = "默认全部分类"
-            categoryPresenter.setCheckedId2(TodoCatBean.NONE.id)
+            categoryPresenter.checkedId = TodoCatBean.NONE.id
             tempBean.categoryId = null
         } else {
             val categoryBean =
@@ -422,7 +422,7 @@ class TodoAddDialog @JvmOverloads constructor(
                 categoryText.visibility = View.VISIBLE
                 categoryIcon.visibility = View.GONE
                 categoryText.text = "默认全部分类"
-                categoryPresenter.setCheckedId2(TodoCatBean.NONE.id)
+                categoryPresenter.checkedId = TodoCatBean.NONE.id
                 tempBean.categoryId = null
                 return
             }
@@ -444,7 +444,7 @@ class TodoAddDialog @JvmOverloads constructor(
                     .into(categoryIcon)
             }
 
-            categoryPresenter.setCheckedId2(categoryBean.id)
+            categoryPresenter.checkedId = categoryBean.id
             tempBean.categoryId = categoryBean.id
         }
     }
@@ -480,7 +480,7 @@ class TodoAddDialog @JvmOverloads constructor(
 
         // Once the user has picked a category by hand, switching tabs keeps that pick instead of
         // restoring the saved preference.
-        if (controller.isCategoryChosen) return
+        if (controller.categoryChosen) return
 
         val categoryTv = findViewById<TextView>(R.id.categorytext)
         val categoryIv = findViewById<ImageView>(R.id.categoryicon)
@@ -509,7 +509,7 @@ class TodoAddDialog @JvmOverloads constructor(
                 // after it ends. Head and root clicks pass -999 to close this way.
                 !isValidLanding(land) -> {
                     AnimationUtils.loadAnimation(context, R.anim.add_todo_dialog_out).let {
-                        fadeBackground(this@TodoAddDialog, isShow = false, it.duration)
+                        fadeBackground(this@TodoAddDialog, isFadeOut = false, it.duration)
                         scrollView.startAnimation(it)
                         postDelayed(::removeAfterHide, it.duration)
                     }
@@ -537,7 +537,7 @@ class TodoAddDialog @JvmOverloads constructor(
     fun updateFootRest(isOn: Boolean, keyboardOrEmojiHeight: Int) {
         // The controller is told the keyboard state before the foot rest animates to the given
         // height.
-        controller.setKeyboardVisible(isOn)
+        controller.keyboardVisible = isOn
         TodoAnimHelper.animateFootrest(footRest, isOn, keyboardOrEmojiHeight)
     }
 }

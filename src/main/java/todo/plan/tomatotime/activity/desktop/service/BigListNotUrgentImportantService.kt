@@ -37,14 +37,14 @@ class BigListNotUrgentImportantService : RemoteViewsService() {
                 items!!.clear()
 
                 if(TomatoPreferences.getBigWidgetBean()!!.showPlanDate == 1) {
-                    var todos = WidgetTodoLoader.todayTodosType3
+                    var todos = WidgetTodoLoader.getTodayTodosType3()
                     if(!TomatoPreferences.getBigWidgetBean()!!.isShowFinished) {
                         items!!.addAll(todos.filter {!it.finished})
                     }else {
                         items!!.addAll(todos)
                     }
                 }else {
-                    var todos = WidgetTodoLoader.datelessTodosType3
+                    var todos = WidgetTodoLoader.getDatelessTodosType3()
                     if(!TomatoPreferences.getBigWidgetBean()!!.isShowFinished) {
                         items!!.addAll(todos.filter {!it.finished})
                     }else {

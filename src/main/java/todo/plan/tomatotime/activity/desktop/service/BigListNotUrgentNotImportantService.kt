@@ -34,14 +34,14 @@ class BigListNotUrgentNotImportantService : RemoteViewsService() {
             if (items.size == 0) {
                 items!!.clear()
                 if(TomatoPreferences.getBigWidgetBean()!!.showPlanDate == 1) {
-                    var todos = WidgetTodoLoader.todayTodosType2
+                    var todos = WidgetTodoLoader.getTodayTodosType2()
                     if(!TomatoPreferences.getBigWidgetBean()!!.isShowFinished) {
                         items!!.addAll(todos.filter {!it.finished})
                     }else {
                         items!!.addAll(todos)
                     }
                 }else {
-                    var todos = WidgetTodoLoader.datelessTodosType2
+                    var todos = WidgetTodoLoader.getDatelessTodosType2()
                     if(!TomatoPreferences.getBigWidgetBean()!!.isShowFinished) {
                         items!!.addAll(todos.filter {!it.finished})
                     }else {

@@ -35,14 +35,14 @@ class BigListUrgentImportantService : RemoteViewsService() {
                 items!!.clear()
 
                 if (TomatoPreferences.getBigWidgetBean()!!.showPlanDate == 1) {
-                    var todos = WidgetTodoLoader.todayTodosType1
+                    var todos = WidgetTodoLoader.getTodayTodosType1()
                     if (!TomatoPreferences.getBigWidgetBean()!!.isShowFinished) {
                         items!!.addAll(todos.filter { !it.finished })
                     } else {
                         items!!.addAll(todos)
                     }
                 } else {
-                    var todos = WidgetTodoLoader.datelessTodosType1
+                    var todos = WidgetTodoLoader.getDatelessTodosType1()
                     if (!TomatoPreferences.getBigWidgetBean()!!.isShowFinished) {
                         items!!.addAll(todos.filter { !it.finished })
                     } else {

@@ -73,6 +73,9 @@ class BigListUrgentNotImportantService : RemoteViewsService() {
             urgentNotImportantItems.clear()
         }
 
+        override fun onDataSetChanged() {
+        }
+
         override fun getCount(): Int {
             return urgentNotImportantItems.size/*返回list的item个数*/
         }

@@ -56,6 +56,9 @@ class BigTwoListNotUrgentImportantService : RemoteViewsService() {
             items.clear()
         }
 
+        override fun onDataSetChanged() {
+        }
+
         override fun getCount(): Int {
             return items.size/*返回list的item个数*/
         }

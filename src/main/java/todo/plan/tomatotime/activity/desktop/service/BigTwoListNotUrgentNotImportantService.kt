@@ -58,6 +58,9 @@ class BigTwoListNotUrgentNotImportantService : RemoteViewsService() {
             items.clear()
         }
 
+        override fun onDataSetChanged() {
+        }
+
         override fun getCount(): Int {
             return items.size /*返回list的item个数*/
         }

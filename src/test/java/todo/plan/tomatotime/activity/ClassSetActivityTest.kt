@@ -1,0 +1,41 @@
+package todo.plan.tomatotime.activity
+
+import android.os.Looper
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import todo.plan.tomatotime.activity.dialog.ClassEditDialog
+import todo.plan.tomatotime.database.TodolistDatabase
+
+/** The category screen: a category named in its edit dialog is stored and listed. */
+@RunWith(RobolectricTestRunner::class)
+class ClassSetActivityTest {
+
+    /** Runs the main looper until [done] holds (the screen reads and writes on the IO dispatcher). */
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun newCategoryIsStoredAndListed() {
+        val activity = Robolectric.buildActivity(ClassSetActivity::class.java).setup().get()
+        idleUntil { activity.binding.classList.adapter != null }
+
+        activity.binding.addNot.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ClassEditDialog>().single()
+        dialog.binding.classNameInput.setText("工作")
+        dialog.binding.saveButton.performClick()
+        idleUntil { activity.binding.classList.adapter!!.itemCount == 1 }
+
+        assertEquals(listOf("工作"), TodolistDatabase.getAllCategories()!!.map { it.name })
+        assertEquals(1, activity.binding.classList.adapter!!.itemCount)
+    }
+}
