@@ -64,7 +64,7 @@ class DayReportFragment : BindingFragment<FragmentDayReportBinding>(FragmentDayR
         binding.includeThree.selectDate.setOnClickListener {
             showCalendarDialog()
         }
-        binding.includeTwo.ivTips.setOnClickListener {
+        binding.includeTwo.ivMark.setOnClickListener {
             showTipsPopup()
         }
     }
@@ -98,11 +98,11 @@ class DayReportFragment : BindingFragment<FragmentDayReportBinding>(FragmentDayR
             if(day*1000 > response.time.time){
                 binding.includeThree.rlNoDataSta.visibility = View.VISIBLE
                 binding.includeOne.contentLayout.visibility = View.GONE
-                binding.includeTwo.layoutContent.visibility = View.GONE
+                binding.includeTwo.rlDataConent.visibility = View.GONE
             }else{
                 binding.includeThree.rlNoDataSta.visibility = View.GONE
                 binding.includeOne.contentLayout.visibility = View.VISIBLE
-                binding.includeTwo.layoutContent.visibility = View.VISIBLE
+                binding.includeTwo.rlDataConent.visibility = View.VISIBLE
             }
         }
 
@@ -248,7 +248,7 @@ class DayReportFragment : BindingFragment<FragmentDayReportBinding>(FragmentDayR
                 barEntries.clear()
                 // bars are placed at consecutive positions starting at 1
                 for (h in histogramList.withIndex()) {
-                    barEntries.add(BarEntry(h.index + 1f, h.value.axisY))
+                    barEntries.add(BarEntry(h.index + 1f, h.value.axisY.toFloat()))
                 }
             }
 
@@ -308,16 +308,16 @@ class DayReportFragment : BindingFragment<FragmentDayReportBinding>(FragmentDayR
 
                 // Old category rows are removed first, so picking another date does not stack rows
                 // from both days.
-                binding.includeTwo.layoutCategories.removeAllViews()
+                binding.includeTwo.llAddType.removeAllViews()
 
             val categoryList: List<StatAtDate.Category>? = statisticsAtDate.categories
             if(categoryList.isNullOrEmpty()){
                 val progressBar = LayoutInflater.from(requireContext()).inflate(R.layout.layout_fragment_report_no_data, null)
-                binding.includeTwo.layoutCategories.addView(progressBar)
-                binding.includeTwo.categoryHeader.visibility = View.GONE
+                binding.includeTwo.llAddType.addView(progressBar)
+                binding.includeTwo.llContent1.visibility = View.GONE
 
             }else{
-                binding.includeTwo.categoryHeader.visibility = View.VISIBLE
+                binding.includeTwo.llContent1.visibility = View.VISIBLE
                 val result: List<StatAtDate.Category>? =
                     BubbleSortUtils.bubbleSort(categoryList as MutableList<StatAtDate.Category>)
                 result?.forEach { item ->
@@ -328,7 +328,7 @@ class DayReportFragment : BindingFragment<FragmentDayReportBinding>(FragmentDayR
                     val mNumberProgressBar = progressBar.findViewById<NumberProgressBar>(R.id.number_progress_bar)
                     mNumberProgressBar.progress = item.count
                     mNumberProgressBar.setRightText(""+item.count)
-                    binding.includeTwo.layoutCategories.addView(progressBar)
+                    binding.includeTwo.llAddType.addView(progressBar)
                     }else{
                         val progressBar = LayoutInflater.from(requireContext()).inflate(R.layout.item_progressbar_grey, null)
                         val mTitleTv = progressBar.findViewById<TextView>(R.id.tv_text)
@@ -338,7 +338,7 @@ class DayReportFragment : BindingFragment<FragmentDayReportBinding>(FragmentDayR
                         // bar's range.
                         notNumberProgressBar.progress = 100
 
-                        binding.includeTwo.layoutCategories.addView(progressBar)
+                        binding.includeTwo.llAddType.addView(progressBar)
                     }
                 }
             }
@@ -346,9 +346,9 @@ class DayReportFragment : BindingFragment<FragmentDayReportBinding>(FragmentDayR
 
         // The titles are set at once, while the coroutines above are still loading, so the date
         // shows before any data arrives.
-        val title : String = DateUtils.formatPattern(day*1000)
+        val title : String = DateUtils.formatPattern(day*1000)!!
         binding.includeOne.dateText.setText(title)
-        binding.includeTwo.tvPeriod.setText("你在"+title+"期间里:")
+        binding.includeTwo.tvPlan.setText("你在"+title+"期间里:")
         binding.includeThree.tvText.setText(title+"还在统计中…"+" \n请切换其他日期看看吧")
     }
 
@@ -366,6 +366,6 @@ class DayReportFragment : BindingFragment<FragmentDayReportBinding>(FragmentDayR
         // `PopupWindow` needs a background for `isOutsideTouchable` to close it on a tap outside.
         popupWindow.setBackgroundDrawable(resources.getDrawable(R.color.widget_bg0))
 
-        popupWindow.showAsDropDown(binding.includeTwo.ivTips, 0, 0, 0)
+        popupWindow.showAsDropDown(binding.includeTwo.ivMark, 0, 0, 0)
     }
 }

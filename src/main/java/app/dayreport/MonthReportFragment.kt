@@ -82,7 +82,7 @@ class MonthReportFragment : BindingFragment<FragmentMonthReportBinding>(Fragment
             m.postTranslate(-100F, 0F) // 移动结果
             binding.include02.barChart1.getViewPortHandler().refresh(m, binding.include02.barChart1, true)
         }
-        binding.include02.btnTips.setOnClickListener {
+        binding.include02.ivMark.setOnClickListener {
             showTipsPopup()
         }
     }
@@ -90,8 +90,8 @@ class MonthReportFragment : BindingFragment<FragmentMonthReportBinding>(Fragment
     private fun showDatePicker() {
         run {
             val nowMillis = app.helpers.DateUtils.currentSeconds() * 1000    //当前时间
-            val year: String = DateUtils.formatMonth(nowMillis)
-            val month: String = DateUtils.formatDayOfMonth(nowMillis)
+            val year: String = DateUtils.formatMonth(nowMillis)!!
+            val month: String = DateUtils.formatDayOfMonth(nowMillis)!!
 
             MDatePicker.create(requireContext())
                 .setScaleEnabled(false)
@@ -126,9 +126,9 @@ class MonthReportFragment : BindingFragment<FragmentMonthReportBinding>(Fragment
 
     @SuppressLint("SetTextI18n")
     private fun loadStatistics(start: Long, end: Long) {
-        val resultPeriod: String = DateUtils.formatPattern(end * 1000)
+        val resultPeriod: String = DateUtils.formatPattern(end * 1000)!!
         val todayTime: Date = Calendar.getInstance().getTime()
-        val current: String = DateUtils.formatPattern(todayTime.getTime())
+        val current: String = DateUtils.formatPattern(todayTime.getTime())!!
         launch {
 
             val calendar1 = Calendar.getInstance()
@@ -138,11 +138,11 @@ class MonthReportFragment : BindingFragment<FragmentMonthReportBinding>(Fragment
             if (end * 1000 > calendar1.getTime().getTime()) {
                 binding.include03.rlNoDataSta.visibility = View.VISIBLE
                 binding.include01.rlContent01.visibility = View.GONE
-                binding.include02.statsContent.visibility = View.GONE
+                binding.include02.rlDataConent.visibility = View.GONE
             } else {
                 binding.include03.rlNoDataSta.visibility = View.GONE
                 binding.include01.rlContent01.visibility = View.VISIBLE
-                binding.include02.statsContent.visibility = View.VISIBLE
+                binding.include02.rlDataConent.visibility = View.VISIBLE
             }
             // Overrides the check above: if the formatted end equals the formatted current time
             // under the same pattern, the stats panels are shown even though the period is not
@@ -150,14 +150,14 @@ class MonthReportFragment : BindingFragment<FragmentMonthReportBinding>(Fragment
             if (TextUtils.equals(resultPeriod, current)) {
                 binding.include03.rlNoDataSta.visibility = View.GONE
                 binding.include01.rlContent01.visibility = View.VISIBLE
-                binding.include02.statsContent.visibility = View.VISIBLE
+                binding.include02.rlDataConent.visibility = View.VISIBLE
             }
         }
 
-        var str = DateUtils.formatDate(start * 1000)
+        var str = DateUtils.formatYearMonthCn(start * 1000)
 
         binding.include01.tvDate.text = str
-        binding.include02.tvPeriod.text = "你在" + str + "期间里:"
+        binding.include02.tvPlan.text = "你在" + str + "期间里:"
         binding.include03.tvText.text = str + "还在统计中…" + " \n请切换其他日期看看吧"
 
         launch {
@@ -321,7 +321,7 @@ class MonthReportFragment : BindingFragment<FragmentMonthReportBinding>(Fragment
                 // Bars are placed by list position starting at 1, not by the histogram's own date,
                 // so the list must be in day order with no gaps.
                 histograms.forEachIndexed { index, histogram ->
-                    entries.add(BarEntry((index + 1).toFloat(), histogram.axisY))
+                    entries.add(BarEntry((index + 1).toFloat(), histogram.axisY.toFloat()))
                 }
             }
             binding.include02.barChart1.also {
@@ -381,16 +381,16 @@ class MonthReportFragment : BindingFragment<FragmentMonthReportBinding>(Fragment
                 TodolistDatabase.getStatisticsAtDateRangeForGraph(start, end)
             }
             // Views are removed first because each date change runs this block again.
-            binding.include02.categoryContainer.removeAllViews()
+            binding.include02.llAddType.removeAllViews()
             // With no categories a no-data layout is added, yet the whole section is hidden, so
             // that view is not visible.
             if (statAtDate.categories == null || statAtDate.categories!!.isEmpty()) {
                 val progressView = LayoutInflater.from(requireContext())
                     .inflate(R.layout.layout_fragment_report_no_data, null)
-                binding.include02.categoryContainer.addView(progressView)
-                binding.include02.categorySection.visibility = View.GONE
+                binding.include02.llAddType.addView(progressView)
+                binding.include02.llContent1.visibility = View.GONE
             } else {
-                binding.include02.categorySection.visibility = View.VISIBLE
+                binding.include02.llContent1.visibility = View.VISIBLE
                 // Categories are sorted in place before drawing; the cast requires the list to
                 // actually be mutable or it fails at runtime.
                 BubbleSortUtils.bubbleSort(statAtDate.categories as MutableList<StatAtDate.Category>)?.forEach {
@@ -403,7 +403,7 @@ class MonthReportFragment : BindingFragment<FragmentMonthReportBinding>(Fragment
                         val numberProgressBar = progressView.findViewById<NumberProgressBar>(R.id.number_progress_bar)
                         numberProgressBar.setProgress(it.count)
                         numberProgressBar.setRightText("" + it.count)
-                        binding.include02.categoryContainer.addView(progressView)
+                        binding.include02.llAddType.addView(progressView)
                     } else {
                         val progressView =
                             LayoutInflater.from(requireContext()).inflate(R.layout.item_progressbar_grey, null)
@@ -411,7 +411,7 @@ class MonthReportFragment : BindingFragment<FragmentMonthReportBinding>(Fragment
                         val numberProgressBar =
                             progressView.findViewById<NotNumberProgressBar>(R.id.number_progress_bar)
                         numberProgressBar.setProgress(100)
-                        binding.include02.categoryContainer.addView(progressView)
+                        binding.include02.llAddType.addView(progressView)
                     }
                 }
             }
@@ -433,7 +433,7 @@ class MonthReportFragment : BindingFragment<FragmentMonthReportBinding>(Fragment
         // on older platform versions.
         popupWindow.isOutsideTouchable = true
         popupWindow.setBackgroundDrawable(resources.getDrawable(R.color.widget_bg0))
-        popupWindow.showAsDropDown(binding.include02.btnTips, 0, 0, 0)
+        popupWindow.showAsDropDown(binding.include02.ivMark, 0, 0, 0)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

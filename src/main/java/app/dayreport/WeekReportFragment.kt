@@ -114,12 +114,12 @@ class WeekReportFragment :
             onRangeButtonClick()
         }
 
-        binding.include03.planLayout.setOnClickListener {
+        binding.include03.selectDate.setOnClickListener {
             // 计划范围选择器点击事件
             onRangeTextClick()
         }
 
-        binding.include02.planNumberText.setOnClickListener {
+        binding.include02.ivMark.setOnClickListener {
             // 完成率统计点击事件
             onTipsClick()
         }
@@ -183,14 +183,14 @@ class WeekReportFragment :
             // the results.
             if (end * 1000 > currentDate.time.time + 24 * 60 * 60 * 1000) {
 
-                binding.include03.dataStatisticsLayout.visibility = View.VISIBLE
+                binding.include03.rlNoDataSta.visibility = View.VISIBLE
                 binding.include01.rlContent01.visibility = View.GONE
-                binding.include02.scoreText.visibility = View.GONE
+                binding.include02.rlDataConent.visibility = View.GONE
 
             } else {
-                binding.include03.dataStatisticsLayout.visibility = View.GONE
+                binding.include03.rlNoDataSta.visibility = View.GONE
                 binding.include01.rlContent01.visibility = View.VISIBLE
-                binding.include02.scoreText.visibility = View.VISIBLE
+                binding.include02.rlDataConent.visibility = View.VISIBLE
             }
         }
 
@@ -275,7 +275,7 @@ class WeekReportFragment :
                     end
                 )
             }
-            val pieChart2: PieChart = binding.include02.scoreView
+            val pieChart2: PieChart = binding.include02.chart2
 
             pieChart2.setUsePercentValues(true)
             pieChart2.setDrawEntryLabels(false)
@@ -287,16 +287,16 @@ class WeekReportFragment :
             val pieEntries2: MutableList<PieEntry> = ArrayList()
             val colors2: MutableList<Int> = ArrayList()
 
-            binding.include02.urgentImportantText.text =
+            binding.include02.tvUrgentImportant.text =
                 "重要且紧急：${rangeData.urgentImportant}条"
 
-            binding.include02.urgentNotImportantText.text =
+            binding.include02.tvUrgentNotImportant.text =
                 "紧急不重要：${rangeData.urgentNotImportant}条"
 
-            binding.include02.notUrgentNotImportantText.text =
+            binding.include02.tvNotUrgentNotImportant.text =
                 "不重要不紧急：${rangeData.notUrgentNotImportant}条"
 
-            binding.include02.notUrgentImportantText.text =
+            binding.include02.tvNotUrgentImportant.text =
                 "重要不紧急：${rangeData.notUrgentImportant}条"
 
             // When all four quadrant counts are 0, a single grey slice fills the ring, so the
@@ -356,11 +356,11 @@ class WeekReportFragment :
             }
             if (bean.finished.toString().isNotEmpty()) {
                 // 设置选中日期的清单完成数量
-                binding.include02.completeText.text =bean.finished.toString()
+                binding.include02.finishPlan.text =bean.finished.toString()
             }
             if (bean.add.toString().isNotEmpty()) {
                 // 设置选中日期的清单添加数量
-                binding.include02.dataStatisticsLayout.text = bean.add.toString()
+                binding.include02.addPlan.text = bean.add.toString()
             }
 
             // This list is copied into barEntries with x values 1, 2, 3 and so on. With no
@@ -377,10 +377,10 @@ class WeekReportFragment :
                 barEntries.clear()
                 var i = 0
                 for (histogram in histograms) {
-                    barEntries.add(BarEntry((++i).toFloat(), histogram.axisY))
+                    barEntries.add(BarEntry((++i).toFloat(), histogram.axisY.toFloat()))
                 }
             }
-            with(binding.include02.planLayout) {
+            with(binding.include02.barChart1) {
                 setTouchEnabled(true)
                 setDragEnabled(true)
                 setScaleEnabled(false)
@@ -470,16 +470,16 @@ class WeekReportFragment :
             }
             // Rows from the previous refresh are removed first, because the rows below are
             // appended.
-            binding.include02.categoryContainer.removeAllViews()
+            binding.include02.llAddType.removeAllViews()
             val categories = rangeData.categories
             if (categories == null || categories.isEmpty()) {
                 // 没有分类数据时显示空布局
                 val view2 = LayoutInflater.from(context)
                     .inflate(R.layout.layout_fragment_report_no_data, null)
-                binding.include02.categoryContainer.addView(view2)
-                binding.include02.pieChart.visibility = View.GONE
+                binding.include02.llAddType.addView(view2)
+                binding.include02.llContent1.visibility = View.GONE
             } else {
-                binding.include02.pieChart.visibility = View.VISIBLE
+                binding.include02.llContent1.visibility = View.VISIBLE
 
                 // The bars are placed in the order that bubbleSort returns, and each row is
                 // appended in that order.
@@ -497,7 +497,7 @@ class WeekReportFragment :
                                 view3.findViewById<NumberProgressBar>(R.id.number_progress_bar)
                             numberProgressBar.setProgress(category.count)
                             numberProgressBar.setRightText("" + category.count)
-                            binding.include02.categoryContainer.addView(view3)
+                            binding.include02.llAddType.addView(view3)
                         } else {
                             val view3 = LayoutInflater.from(context)
                                 .inflate(R.layout.item_progressbar_grey, null)
@@ -506,24 +506,24 @@ class WeekReportFragment :
                             val numberProgressBar =
                                 view3.findViewById<NotNumberProgressBar>(R.id.number_progress_bar)
                             numberProgressBar.setProgress(100)
-                            binding.include02.categoryContainer.addView(view3)
+                            binding.include02.llAddType.addView(view3)
                         }
                     }
                 }
             }
         }
 
-        val formattedStartTime = DateUtils.formatDate(begin * 1000)
+        val formattedStartTime = DateUtils.formatMonthDayPattern(begin * 1000)
         // end is the exclusive next midnight, so one day is taken off to show the last day
         // included in the range.
-        val formattedEndTime = DateUtils.formatDate((end - 24 * 60 * 60) * 1000)
+        val formattedEndTime = DateUtils.formatMonthDayPattern((end - 24 * 60 * 60) * 1000)
         DateUtils.formatPattern(begin * 1000)
 
         binding.include01.tvDate.text = "${formattedStartTime}-${formattedEndTime}"
 
-        binding.include02.rangeText.text = "你在${formattedStartTime}-${formattedEndTime}期间里:"
+        binding.include02.tvPlan.text = "你在${formattedStartTime}-${formattedEndTime}期间里:"
 
-        binding.include03.scoreView.text =
+        binding.include03.tvText.text =
             "${formattedStartTime}-${formattedEndTime}还在统计中… \n请切换其他日期看看吧"
     }
 
@@ -542,7 +542,7 @@ class WeekReportFragment :
         popupWindow.setBackgroundDrawable(resources.getDrawable(R.color.widget_bg0))
 
         // 在提示按钮下方显示弹窗
-        popupWindow.showAsDropDown(binding.include02.planNumberText, 0, 0, 0)
+        popupWindow.showAsDropDown(binding.include02.ivMark, 0, 0, 0)
     }
 
     /**
