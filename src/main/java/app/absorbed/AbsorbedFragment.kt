@@ -754,7 +754,7 @@ class AbsorbedFragment :
         // tomato.
         if (mCompleteTomato > mMultipleTomatoRestMinute) {
             tomatoClockHelper.endTomatoTiming()
-        } else if (tomatoAutoRest) {
+        } else if (TomatoPreferences.tomatoAutoNext) {
             val minute = mSingleTomatoMinute
             tomatoClockHelper.startTomatoTiming(minute * 60 * 1000L)
         } else {

@@ -72,7 +72,7 @@ class AbsorbedRecordAdapter(mActivity: Context, private val dataMap: Map<String,
             // 按createTime的日期部分分组
             records.forEach { record ->
                 // 提取createTime对应的日期字符串
-                val createDate = DateUtils.formatDate(record.createTime) ?: ""
+                val createDate = DateUtils.formatDatePattern(record.createTime) ?: ""
                 // Records whose createTime cannot be formatted all fall into one group under the
                 // empty key.
                 if (!dailyRecordsMap.containsKey(createDate)) {
@@ -83,6 +83,7 @@ class AbsorbedRecordAdapter(mActivity: Context, private val dataMap: Map<String,
 
          // Children are appended on every bind, and a recycled holder still carries the previous
          // group's cards, so rows repeat unless addLayout is cleared first.
+         addLayout.removeAllViews()
          records.reversed().forEach {
             // 中层：专注时长记录卡片
              val childView =   LayoutInflater.from(context).inflate(R.layout.item_absorbed_record_child,null,true)
@@ -92,7 +93,7 @@ class AbsorbedRecordAdapter(mActivity: Context, private val dataMap: Map<String,
              val tv_tag=childView.findViewById<TextView>(R.id.tv_type)
              val item_click= childView.findViewById<ConstraintLayout>(R.id.cl_item)
 
-                val createDate = DateUtils.formatDate(it.createTime) ?: ""
+                val createDate = DateUtils.formatDatePattern(it.createTime) ?: ""
                 val cachedRecordsList = dailyRecordsMap[createDate] ?: emptyList()
               //计算日累计专注时长
                 var sumMins=0

@@ -26,11 +26,12 @@ class NoiseAdapter(
   /**
    * Replacing this list does not refresh the view; callers must notify the adapter themselves.
    */
-  var items: List<WhiteNoiseActivity.NoiseItem> = ArrayList()
+  var items: MutableList<WhiteNoiseActivity.WhiteNoiseItem> = ArrayList()
+  val dataList get() = items
 
   override fun onBindViewHolder(holder: NoiseViewHolder, position: Int) {
     val bean = items[position]
-    holder.icon.setImageResource(items[position].imageRes)
+    holder.icon.setImageResource(items[position].img)
     holder.title.text = items[position].title
     holder.itemView.setOnClickListener { v: android.view.View? -> onNoiseClicked(bean, position) }
     val prefs = TomatoPreferences
@@ -44,7 +45,7 @@ class NoiseAdapter(
         getDrawable(R.drawable.bg_item_white_noise_unselected)
     }
     // The badge marks paid items, so it hides for free items and for VIP users.
-    if (bean.free || prefs.isVip) {
+    if (bean.isFree || prefs.isVip) {
       holder.freeBadge.visibility = View.GONE
     } else {
       holder.freeBadge.visibility = View.VISIBLE
@@ -66,8 +67,8 @@ class NoiseAdapter(
    * Free items, or any item for a VIP user, go to the callback; others open the VIP screen instead
    * and are not selected.
    */
-  private fun onNoiseClicked(bean: WhiteNoiseActivity.NoiseItem, position: Int) {
-    if (bean.free) {
+  private fun onNoiseClicked(bean: WhiteNoiseActivity.WhiteNoiseItem, position: Int) {
+    if (bean.isFree) {
       onItemClick.invoke(items[position].type)
     } else {
       if (TomatoPreferences.isVip) {

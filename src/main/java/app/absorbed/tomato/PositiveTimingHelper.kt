@@ -38,7 +38,7 @@ class PositiveTimingHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbe
             val i = Intent("PAUSE")
             mAbsorbedFragment.requireActivity().sendBroadcast(i)
         }
-        mAbsorbedFragment.positiveRunning = false
+        mAbsorbedFragment.isPositiveRunning = false
         binding.associatedText.text = "开始专注"
         binding.pauseIconView.visibility = android.view.View.GONE
         binding.rlStartAssociated.visibility = android.view.View.VISIBLE
@@ -63,7 +63,7 @@ class PositiveTimingHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbe
                 bean.absorbedTotal = bean.absorbedTotal + 1
                 bean.absorbedDuration =
                     bean.absorbedDuration + positiveTimeMillis
-                TodolistDatabase.INSTANCE.updateTodoBean(bean)
+                TodolistDatabase.updateTodoBean(bean)
                 mAbsorbedFragment.selectedTodo = null
             }
             ListenerHub.notifyUpdate()
@@ -109,7 +109,7 @@ class PositiveTimingHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbe
             // The ended state is stored before anything else, so the fragment's saved state
             // reflects the end even if nothing is saved.
             mAbsorbedFragment.positiveState = 2
-            mAbsorbedFragment.positiveRunning = false
+            mAbsorbedFragment.isPositiveRunning = false
             mAbsorbedFragment.savePositiveState()
             if (positiveTimeMillis > 60) {
                 updateAbsorbedTodoBean(positiveTimeMillis)
@@ -140,8 +140,8 @@ class PositiveTimingHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbe
                 mAbsorbedFragment.launch(Dispatchers.IO) {
                     val detailId = UUID.randomUUID().toString()
                     val recordId = IdFormatter.format(detailId)
-                    val absorbedRecord = DayAbsorbedRecordingBean(recordId, title, "正计时", duration, totalTime, startTimeStr, endTimeStr, crateTime)
-                    TodolistDatabase.INSTANCE.insertAbsorbedRecord(absorbedRecord)
+                    val absorbedRecord = DayAbsorbedRecordingBean(recordId, title, "正计时", duration, totalTime, startTimeStr!!, endTimeStr!!, crateTime)
+                    TodolistDatabase.insertAbsorbedRecord(absorbedRecord)
                     withContext(Dispatchers.Main) {
                         AbsorbedEndDetailActivity.start(
                             mAbsorbedFragment.requireContext(), duration, title, startTimeStr, endTimeStr,

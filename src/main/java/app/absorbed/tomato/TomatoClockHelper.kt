@@ -79,10 +79,10 @@ class TomatoClockHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbedBi
         // 设置番茄数量文本
         binding.tomatoNumberText.text = "×${TomatoPreferences.completeTomato}"
         // 设置文本状态
-        absorbedFragment.tomatoMode = 2
+        absorbedFragment.timerMode = 2
         // This sets tomatoRunning to true, while endTomatoTiming sets it to false after resetting
         // the same views.
-        absorbedFragment.tomatoRunning = true
+        absorbedFragment.isTomatoRunning = true
         // 设置开始专注文本
         binding.associatedText.text = "开始专注"
         binding.pauseIconView.visibility = View.GONE
@@ -173,9 +173,9 @@ class TomatoClockHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbedBi
         // 更新番茄钟数量
         binding.tomatoNumberText.text = "×${TomatoPreferences.completeTomato}"
         // 设置文本状态
-        absorbedFragment.tomatoMode = 2
+        absorbedFragment.timerMode = 2
         // tomatoMode 2 together with tomatoRunning false is the idle state after a session ends.
-        absorbedFragment.tomatoRunning = false
+        absorbedFragment.isTomatoRunning = false
         // 设置开始专注文本
         binding.associatedText.text = "开始专注"
         binding.pauseIconView.visibility = View.GONE
@@ -208,7 +208,7 @@ class TomatoClockHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbedBi
         }
 
         // 设置状态为暂停状态
-        absorbedFragment.tomatoMode = 1;
+        absorbedFragment.timerMode = 1;
 
         // 修改文本为继续专注
         binding.associatedText.text = "继续专注"
@@ -248,7 +248,7 @@ class TomatoClockHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbedBi
         binding.lavTime.startTiming(seconds, true, pauseMinutes)
 
         // 设置状态为播放中，为运行状态
-        absorbedFragment.tomatoMode = 2
+        absorbedFragment.timerMode = 2
     }
 
     /**

@@ -563,6 +563,11 @@ object TomatoPreferences {
             pref.edit().putString(TOMATO_BEAN, widgetEditBean?.let { gson.toJson(it) }).apply()
         }
 
+    /** The running state the focus page stores for the count-up and the tomato timer. */
+    fun isRunning() = absorbedBean?.isRunning == true
+
+    fun isTomatoRunning() = tomatoBean?.isRunning == true
+
     /**
      * 番茄计时的开始时间
      */

@@ -109,6 +109,13 @@ public class ClockView extends View {
      * This keeps currentMinute and paused as they are. A later start makes a new timer and
      * overwrites currentMinute with its argument.
      */
+    /** Stops counting and keeps currentMinute, drawn as paused. */
+    public void pause() {
+        paused = true;
+        stopTimer();
+        postInvalidate();
+    }
+
     public void stopTimer(){
         if (timer != null) {
             timer.cancel();

@@ -70,6 +70,7 @@ class AbsorbedAddEditRecordActivity : BaseActivity<AbsorbedAddEditRecordBinding>
                 putExtra(EXTRA_END_DETAIL_PAUSE_TIME, endDetailPauseTime)
                 putExtra(EXTRA_BEAN_ID, endDetailBeanId)
                 putExtra(EXTRA_TITLE_TYPE, type)
+                putExtra(EXTRA_CREATE_TIME, endTime)
             }
 
             context.startActivity(intent)
@@ -192,7 +193,7 @@ class AbsorbedAddEditRecordActivity : BaseActivity<AbsorbedAddEditRecordBinding>
             val layout = LinearLayout(context).apply {
                 orientation = LinearLayout.VERTICAL
             }
-            val editText = EditText(SdkInitializer.getApplication()).apply {
+            val editText = EditText(SdkInitializer.application).apply {
                 setText(time)
                 inputType = InputType.TYPE_CLASS_NUMBER
                 // At most 3 digits, so the largest duration that can be typed is 999 minutes.
@@ -200,8 +201,8 @@ class AbsorbedAddEditRecordActivity : BaseActivity<AbsorbedAddEditRecordBinding>
             }
 
             layout.addView(editText)
-            val relativeLayout=RelativeLayout(SdkInitializer.getApplication())
-            val txLengthDisplay = TextView(SdkInitializer.getApplication()).apply {
+            val relativeLayout=RelativeLayout(SdkInitializer.application)
+            val txLengthDisplay = TextView(SdkInitializer.application).apply {
                 text = "0/3"
                 val params = RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -248,24 +249,24 @@ class AbsorbedAddEditRecordActivity : BaseActivity<AbsorbedAddEditRecordBinding>
             .setStyle("small")
             .setOnDateSelectedListener { millis ->
                 if(millis==-1L)return@setOnDateSelectedListener
-                createTime=millis
-                updateTimeText(millis,1)
+                createTime=millis*1000
+                updateTimeText(createTime,1)
             }
             .build()
             .show()
     }
     private fun showTodoPicker() {
         TodoPickerDialog().apply {
-            setSelectedIndex(-1)
-            setOnTodoSelectedListener(object : TodoPickerDialog.OnTodoSelectedListener {
-                override fun onTodoSelected(todo: TodoBean) {
+            selectedPosition = -1
+            onTodoSelected = object : TodoPickerDialog.OnTodoSelectedListener {
+                override fun onSelected(todo: TodoBean) {
                     // Only the title is used when saving; selectedTodo is kept but not read in
                     // this class.
                     taskTitle=todo.title
-                    binding.tvTask.text=todo.title
+                    this@AbsorbedAddEditRecordActivity.binding.tvTask.text=todo.title
                     selectedTodo=todo
                 }
-            })
+            }
             show(supportFragmentManager, null)
         }
     }

@@ -37,7 +37,7 @@ class AbsorbedModifyRecordActivity :
                 @SuppressLint("NotifyDataSetChanged")
                 @RequiresApi(Build.VERSION_CODES.N)
                 override fun onNext(event: AbsorbedRecordDeleteEvent) {
-                    if (event.isValid) {
+                    if (event.isNotNull()) {
                         // Only the refresh message is acted on here. The "删除专注记录" event that this
                         // screen itself posts after a delete passes through unchanged.
                         if (event.msg == "刷新专注记录") {

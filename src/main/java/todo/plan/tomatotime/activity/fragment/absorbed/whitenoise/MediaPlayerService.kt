@@ -101,7 +101,12 @@ class MediaPlayerService : Service() {
             addAction("PAUSE")
             addAction("WHITE_NOISE_CLOSE")
         }
-        registerReceiver(noiseReceiver, filter)
+        // API 33+ asks whether a runtime receiver is exported; these actions come only from this app.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(noiseReceiver, filter, RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(noiseReceiver, filter)
+        }
 
         //初始化播放器（默认音效）
         mediaPlayer = MediaPlayer.create(this, R.raw.sx)?.apply { isLooping = true }

@@ -167,7 +167,7 @@ class WhiteNoiseActivity : BaseActivity<WhiteNoiseBinding>(WhiteNoiseBinding::in
         }else{
             binding.whiteNoiseCloseText.visibility = View.VISIBLE
             binding.playMusicLayout.visibility = View.VISIBLE
-            val music = TomatoPreferences.selectedWhiteNoise
+            val music = TomatoPreferences.selectedWhiteNoise ?: ""
             // Checks run in this order and stop at the first match, so a stored type matching
             // several keys gets the label of the earliest one.
             if (music.contains("KEY_NOISE_HAI_YANG")) {

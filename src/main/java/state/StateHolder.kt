@@ -1,0 +1,6 @@
+package state
+
+/**
+ * The settings screen's state holder; SettingTomatoActivity only creates it.
+ */
+class StateHolder
