@@ -40,12 +40,14 @@ class TomatoClockHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbedBi
     private fun updateAbsorbedTodoBean(seconds: Int) {
         Log.e("seconds:", "" + seconds)
         if (absorbedFragment.selectedTodo.isNotNull()) {
+            // Captured here because endTomatoTiming clears selectedTodo right after this returns
+            val bean = absorbedFragment.selectedTodo!!
             absorbedFragment.launch(Dispatchers.IO) {
                 // 更新todo专注计数加1
-                absorbedFragment.selectedTodo!!.absorbedTotal = absorbedFragment.selectedTodo!!.absorbedTotal + 1
-                absorbedFragment.selectedTodo!!.absorbedDuration = absorbedFragment.selectedTodo!!.absorbedDuration + seconds
+                bean.absorbedTotal = bean.absorbedTotal + 1
+                bean.absorbedDuration = bean.absorbedDuration + seconds
                 // 更新Todo
-                TodolistDatabase.updateTodoBean(absorbedFragment.selectedTodo!!)
+                TodolistDatabase.updateTodoBean(bean)
                 // Clearing selectedTodo here races with endTomatoTiming, which also sets it to
                 // null on the main thread; whichever runs first decides what later reads of
                 // selectedTodo see.
@@ -129,6 +131,12 @@ class TomatoClockHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbedBi
                 absorbedFragment.requireActivity().sendBroadcast(pauseIntent)
             }
 
+            // The task, the focused time and the to-do's total are taken here on the main thread,
+            // because the views and selectedTodo are reset below before the IO job runs.
+            val taskTitle = absorbedFragment.selectedTodo?.title ?: "暂无数据"
+            val focusTime = binding.lavTime.totalSeconds
+            // 更新番茄钟专注新增数量
+            updateAbsorbedTodoBean(binding.lavTime.totalSecondsInt)
             // 保存番茄钟到数据库
             absorbedFragment.launch(Dispatchers.IO) {
                 // 获取番茄钟开始时间
@@ -139,9 +147,9 @@ class TomatoClockHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbedBi
                 // 构建保存数据
                 val dayAbsorbedRecordingBean = DayAbsorbedRecordingBean(
                     tomatoId,
-                    absorbedFragment.selectedTodo?.title ?: "暂无数据",
+                    taskTitle,
                     "番茄钟",
-                    binding.lavTime.totalSeconds,
+                    focusTime,
                     "0",
                     startTime!!,
                     endTime!!,
@@ -149,14 +157,12 @@ class TomatoClockHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbedBi
                 )
                 // 保存番茄专注记录
                 TodolistDatabase.insertAbsorbedRecord(dayAbsorbedRecordingBean)
-                // 更新番茄钟专注新增数量
-                updateAbsorbedTodoBean(binding.lavTime.totalSecondsInt)
                 // 更新番茄钟完成数
                 TomatoPreferences.completeTomato = 1
-                // 更新番茄数量
-                absorbedFragment.refreshRoundCount()
                 // 跳转详情页面
                 withContext(Dispatchers.Main) {
+                    // 更新番茄数量
+                    absorbedFragment.refreshRoundCount()
                     AbsorbedEndDetailActivity.start(
                         absorbedFragment.requireContext(), dayAbsorbedRecordingBean.absorbedTime, dayAbsorbedRecordingBean.taskName,
                         dayAbsorbedRecordingBean.startTime, dayAbsorbedRecordingBean.endTime, startTime, dayAbsorbedRecordingBean.id,
@@ -267,7 +273,7 @@ class TomatoClockHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbedBi
             // 计时
             val seconds = TomatoPreferences.tomatoSeconds
             // The !! throws if no tomato bean is stored when the user chooses to keep focusing.
-            val pauseMinutes = TomatoPreferences.tomatoBean!!.pauseMinutes
+            val pauseMinutes = TomatoPreferences.tomatoBean!!.tomatoSeconds
             // 继续计时
             resumeFromPause(seconds, pauseMinutes)
         }
@@ -297,7 +303,7 @@ class TomatoClockHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbedBi
             val seconds = TomatoPreferences.tomatoSeconds
             // The !! throws here too if the tomato bean is null when this dialog's cancel button
             // is pressed.
-            val pauseMinutes = TomatoPreferences.tomatoBean!!.pauseMinutes
+            val pauseMinutes = TomatoPreferences.tomatoBean!!.tomatoSeconds
             // 继续计时
             resumeFromPause(seconds, pauseMinutes)
         }

@@ -45,6 +45,8 @@ public class TomatoClockView extends View {
     /** elapsedRealtime at which the countdown ends, while running. */
     private long endAt;
     private boolean running;
+    /** Set by clear: the dial shows empty while the last run's figures stay readable. */
+    private boolean cleared;
     private TimerFinishListener finishListener;
 
     private final Runnable tick = new Runnable() {
@@ -103,6 +105,7 @@ public class TomatoClockView extends View {
         this.remainingMs = resume ? Math.max(0L, Math.min(remainingMs, totalMs)) : totalMs;
         endAt = SystemClock.elapsedRealtime() + this.remainingMs;
         running = true;
+        cleared = false;
         invalidate();
         handler.post(tick);
     }
@@ -121,12 +124,13 @@ public class TomatoClockView extends View {
         pause();
     }
 
-    /** Stops and empties the clock. */
+    /**
+     * Stops and empties the dial. The time focused in the last run stays readable (getTimeMillis,
+     * getIsSeconds, getTotalSeconds) until the next start, so a finished tomato can still be saved.
+     */
     public void clear() {
-        running = false;
-        handler.removeCallbacks(tick);
-        totalMs = 0L;
-        remainingMs = 0L;
+        pause();
+        cleared = true;
         invalidate();
     }
 
@@ -185,7 +189,7 @@ public class TomatoClockView extends View {
             return;
         }
         canvas.drawCircle(cx, cy, radius, ringPaint);
-        long left = getTimerSeconds();
+        long left = cleared ? 0L : getTimerSeconds();
         if (totalMs > 0) {
             arcRect.set(cx - radius, cy - radius, cx + radius, cy + radius);
             canvas.drawArc(arcRect, -90f, 360f * left / totalMs, false, arcPaint);

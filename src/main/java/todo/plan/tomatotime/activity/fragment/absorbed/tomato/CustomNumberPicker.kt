@@ -16,11 +16,10 @@ import todo.plan.tomatotime.TomatoPreferences
 class CustomNumberPicker(context: Context, attrs: AttributeSet) : NumberPicker(context, attrs) {
 
     init {
-        // value is assigned before minValue and maxValue, so it is clamped against the picker's
-        // default range and may not keep the stored minute.
-        this.value = TomatoPreferences.singleTomatoMinute
+        // value is assigned after minValue and maxValue, so the picker's range keeps the stored minute.
         this.minValue = 1
         this.maxValue = 180
+        this.value = TomatoPreferences.singleTomatoMinute
 
         // 创建带有单位的显示值数组
         val displayedValues = Array(180) { i -> "${i + 1} 分钟" }
