@@ -18,6 +18,13 @@ class AbsorbedActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(android.R.id.content, AbsorbedFragment()).commitNow()
+        }
+    }
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        // The page's view, which subscribes to the bus, exists from onStart on.
+        if (savedInstanceState == null) {
             intent.getParcelableExtra<TodoBean>(EXTRA_TODO)?.let { RxBus.getInstance().post(TodoBusEvent("", it)) }
         }
     }
