@@ -443,7 +443,7 @@ class MainActivity : BaseActivity<GuideBinding>(GuideBinding::inflate), FloatLis
 
             binding.mine.setImageResource(R.drawable.ic_main_home_44)
 
-            binding.textDate.setVisibility(View.GONE)
+            binding.planLabel.setVisibility(View.GONE)
 
             binding.addImage.setImageResource(R.drawable.ic_add_todo)
             return
@@ -454,7 +454,7 @@ class MainActivity : BaseActivity<GuideBinding>(GuideBinding::inflate), FloatLis
         binding.mine.setVisibility(View.VISIBLE)
 
         binding.date.setImageBitmap(BitmapFactory.decodeFile(iconPaths[0]))
-        binding.textDate.setVisibility(View.GONE)
+        binding.planLabel.setVisibility(View.GONE)
         binding.plan.setImageBitmap(BitmapFactory.decodeFile(iconPaths[1]))
 
         binding.addImage.setImageBitmap(BitmapFactory.decodeFile(iconPaths[2]))
@@ -672,15 +672,15 @@ class MainActivity : BaseActivity<GuideBinding>(GuideBinding::inflate), FloatLis
         val isToday = CalendarManager.selectedTimestamp == DateUtils.toSeconds(calendar)
         binding.tvToday.visibility = (if (isToday) View.GONE else View.VISIBLE)
         if (isToday) {
-            binding.textDate.text = "今"
+            binding.planLabel.text = "今"
         }
         calendar.add(Calendar.DAY_OF_MONTH, 1)
         val isTomorrow = CalendarManager.selectedTimestamp == DateUtils.toSeconds(calendar)
         if (isTomorrow) {
-            binding.textDate.text = "明"
+            binding.planLabel.text = "明"
         }
         if (!isToday && !isTomorrow) {
-            binding.textDate.text = CalendarManager.dayOfMonth.toString()
+            binding.planLabel.text = CalendarManager.dayOfMonth.toString()
         }
     }
 
