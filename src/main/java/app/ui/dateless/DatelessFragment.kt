@@ -55,6 +55,8 @@ class DatelessFragment :
         loadTodoBeansAndSetup()
         ListenerHub.addUpdateListener(this)
         binding.moreIcon.setOnClickListener(::showMoreMenu)
+        // The category control filters by the dateless category, as in the four-quadrant style.
+        binding.category.mLocation = 1
     }
 
     override fun onAttach(context: Context) {
