@@ -1,0 +1,177 @@
+package todo.plan.tomatotime
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/**
+ * Drives the app under Robolectric as a user would: starts an activity, follows the activities the app starts (and
+ * finishes), finds the window on top (an activity, or a dialog or popup over it) and taps or types into views by their
+ * id names. AppStart and the tests that start the app use it.
+ */
+class AppDriver {
+    val app = RuntimeEnvironment.getApplication()
+    private val stack = mutableListOf<Pair<ActivityController<out Activity>, Int>>()
+
+    /** The activity on top of the back stack. */
+    val activity: Activity get() = stack.last().first.get()
+
+    fun start(intent: Intent): AppDriver {
+        launch(intent, -1)
+        settle()
+        return this
+    }
+
+    /** Lets the app run [seconds] of its main looper's clock, then follows what it started or finished. */
+    fun settle(seconds: Long = 2) {
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+            val finished = stack.lastOrNull()?.takeIf { it.first.get().isFinishing }
+            if (finished != null) {
+                val (controller, requestCode) = finished
+                stack.removeAt(stack.lastIndex)
+                val child = controller.get()
+                controller.pause().stop().destroy()
+                stack.lastOrNull()?.let { (parent, _) ->
+                    if (requestCode >= 0) shadowOf(parent.get()).receiveResult(
+                        child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+                    parent.restart().resume()
+                }
+                return@repeat
+            }
+            val next = stack.asReversed().firstNotNullOfOrNull { shadowOf(it.first.get()).nextStartedActivityForResult }
+                ?: shadowOf(app).nextStartedActivity?.let { org.robolectric.shadows.ShadowActivity.IntentForResult(it, -1) }
+                ?: return
+            val cls = next.intent.component?.className
+                ?: app.packageManager.resolveActivity(next.intent, 0)?.activityInfo?.name
+            if (cls == null || runCatching { Class.forName(cls) }.isFailure) {
+                println("not followed (no activity here handles it): ${next.intent}")
+                return@repeat
+            }
+            stack.lastOrNull()?.first?.pause()?.stop()
+            launch(Intent(next.intent).setClassName(app, cls), next.requestCode)
+        }
+    }
+
+    private fun launch(intent: Intent, requestCode: Int) {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        println("starting ${cls.name}")
+        stack += Robolectric.buildActivity(cls, intent).setup() to requestCode
+    }
+
+    /** The shown windows, bottom to top (an activity's own window under its dialogs and popups), with their params. */
+    fun windows(): List<Pair<View, WindowManager.LayoutParams>> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        fun field(name: String) = global.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(global) as List<*>
+        val views = field("mViews")
+        val params = field("mParams")
+        return views.indices.map { views[it] as View to params[it] as WindowManager.LayoutParams }.filter { (v, _) ->
+            val owner = ownerOf(v)
+            v.visibility == View.VISIBLE && v.isAttachedToWindow &&
+                (owner == null || (!owner.isFinishing && !owner.isDestroyed && stack.any { it.first.get() === owner }))
+        }.sortedWith(compareBy({ (v, _) -> stack.indexOfFirst { it.first.get() === ownerOf(v) }.let { if (it < 0) stack.size else it } },
+            { (_, p) -> if (p.type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION) 0 else 1 }))
+    }
+
+    private fun ownerOf(root: View): Activity? =
+        stack.map { it.first.get() }.firstOrNull { it.window.decorView === root } ?: activityOf(root.context)
+
+    private fun activityOf(context: Context?): Activity? = when (context) {
+        is Activity -> context
+        is ContextWrapper -> activityOf(context.baseContext)
+        else -> null
+    }
+
+    /** The view with this id name, looked for from the top window down; fails with the name if no window holds it. */
+    fun find(name: String): View {
+        val id = app.resources.getIdentifier(name, "id", app.packageName)
+        return windows().asReversed().firstNotNullOfOrNull { (root, _) -> if (id == 0) null else findShown(root, id) }
+            ?: throw AssertionError("no window holds a shown view named '$name'")
+    }
+
+    private fun findShown(v: View, id: Int): View? {
+        if (v.id == id && v.isShown) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) findShown(v.getChildAt(i), id)?.let { return it }
+        return null
+    }
+
+    /** Taps the view named [name] with a touch at its centre, sent through its window, then lets the app settle. */
+    fun tap(name: String): AppDriver {
+        val view = find(name)
+        val root = view.rootView
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        check(view.width > 0 && view.height > 0 && x < root.width && y < root.height) {
+            "'$name' can't be tapped: ${view.width}x${view.height} at ${at[0]},${at[1]} in a ${root.width}x${root.height} window"
+        }
+        val time = SystemClock.uptimeMillis()
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, x, y, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        settle()
+        return this
+    }
+
+    /** Types [text] into the field named [name], as the keyboard would, then lets the app settle. */
+    fun type(name: String, text: String): AppDriver {
+        val field = find(name) as TextView
+        field.requestFocus()
+        field.text = text
+        settle()
+        return this
+    }
+
+    /** Runs one `-Dshot.taps` item: `name` taps it, `name=text` types into it. */
+    fun step(item: String): AppDriver =
+        if ('=' in item) type(item.substringBefore('='), item.substringAfter('=')) else tap(item)
+
+    /** Draws the shown windows, bottom to top, as the screen shows them (a dimmed activity under a dialog). */
+    fun screenshot(): Bitmap {
+        val metrics = app.resources.displayMetrics
+        val bmp = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bmp)
+        canvas.drawColor(Color.BLACK)
+        windows().forEachIndexed { i, (root, params) ->
+            if (i > 0 && params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0)
+                canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+            val at = IntArray(2).also { root.getLocationOnScreen(it) }
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            root.draw(canvas)
+            canvas.restore()
+        }
+        return bmp
+    }
+
+    /** The view tree of the window on top: class, id name, text, visibility and bounds on screen. */
+    fun tree(v: View = windows().last().first, depth: Int = 0): String = buildString {
+        val id = if (v.id == View.NO_ID) "" else
+            runCatching { "#" + v.resources.getResourceEntryName(v.id) }.getOrElse { "#0x" + Integer.toHexString(v.id) }
+        val vis = when (v.visibility) { View.VISIBLE -> ""; View.INVISIBLE -> " INVISIBLE"; else -> " GONE" }
+        val text = (v as? TextView)?.text?.let { " \"$it\"" } ?: ""
+        val at = IntArray(2).also { v.getLocationOnScreen(it) }
+        append("  ".repeat(depth)).append(v.javaClass.name).append(id).append(text).append(vis)
+            .append(" [${at[0]},${at[1]} ${v.width}x${v.height}]").append('\n')
+        if (v is ViewGroup && v.visibility != View.GONE) for (i in 0 until v.childCount) append(tree(v.getChildAt(i), depth + 1))
+    }
+}
