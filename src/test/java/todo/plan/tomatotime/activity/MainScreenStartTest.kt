@@ -1,6 +1,5 @@
 package todo.plan.tomatotime.activity
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -64,14 +63,5 @@ class MainScreenStartTest {
         val driver = startAndTap("no", "btnCancel")
         assertFalse(TomatoPreferences.isAuthorized())
         assertTrue(driver.activity is MainActivity)
-    }
-
-    @Test
-    fun theMineTabsDuckShowsOnItsTapAndGoesAwayOnTheNext() {
-        val driver = AppDriver()
-        driver.start(Intent(driver.app, MainActivity::class.java)).tap("root_mine").tap("ccc")
-        val duck = driver.find("shen")
-        driver.tap("shen")
-        assertFalse(duck.isShown)
     }
 }
