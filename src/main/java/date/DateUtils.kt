@@ -148,6 +148,10 @@ object DateUtils {
         return sdf.parse(format).getTime()
     }
 
+    fun formatDate(thisTime: Long): String? = formatPattern(thisTime)
+
+    fun formatWeekday(): String = getWeekdayName()
+
     fun getWeekdayName(time: Long = System.currentTimeMillis()): String {
 
         val monthDay = formatPattern(time, "yyyy年MM月dd日")

@@ -3,6 +3,8 @@ package app.helper
 import android.content.Intent
 import android.net.Uri
 import app.notice.NoticeDialog
+import app.setup.SdkInitializer
+import everyday.ui.EveryDayDialog
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.launch
 import todo.plan.tomatotime.TodoNetHelper
@@ -36,6 +38,10 @@ class TodolistHelper(mContext: MainActivity) {
     fun checkLoginAndOpen(mContext1: MainActivity = activity, activityId: Int = TomatoPreferences.signinActivityId) {
         if (TomatoPreferences.userInfo == null) {
             mContext1.startActivity(Intent(mContext1, LoginActivity::class.java))
+        } else mContext1.launch {
+            val task = TodoNetHelper.getTask(mContext1, activityId) ?: return@launch
+            EveryDayDialog().apply { taskItems = task.items; subtitle = task.title; limit = SdkInitializer.default.limit }
+                .show(mContext1.supportFragmentManager, null)
         }
     }
 

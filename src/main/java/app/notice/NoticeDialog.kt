@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 import ui.binding.DialogNoticeInfoBinding
 import app.setup.SdkInitializer
 import app.data.Analytics
+import app.helper.TodolistHelper
 import app.ui.view.isNotNullOrEmpty
 import date.DateUtils
 import todo.plan.tomatotime.R
@@ -54,6 +55,7 @@ class NoticeDialog : BaseBindingDialog<DialogNoticeInfoBinding>(DialogNoticeInfo
             override fun onLinkClick(linkUrl: String, type: String?, externId: String?, activityId: String?) {
                 if (linkUrl.contains("dailysignin") && activityId.isNotNullOrEmpty()) {
                     GlobalScope.launch(Dispatchers.Main) {
+                        TodolistHelper(mainActivity!!).checkLoginAndOpen(activityId = activityId!!.toInt())
                     }
                 }
                 if (linkUrl.contains("activity") && type.isNotNullOrEmpty() && externId.isNotNullOrEmpty()) {

@@ -2,8 +2,7 @@ package everyday.ui
 
 import android.view.View
 import android.widget.Checkable
-import todo.plan.tomatotime.activity.widget.statistics.extend.getLastClickTime
-import todo.plan.tomatotime.activity.widget.statistics.extend.setLastClickTime
+import todo.plan.tomatotime.activity.widget.statistics.extend.lastClickTime
 
 class DebouncedClickListener(
     private val target: View,
@@ -11,7 +10,7 @@ class DebouncedClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         val currentTimeMillis = System.currentTimeMillis()
-        val lastClickTime = target.getLastClickTime()
+        val lastClickTime = target.lastClickTime
         // The comparison is strict. With intervalMillis 1000 and the last click at 5000, a click
         // at 5800 or at 6000 is not expired, and one at 6001 is.
         val isExpired = currentTimeMillis - lastClickTime > intervalMillis
@@ -21,7 +20,7 @@ class DebouncedClickListener(
         // The stored time is read from target, not from v.
         if (isExpired || isCheckable) {
             // 更新时间戳
-            target.setLastClickTime(currentTimeMillis)
+            target.lastClickTime = currentTimeMillis
         }
     }
 }

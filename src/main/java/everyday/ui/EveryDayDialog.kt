@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import todo.plan.tomatotime.R
 import todo.plan.tomatotime.SoundEffectPlayer
+import todo.plan.tomatotime.TodoNetHelper
 import todo.plan.tomatotime.activity.dialog.BaseBindingDialog
 import todo.plan.tomatotime.activity.widget.rxbus.EverdayEvent
 import todo.plan.tomatotime.activity.widget.rxbus.RxBus
@@ -28,7 +29,7 @@ import todo.plan.tomatotime.network.entities.responses.UserInfo
 class EveryDayDialog : BaseBindingDialog<EveryDayDialogBinding>(EveryDayDialogBinding::inflate, false, R.style.Dialog2) {
     var subtitle: String? = null
     var taskItems: List<Task.Item>? = null
-    var context: Context? = null
+    var hostContext: Context? = null
     var container: FrameLayout? = null
     var limit: Int? = null
     var finishedCount = 0
@@ -78,8 +79,9 @@ class EveryDayDialog : BaseBindingDialog<EveryDayDialogBinding>(EveryDayDialogBi
             val result = useInfo?.data
             val score = result?.score
             binding.balance.text = "余额：" + score
-            addedCount = withContext(Dispatchers.IO) { TodolistDatabase.getAddTodoCountToday() }
-            finishedCount = withContext(Dispatchers.IO) { TodolistDatabase.getFinishedTodoCountToday() }
+            addedCount = withContext(Dispatchers.IO) { TodolistDatabase.getAddTodoCountToday() } ?: 0
+            finishedCount = withContext(Dispatchers.IO) { TodolistDatabase.getFinishedTodoCountToday() } ?: 0
+            (binding.recyclerView.adapter as EverydayAdapter).apply { planProgress = addedCount; finishProgress = finishedCount; notifyDataSetChanged() }
         }
 
         val dialogBinding = binding
@@ -92,13 +94,18 @@ class EveryDayDialog : BaseBindingDialog<EveryDayDialogBinding>(EveryDayDialogBi
         val adapter = object : EverydayAdapter() {
             override fun onEventAction(mTyep: String, item: Task.Item) {
                 Analytics.trackEvent("todo_task_finish", item.rewardTypeName)
-                loadUserInfo()
+                val task = TodoNetHelper.taskCache.values.first { item in it.items }
+                GlobalScope.launch(Dispatchers.Main) {
+                    withContext(Dispatchers.IO) { TodoNetHelper.getReward(requireActivity(), task.id, item.id) }
+                    notifyDataSetChanged()
+                    loadUserInfo()
+                }
             }
         }
-        adapter.setContext(requireContext())
-        adapter.setFinishProgress(finishedCount)
-        adapter.setPlanProgress(addedCount)
-        adapter.setPosition(limit)
+        adapter.context = requireActivity()
+        adapter.finishProgress = finishedCount
+        adapter.planProgress = addedCount
+        adapter.position = limit
         dialogBinding.recyclerView.adapter = adapter
         // A grid with a span of 1 lays the tasks out as a single column.
         dialogBinding.recyclerView.layoutManager = GridLayoutManager(context, 1)

@@ -299,7 +299,7 @@ abstract class EverydayAdapter : AppAdapter<Task.Item>(SdkInitializer.applicatio
         }
 
         private fun bindClaimClick(item: Task.Item) {
-            saveButton?.setOnClickListener(::onNoOpClick)
+            saveButton?.setOnClickListener { onEventAction(item.eventCode, item) }
         }
 
         private fun onAddTodoClick(view: View) {

@@ -101,6 +101,18 @@ object TodoNetHelper {
     }
 
     /**
+     * 获取活动的任务，存入 taskCache 供领取奖励使用
+     */
+    suspend fun getTask(context: Context, taskId: Int): Task? {
+        val rv = TodolistNetwork.getTask(todo.plan.tomatotime.network.entities.requests.GetTaskRequest(taskId)) ?: return null
+        if (rv.code == 401) {
+            doTokenInvalid(context, rv.message)
+            return null
+        }
+        return (rv.data as todo.plan.tomatotime.network.entities.responses.GetTaskResponse?)?.task?.also { taskCache[it.id] = it }
+    }
+
+    /**
      * 换装接口
      */
     suspend fun scoreExchangeDress(context: Context, dressId: Int): Boolean {

@@ -95,6 +95,9 @@ interface RetrofitServiceDescribe {
     @POST("api/notice/list")
     suspend fun getNotices(@Body request: GetNoticesRequest): ReturnValues<GetNoticesResponse>
 
+    @POST("api/activity/info")
+    suspend fun getTask(@Body request: todo.plan.tomatotime.network.entities.requests.GetTaskRequest): ReturnValues<todo.plan.tomatotime.network.entities.responses.GetTaskResponse>
+
     @POST("api/activity/reward")
     suspend fun getReward(@Body request: GetRewardRequest): ReturnValues<GetRewardResponse>
 

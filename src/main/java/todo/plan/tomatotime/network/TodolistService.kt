@@ -198,6 +198,11 @@ class TodolistService : TodolistServiceProtocol {
         }.getOrNull()
     }
 
+    override suspend fun getTask(request: todo.plan.tomatotime.network.entities.requests.GetTaskRequest): ReturnValues<todo.plan.tomatotime.network.entities.responses.GetTaskResponse>? {
+        if (TokenSP.token.isEmpty()) return null
+        return runCatching { mDescribe.getTask(request) }.getOrNull()
+    }
+
     override suspend fun getUserInfo(): ReturnValues<UserInfo>? {
         if (TokenSP.token.isEmpty()) return null
         val data = runCatching {

@@ -113,6 +113,11 @@ interface TodolistServiceProtocol {
     suspend fun getReward(request: GetRewardRequest): ReturnValues<GetRewardResponse>?
 
     /**
+     * 获取活动任务
+     */
+    suspend fun getTask(request: todo.plan.tomatotime.network.entities.requests.GetTaskRequest): ReturnValues<todo.plan.tomatotime.network.entities.responses.GetTaskResponse>?
+
+    /**
      * 标签
      */
     suspend fun getMoodLabels(request: GetMoodLabelsRequest): ReturnValues<GetMoodLabelsResponse>?

@@ -1,6 +1,8 @@
 package todo.plan.tomatotime.activity.dialog
 
 import android.app.Dialog
+import android.content.ActivityNotFoundException
+import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -79,4 +81,20 @@ abstract class BaseBindingDialog<VB : ViewBinding>(
             dismissAllowingStateLoss()
         }
     }
+
+    /** Runs runnable after delayMillis unless the dialog has gone by then. */
+    fun postDelayedIfNotRunning(runnable: Runnable, delayMillis: Long) {
+        view?.postDelayed({ if (isAdded) runnable.run() }, delayMillis)
+    }
+
+    /** Starts intent; nothing happens when no activity can take it. */
+    fun startActivitySafely(intent: Intent) {
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+        }
+    }
+
+    /** Closes the dialog once the share chooser has been started. */
+    fun dismissAfterShare() = dismissDialog()
 }

@@ -44,8 +44,8 @@ class ShareDayFragment(val todoBean : TodoBean? = null) : BindingFragment<ShareD
         super.onViewCreated(view, savedInstanceState)
 
         Glide.with(requireContext())
-            .load(R.drawable.ic_hsq_ka)//此处放头像图片
             .asBitmap()
+            .load(R.drawable.ic_hsq_ka)//此处放头像图片
             .centerCrop()
             .circleCrop()
             .placeholder(R.drawable.ic_hsq_ka)//占位符图片
@@ -106,8 +106,8 @@ class ShareDayFragment(val todoBean : TodoBean? = null) : BindingFragment<ShareD
             // This request targets the same view as the default avatar, so the user's photo
             // replaces it.
             Glide.with(requireContext())
-                .load(userInfo.photo)
                 .asBitmap()
+                .load(userInfo.photo)
                 .centerCrop()
                 .circleCrop()
                 .placeholder(R.drawable.ic_hsq_ka)

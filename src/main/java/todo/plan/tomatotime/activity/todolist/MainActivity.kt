@@ -29,6 +29,7 @@ import app.ui.view.dp
 import app.helper.ActivityLifecycleHelper
 import app.helper.InsetsHelper
 import app.helper.TodolistHelper
+import todo.plan.tomatotime.activity.fragment.experience.ExperienceDialog
 import app.helper.ValueCallback
 import app.helpers.DateUtils
 import app.helpers.TodoAddDialogHelper
@@ -304,6 +305,8 @@ class MainActivity : BaseActivity<GuideBinding>(GuideBinding::inflate), FloatLis
         this.initViews()
 
         observeMessages()
+        if (savedInstanceState == null) lazyCalendarHelper.showNoticeDialog(this)
+        binding.today.setOnClickListener { ExperienceDialog().apply { hostActivity = this@MainActivity }.show(supportFragmentManager, null) }
     }
 
 

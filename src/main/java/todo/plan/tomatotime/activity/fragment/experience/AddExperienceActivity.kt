@@ -93,8 +93,8 @@ class AddExperienceActivity :
             date = DateUtils.formatPattern(selectedTime)
         } else {
             Analytics.trackEvent("my_diary_detail_show")
-            date.isNotNullOrEmpty()
         }
+        if (date.isNotNullOrEmpty()) getMoonDetails(date)
 
         binding.backIcon.setOnClickListener {
             confirmExit()
@@ -191,13 +191,13 @@ class AddExperienceActivity :
         // running after finish.
         if (binding.button.isEnabled) {
             val exitDialog = MoodToastDialog()
-            exitDialog.setNegativeCallback {
+            exitDialog.negativeCallback = {
                 binding.button.callOnClick()
                 postDelayed({
                 finish()
                 }, 500)
             }
-            exitDialog.setPositiveCallback {
+            exitDialog.positiveCallback = {
                 finish()
             }
             exitDialog.show(supportFragmentManager, null)
@@ -231,7 +231,7 @@ class AddExperienceActivity :
         val isMood = if (c != 0) "1" else "0"
         val isWords = if (e.length > 0) "1" else "0"
         val params = mapOf("mood" to isMood, "word" to isWords)
-        Analytics.trackEvent("my_diary_detail_finish_touch", params = params)
+        Analytics.trackEvent("my_diary_detail_finish_touch", properties = params)
         // This scope is not tied to the activity, so the request keeps going after finish. Only a
         // valid response refreshes the list and closes the screen; on failure the screen stays
         // open.
@@ -289,7 +289,7 @@ class AddExperienceActivity :
                 gradientDrawable.cornerRadius = 25f
                 title.background = gradientDrawable
                 title.singleClick {
-                    callback.onMoodSelected(list?.get(i))
+                    callback.onMoodSelected(list[i]!!)
                     popupWindow.dismiss()
                 }
                 title.text = list?.get(i)?.title
@@ -307,7 +307,7 @@ class AddExperienceActivity :
                 title.background = gradientDrawable
                 title.text = list[i]?.title
                 title.singleClick {
-                    callback.onMoodSelected(list?.get(i))
+                    callback.onMoodSelected(list[i]!!)
                     popupWindow.dismiss()
                 }
                 ll2.addView(view)

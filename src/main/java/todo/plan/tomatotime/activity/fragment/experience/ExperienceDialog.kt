@@ -81,6 +81,11 @@ class ExperienceDialog : BaseBindingDialog<DialogExperienceBinding>(
         binding.tvDate1.text = DateUtils.formatCustomPattern(System.currentTimeMillis(), "MM月dd日")
 
         binding.tvWeek.text = DateUtils.formatWeekday()
+        getMoonDetails(DateUtils.formatDate(System.currentTimeMillis()))
+        binding.tvDate1.setOnClickListener {
+            AddExperienceActivity.start(hostActivity, DateUtils.formatDate(System.currentTimeMillis()), "detail")
+            dismissDialog()
+        }
 
         binding.ok.setOnClickListener {
             SoundEffectPlayer.playSaveKey()
@@ -229,7 +234,7 @@ class ExperienceDialog : BaseBindingDialog<DialogExperienceBinding>(
             "mood" to if (moodId != 0) "1" else "0",
             "word" to if (description.length > 0) "1" else "0"
         )
-        Analytics.trackEvent("todo_diary_finish_touch", params = attributeMap)
+        Analytics.trackEvent("todo_diary_finish_touch", properties = attributeMap)
         // The save runs on IO, and the dismiss waits for it on the main thread, so the dialog
         // stays open until the request finishes.
         CoroutineScope(Dispatchers.Main).launch {
