@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the CalendarView library's WeekViewPager (com.haibin.calendarview, vendored by the app under this
+ * package; no registry here serves it): the month grid and the picked day or range, with only the members
+ * CalendarDialog calls.
+ */
+package todo.plan.tomatotime.activity.widget.statistics.calendarview
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.viewpager.widget.ViewPager
+
+/**
+ * The week pages of [CalendarView].
+ */
+class WeekViewPager @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : ViewPager(context, attrs)
