@@ -75,11 +75,12 @@ public class StandInServer {
     }
 
     private StandInServer(int port) throws IOException {
-        String[][] l = {{"开心", "#FFC53D"}, {"平静", "#73D13D"}, {"难过", "#597EF7"}, {"生气", "#FF4D4F"}};
+        String[][] l = {{"开心", "#FFC53D"}, {"平静", "#73D13D"}, {"难过", "#597EF7"}, {"生气", "#FF4D4F"},
+                {"充实", "#FF7A45"}, {"疲惫", "#8C8C8C"}, {"期待", "#9254DE"}, {"焦虑", "#13C2C2"}};
         for (int i = 0; i < l.length; i++) labels.add(obj("id", i + 1, "title", l[i][0], "color", l[i][1]));
         long now = now();
         notices.add(obj("id", 1, "title", "欢迎使用番茄清单", "cover_img", "", "content", "登录后可以同步数据",
-                "target_link", "", "create_time", now, "start_time", now - 86400, "end_time", now + 365 * 86400L, "is_valid", 1));
+                "target_link", "planlink://dailysignin?activity_id=1", "create_time", now, "start_time", now - 86400, "end_time", now + 365 * 86400L, "is_valid", 1));
         String[][] d = {{"headimg", "头像"}, {"theme", "主题"}, {"cateicon", "分类图标"}};
         for (int i = 0; i < 6; i++) {
             String[] t = d[i % d.length];
@@ -89,8 +90,9 @@ public class StandInServer {
                     "sale_price", 50 * (i + 1), "type_name", t[0], "category_name", t[1], "is_unlock", false, "star_type", "0"));
         }
         JsonArray items = new JsonArray();
-        items.add(obj("id", 1, "title", "每日登录", "event_code", "login", "reward_type", 0, "reward_jifen", 100, "reward_syvinex_id", 0));
-        items.add(obj("id", 2, "title", "完成计划", "event_code", "finish_plan", "reward_type", 1, "reward_jifen", 0, "reward_syvinex_id", 1));
+        items.add(obj("id", 1, "title", "每日登录", "event_code", "login", "event_num", 1, "reward_type", 0, "reward_jifen", 100, "reward_syvinex_id", 0, "reward_type_name", "积分"));
+        items.add(obj("id", 2, "title", "完成计划", "event_code", "finish_plan", "event_num", 3, "reward_type", 1, "reward_jifen", 0, "reward_syvinex_id", 1, "reward_type_name", "装扮"));
+        items.add(obj("id", 3, "title", "创建计划", "event_code", "add_plan", "event_num", 1, "reward_type", 0, "reward_jifen", 20, "reward_syvinex_id", 0, "reward_type_name", "积分"));
         tasks.add(obj("id", 1, "type", 2, "title", "日常任务", "task", items));
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -237,7 +239,7 @@ public class StandInServer {
             }
             case "/api/mood/save": {
                 int label = req.get("mood").getAsInt();
-                if (label < 1 || label > labels.size()) return "心情标签不存在";
+                if (label < 0 || label > labels.size()) return "心情标签不存在"; // 0: no mood
                 Map<Long, JsonObject> mine = moods.computeIfAbsent(uid, k -> new LinkedHashMap<>());
                 String date = str(req, "record_date");
                 JsonObject m = mine.values().stream().filter(o -> date.equals(str(o, "record_date"))).findFirst().orElse(null);
@@ -245,7 +247,7 @@ public class StandInServer {
                     m = obj("id", (long) nextId++, "record_date", date, "create_time", now(), "member_id", uid);
                     mine.put(m.get("id").getAsLong(), m);
                 }
-                JsonObject lb = labels.get(label - 1).getAsJsonObject();
+                JsonObject lb = label == 0 ? obj("title", "", "color", "") : labels.get(label - 1).getAsJsonObject();
                 m.addProperty("mood", label);
                 m.addProperty("content", str(req, "content"));
                 m.add("mood_title", lb.get("title"));
@@ -285,6 +287,20 @@ public class StandInServer {
                 user.addProperty("jifen", score - price);
                 unlocked.computeIfAbsent(uid, k -> new ArrayList<>()).add(dress.get("id").getAsInt());
                 return obj("server_time", now());
+            }
+            case "/api/activity/info": {
+                int activity = req.get("activity_id").getAsInt();
+                List<String> done = rewarded.getOrDefault(uid, new ArrayList<>());
+                for (JsonElement a : tasks)
+                    if (a.getAsJsonObject().get("id").getAsInt() == activity) {
+                        JsonObject t = a.getAsJsonObject().deepCopy();
+                        for (JsonElement i : t.getAsJsonArray("task")) {
+                            JsonObject o = i.getAsJsonObject();
+                            o.addProperty("reward_status", done.contains(activity + ":" + o.get("id").getAsInt()) ? 1 : -1);
+                        }
+                        return obj("server_time", now(), "info", t);
+                    }
+                return "活动不存在";
             }
             case "/api/activity/reward": {
                 int activity = req.get("activity_id").getAsInt(), task = req.get("task_id").getAsInt();
