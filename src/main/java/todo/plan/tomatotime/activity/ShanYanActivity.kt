@@ -13,7 +13,7 @@ import r5.ShanYanSdk
 import todo.plan.tomatotime.R
 import todo.plan.tomatotime.SoundEffectPlayer
 import todo.plan.tomatotime.TomatoPreferences
-import todo.plan.tomatotime.activity.dialog.LoadingDialogFragment
+import todo.plan.tomatotime.activity.dialog.LoadingDialog
 import ui.binding.ActivityShanyanBinding
 import todo.plan.tomatotime.network.TodolistNetwork
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -66,7 +66,7 @@ class ShanYanActivity : BaseActivity<ActivityShanyanBinding>(ActivityShanyanBind
 
         binding.shanyanDmeoBtOneKeyLogin.setOnClickListener {
 
-            val loadingView = LoadingDialogFragment()
+            val loadingView = LoadingDialog()
 
             if (isCheck) {
                 loadingView.show(supportFragmentManager, null)
@@ -105,6 +105,9 @@ class ShanYanActivity : BaseActivity<ActivityShanyanBinding>(ActivityShanyanBind
                         else -> {
                             loadingView.dismiss()
                             Toast.makeText(this, result, Toast.LENGTH_SHORT).show()
+                            // falls back to the SMS login
+                            startActivity(Intent(this, LoginCodeActivity::class.java))
+                            finish()
                         }
                     }
                 }

@@ -273,6 +273,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(ActivityUserInfoB
         LocalBroadcastManager.getInstance(this)
             .registerReceiver(bindPhoneReceiver, IntentFilter(ACTION_BIND_PHONE))
         refreshBindings()
+        binding.userPhone.setOnClickListener { toggleBinding("mobile") }
 
         val type = intent.getStringExtra("type")
         if (!type.isNullOrEmpty() && type.contains("DATA_SYNC")) {
