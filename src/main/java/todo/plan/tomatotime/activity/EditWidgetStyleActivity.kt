@@ -1,5 +1,7 @@
 package todo.plan.tomatotime.activity
 
+import app.widget.WidgetRefresher
+
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -435,6 +437,7 @@ class EditWidgetStyleActivity : BaseActivity<WidgetStyleEditBinding>(
                 TomatoPreferences.setBigTwoWidgetBean(widgetBean)
             }
         }
+        widgetBean?.let { WidgetRefresher.updateStatus(it.showPlanDate, this) }
         finish()
     }
 

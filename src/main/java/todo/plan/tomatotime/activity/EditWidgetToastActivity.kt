@@ -1,5 +1,7 @@
 package todo.plan.tomatotime.activity
 
+import app.widget.PlanWidgetRenderer
+
 import app.data.Analytics
 import android.content.Context
 import android.os.Bundle
@@ -37,7 +39,7 @@ class EditWidgetToastActivity : BaseActivity<WidgetEditTimeBinding>(WidgetEditTi
 
     var repeat: Boolean = false
     val todoList = mutableListOf<TodoBean>()
-    var checkTime = app.helpers.DateUtils.currentSeconds()
+    var checkTime = app.helpers.DateUtils.todayStartSeconds()
     var todoBean = TomatoUtils.timeTodoBean
     var widgetBean = WidgetEditTimeBean()
     var id = ""
@@ -483,6 +485,7 @@ class EditWidgetToastActivity : BaseActivity<WidgetEditTimeBinding>(WidgetEditTi
             println("checkTime=${todoBean}")
             TomatoUtils.timeTodoBean = todoBean
             TomatoUtils.timeStyleTodoBean = widgetBean
+            PlanWidgetRenderer.updateWidget(this)
             finish()
         }
         Analytics.trackEvent("widgets_2x2_countdown_show")
