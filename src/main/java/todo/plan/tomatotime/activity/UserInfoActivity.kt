@@ -205,9 +205,10 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(ActivityUserInfoB
                         Preferences.reset()
                         Toast.makeText(this@UserInfoActivity, "退出成功", Toast.LENGTH_LONG).show()
                         dialog.dismissAllowingStateLoss()
+                        // left only once signed out: finishing earlier cancels this scope mid-push
+                        startActivity(Intent(this@UserInfoActivity, LoginActivity::class.java))
+                        finish()
                     }
-                    startActivity(Intent(this@UserInfoActivity, LoginActivity::class.java))
-                    finish()
                 }
             }.show(supportFragmentManager, null)
         }

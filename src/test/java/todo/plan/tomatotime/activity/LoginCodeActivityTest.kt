@@ -6,6 +6,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import cn.nt.lib.analytics.HttpHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -15,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import todo.plan.tomatotime.TomatoApplication
 import todo.plan.tomatotime.TomatoPreferences
@@ -72,5 +75,23 @@ class LoginCodeActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals(mobile, TomatoPreferences.userInfo!!.mobile)
         assertTrue(TokenSP.token.isNotEmpty())
+    }
+
+    @Test
+    fun emptyOrWrongCodeIsRefused() {
+        val activity = Robolectric.buildActivity(LoginCodeActivity::class.java).setup().get()
+        activity.binding.phoneEt.setText(mobile)
+        activity.binding.login.performClick()
+        assertEquals("验证码不能是空哦~", ShadowToast.getTextOfLatestToast())
+
+        activity.binding.sendCode.performClick()
+        idleUntil { !activity.binding.sendCode.isEnabled }
+        activity.binding.codeEt.setText(if (server.smsCode(mobile) == "000000") "111111" else "000000")
+        activity.binding.login.performClick()
+        val refused = "请检查手机号码或验证码是否输入正确"
+        idleUntil { ShadowToast.getTextOfLatestToast() == refused }
+        assertEquals(refused, ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+        assertNull(TomatoPreferences.userInfo)
     }
 }

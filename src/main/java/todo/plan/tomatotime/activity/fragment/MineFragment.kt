@@ -108,7 +108,7 @@ class MineFragment :
             }
             binding.subtitle.text = "已坚持" + count + "天"
         }
-        // The grid has 4 columns. The nine items added below fill rows of 4, 4 and 1.
+        // The grid has 4 columns. The ten items added below fill rows of 4, 4 and 2.
         binding.rvMine.setLayoutManager(GridLayoutManager(requireActivity(), 4))
         val mineAdapter = MineAdapter(
             view.context, {
@@ -227,6 +227,7 @@ class MineFragment :
         mineAdapter.items.add(MineItem(R.drawable.icon_mine_inventory_view, "了解四象限", FUNC_SETS))
         mineAdapter.items.add(MineItem(R.drawable.icon_mine_contact_us, "联系客服", SYSTEM_SET))
         mineAdapter.items.add(MineItem(R.mipmap.ic_xhs, "关注小红书", KEY_XHS))
+        mineAdapter.items.add(MineItem(R.drawable.logo, "关于我们", ABOUT_US))
         // The adapter is attached only after the item list is complete.
         binding.rvMine.setAdapter(mineAdapter)
         // This registration is undone in onDestroyView. That keeps the hub's listener set matched
