@@ -31,7 +31,8 @@ class PlanedListFragment : PlanedBaseFragment<OnePlanedFragmentBinding>(OnePlane
     }
 
     override fun onDateChanged(skip: Boolean, smooth: Boolean) {
-        if (skip) return
+        // a date set before the view exists (a widget tap opening the main screen) is read when the pager is set up
+        if (skip || view == null) return
         currentPage = CalendarManager.daysFromMinDate
         binding.viewPager.setCurrentItem(currentPage, smooth)
     }

@@ -27,6 +27,7 @@ class VipDetailActivityTest {
 
     @Before
     fun signIn() = runBlocking {
+        org.robolectric.shadows.ShadowLog.stream = System.out
         server = StandInServer.start(0)
         System.setProperty("todolist.pay.host", server.url())
         TodolistNetwork.config = TodolistNetworkConfig(host = server.url())

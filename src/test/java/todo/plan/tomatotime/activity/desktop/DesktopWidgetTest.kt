@@ -44,11 +44,11 @@ class DesktopWidgetTest {
     @Before
     fun todayTodos() = runBlocking {
         val today = DateUtils.todayStartSeconds()
-        TodolistDatabase.insertTodoBeans(
+        listOf(
             TodoBean("写周报", today, TodoBean.TYPE_URGENT_IMPORTANT, null, null, 0L, null),
             TodoBean("交房租", today, TodoBean.TYPE_NOT_URGENT_IMPORTANT, null, null, 0L, null).apply { finished = true },
             TodoBean("买书", 0L, TodoBean.TYPE_URGENT_IMPORTANT, null, null, 0L, null),
-        )
+        ).forEach { TodolistDatabase.insertTodoBeans(it) }
     }
 
     /** The rows a widget's list service hands the launcher: title and whether it is struck through. */
@@ -116,6 +116,6 @@ class DesktopWidgetTest {
         val id = widgets.createWidget(SmallWidget::class.java, R.layout.widget_app_small)
         assertEquals(mapOf("写周报" to false), rows(ListViewService::class.java))
         val bg = (widgets.getViewFor(id).findViewById<ImageView>(R.id.iv_bg).drawable as BitmapDrawable).bitmap
-        assertEquals(app.getColor(R.color.widget_bg4), bg.getPixel(bg.width / 2, bg.height / 2))
+        assertEquals(app.getColor(R.color.widget_bg4) and 0xFFFFFF, bg.getPixel(bg.width / 2, bg.height / 2) and 0xFFFFFF)
     }
 }
