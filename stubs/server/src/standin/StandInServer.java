@@ -37,6 +37,7 @@ import javax.crypto.spec.SecretKeySpec;
  * with the protocol's character swap, as TodolistServiceInterceptor decrypts (key/IV: system properties
  * standin.key / standin.iv, by default TodolistNetworkConfig's). No SMS can be sent: verify prints the code.
  * Nothing here makes a user VIP. Start: `mvn -B -ntp test-compile exec:java` (port: -Dstandin.port, default 8086).
+ * -Dstandin.smscode=NNNNNN issues that code every time (for signing in by taps, which can't read the log).
  */
 public class StandInServer {
     private static final Gson GSON = new Gson();
@@ -141,7 +142,7 @@ public class StandInServer {
             case "/api/user/verify": {
                 String mobile = str(req, "mobile");
                 if (!mobile.matches("1\\d{10}")) return "手机号码有误";
-                String code = String.format("%06d", RANDOM.nextInt(1000000)), smstoken = UUID.randomUUID().toString();
+                String code = System.getProperty("standin.smscode", String.format("%06d", RANDOM.nextInt(1000000))), smstoken = UUID.randomUUID().toString();
                 sms.put(mobile, new String[]{smstoken, code, str(req, "type")});
                 System.out.println("[stand-in] SMS code for " + mobile + ": " + code);
                 return obj("server_time", now(), "smstoken", smstoken);
