@@ -9,32 +9,41 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import todo.edit.EditTodoActivity
 import todo.edit.TodoInsertHelper
-import todo.plan.tomatotime.activity.dialog.TaskListDetailDialog
+import todo.plan.tomatotime.database.TodolistDatabase
 import todo.plan.tomatotime.database.bean.TodoBean
-import java.util.Calendar
 
-/** Tapping a to-do opens its quadrant's editor (TaskListDetailDialog) for the to-do's day. */
+/** Tapping a to-do opens its edit screen; saving there writes the edit. */
 @RunWith(RobolectricTestRunner::class)
 class DetailNavigatorTest {
 
     @Test
-    fun openShowsTheTodoInItsQuadrantOfItsDay() {
-        // A dated to-do's begin is its day at 00:00, in epoch seconds.
-        val begin = Calendar.getInstance().run {
-            set(2026, Calendar.DECEMBER, 14, 0, 0, 0)
-            set(Calendar.MILLISECOND, 0)
-            timeInMillis / 1000
-        }
-        val todo = TodoBean("写周报", begin, TodoBean.TYPE_NOT_URGENT_IMPORTANT, null, null, 0L, null)
+    fun openShowsTheEditScreenAndSaveWritesTheTodo() {
+        val todo = TodoBean("写周报", 0L, TodoBean.TYPE_NOT_URGENT_IMPORTANT, null, null, 0L, null)
         runBlocking { TodoInsertHelper.insert(todo) }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 
-        DetailNavigator.open(activity, todo)
+        DetailNavigator.open(host, todo)
+        val edit = Robolectric.buildActivity(EditTodoActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        idleUntil { edit.binding.title.text.toString() == "写周报" }
+        assertEquals("重要不紧急", edit.binding.type.text.toString())
+
+        edit.binding.title.setText("写月报")
+        edit.binding.save.performClick()
+        idleUntil { edit.isFinishing }
+
+        val saved = runBlocking { TodolistDatabase.getTodoById(todo.id) }!!
+        assertEquals("写月报", saved.title)
+        assertEquals(TodoBean.TYPE_NOT_URGENT_IMPORTANT, saved.type)
+    }
+}
+
+/** Runs the main looper until [done] holds (the screens read and write on the IO dispatcher). */
+fun idleUntil(done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!done() && System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idle()
-
-        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<TaskListDetailDialog>().single()
-        assertEquals(TodoBean.TYPE_NOT_URGENT_IMPORTANT, dialog.type)
-        assertEquals(listOf("写周报"), dialog.quadrantDialogAdapter.tasks.map { it.title })
+        Thread.sleep(10)
     }
 }

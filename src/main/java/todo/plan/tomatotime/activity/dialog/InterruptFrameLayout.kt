@@ -26,5 +26,5 @@ class InterruptFrameLayout @JvmOverloads constructor(
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent?): Boolean =
-        intercept || super.onTouchEvent(event)
+        super.onTouchEvent(event) || intercept
 }
