@@ -8,6 +8,7 @@ import app.dialog.RepeatChoiceDialog
 import app.dialogs.CheckTypeDialog
 import app.dialogs.ClockPickerDialog
 import app.dialogs.TimeRuleDialog
+import app.helpers.DateUtils
 import app.helpers.TodoEditBinder
 import app.util.IdFormatter
 import java.util.UUID
@@ -150,6 +151,7 @@ class EditTodoActivity : BaseActivity<ActivityEditTodoBinding>(ActivityEditTodoB
             temp.type = it
             TodoEditBinder.bindPriorityText(binding.type, it)
             changed()
+            dialog.dismissAllowingStateLoss()
         }
         dialog.show(supportFragmentManager, null)
     }
@@ -157,7 +159,8 @@ class EditTodoActivity : BaseActivity<ActivityEditTodoBinding>(ActivityEditTodoB
     private fun onClockClick() {
         SoundEffectPlayer.playClick()
         val dialog = ClockPickerDialog()
-        dialog.initClock = if (temp.clock != 0L) temp.clock else temp.beginForChild
+        // without a clock the wheels show the present time on the to-do's day
+        dialog.initClock = if (temp.clock != 0L) temp.clock else temp.beginForChild + DateUtils.currentSeconds() - DateUtils.todayStartSeconds()
         dialog.onEnsureClicked = {
             temp.clock = it
             bindClock()
