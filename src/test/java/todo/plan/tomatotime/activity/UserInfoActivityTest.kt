@@ -40,7 +40,6 @@ class UserInfoActivityTest {
 
     @Before
     fun startServer() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         server = StandInServer.start(0)
         TodolistNetwork.config = TodolistNetworkConfig(host = server.url())
     }

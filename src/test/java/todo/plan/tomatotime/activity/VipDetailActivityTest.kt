@@ -1,6 +1,9 @@
 package todo.plan.tomatotime.activity
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,7 +30,6 @@ class VipDetailActivityTest {
 
     @Before
     fun signIn() = runBlocking {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         server = StandInServer.start(0)
         System.setProperty("todolist.pay.host", server.url())
         TodolistNetwork.config = TodolistNetworkConfig(host = server.url())
@@ -49,11 +51,12 @@ class VipDetailActivityTest {
         vip.binding.vipTopHy.agreementCheck.performClick()
         vip.binding.vipTopHy.payButton.performClick()
         val deadline = System.currentTimeMillis() + 10_000
-        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < deadline) {
+        while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        assertEquals("支付失败-2微信支付不可用", ShadowToast.getTextOfLatestToast())
+        // the toast is the utility library's, with the text in its own view
+        assertEquals("支付失败-2微信支付不可用", text(ShadowToast.getLatestToast().view!!))
         assertFalse(TomatoPreferences.isVip)
 
         // the VIP-only sync of the user page still sends the user to the VIP page
@@ -61,4 +64,7 @@ class VipDetailActivityTest {
         user.binding.syncText.performClick()
         assertEquals(VipDetailActivity::class.java.name, shadowOf(user).nextStartedActivity.component!!.className)
     }
+
+    private fun text(v: View): String? = (v as? TextView)?.text?.toString()
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { text(g.getChildAt(it)) } }
 }
