@@ -27,6 +27,7 @@ import org.robolectric.annotation.GraphicsMode
 import todo.plan.tomatotime.R
 import todo.plan.tomatotime.TomatoPreferences
 import todo.plan.tomatotime.activity.EditWidgetStyleActivity
+import todo.plan.tomatotime.activity.EditWidgetToastActivity
 import todo.plan.tomatotime.activity.desktop.service.BigListUrgentImportantService
 import todo.plan.tomatotime.activity.desktop.service.ListViewService
 import todo.plan.tomatotime.activity.todolist.MainActivity
@@ -117,5 +118,15 @@ class DesktopWidgetTest {
         assertEquals(mapOf("写周报" to false), rows(ListViewService::class.java))
         val bg = (widgets.getViewFor(id).findViewById<ImageView>(R.id.iv_bg).drawable as BitmapDrawable).bitmap
         assertEquals(app.getColor(R.color.widget_bg4) and 0xFFFFFF, bg.getPixel(bg.width / 2, bg.height / 2) and 0xFFFFFF)
+    }
+
+    @Test
+    fun countdownSavedInItsEditorIsShownByTheWidget() {
+        Robolectric.buildActivity(EditWidgetToastActivity::class.java).setup().get().binding.saveTv.performClick()
+        val title = TomatoPreferences.timeTodoBean!!.title
+        assertTrue(title in listOf("写周报", "交房租"))
+        val widget = widgets.getViewFor(widgets.createWidget(PlanTimeWidget::class.java, R.layout.widget_app_time))
+        assertEquals(title, widget.findViewById<TextView>(R.id.tv_plan).text.toString())
+        assertEquals("就是今天", widget.findViewById<TextView>(R.id.tv_day_num).text.toString())
     }
 }
