@@ -38,35 +38,45 @@ class AppDriver {
         return this
     }
 
-    /** Lets the app run [seconds] of its main looper's clock, then follows what it started or finished. */
+    /**
+     * Lets the app run [seconds] of its main looper's clock at a time, and follows what it started or finished, until
+     * it has been quiet for about a second of real time too (work on background threads posts back to the main looper).
+     */
     fun settle(seconds: Long = 2) {
-        repeat(20) {
+        var quiet = 0
+        repeat(30) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-            val finished = stack.lastOrNull()?.takeIf { it.first.get().isFinishing }
-            if (finished != null) {
-                val (controller, requestCode) = finished
-                stack.removeAt(stack.lastIndex)
-                val child = controller.get()
-                controller.pause().stop().destroy()
-                stack.lastOrNull()?.let { (parent, _) ->
-                    if (requestCode >= 0) shadowOf(parent.get()).receiveResult(
-                        child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
-                    parent.restart().resume()
-                }
-                return@repeat
-            }
-            val next = stack.asReversed().firstNotNullOfOrNull { shadowOf(it.first.get()).nextStartedActivityForResult }
-                ?: shadowOf(app).nextStartedActivity?.let { org.robolectric.shadows.ShadowActivity.IntentForResult(it, -1) }
-                ?: return
-            val cls = next.intent.component?.className
-                ?: app.packageManager.resolveActivity(next.intent, 0)?.activityInfo?.name
-            if (cls == null || runCatching { Class.forName(cls) }.isFailure) {
-                println("not followed (no activity here handles it): ${next.intent}")
-                return@repeat
-            }
-            stack.lastOrNull()?.first?.pause()?.stop()
-            launch(Intent(next.intent).setClassName(app, cls), next.requestCode)
+            if (follow()) quiet = 0 else if (++quiet == 4) return else Thread.sleep(300)
         }
+    }
+
+    /** Follows one activity the app finished or started; false when there is none. */
+    private fun follow(): Boolean {
+        val finished = stack.lastOrNull()?.takeIf { it.first.get().isFinishing }
+        if (finished != null) {
+            val (controller, requestCode) = finished
+            stack.removeAt(stack.lastIndex)
+            val child = controller.get()
+            controller.pause().stop().destroy()
+            stack.lastOrNull()?.let { (parent, _) ->
+                if (requestCode >= 0) shadowOf(parent.get()).receiveResult(
+                    child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+                parent.restart().resume()
+            }
+            return true
+        }
+        val next = stack.asReversed().firstNotNullOfOrNull { shadowOf(it.first.get()).nextStartedActivityForResult }
+            ?: shadowOf(app).nextStartedActivity?.let { org.robolectric.shadows.ShadowActivity.IntentForResult(it, -1) }
+            ?: return false
+        val cls = next.intent.component?.className
+            ?: app.packageManager.resolveActivity(next.intent, 0)?.activityInfo?.name
+        if (cls == null || runCatching { Class.forName(cls) }.isFailure) {
+            println("not followed (no activity here handles it): ${next.intent}")
+            return true
+        }
+        stack.lastOrNull()?.first?.pause()?.stop()
+        launch(Intent(next.intent).setClassName(app, cls), next.requestCode)
+        return true
     }
 
     private fun launch(intent: Intent, requestCode: Int) {
@@ -84,7 +94,7 @@ class AppDriver {
         val params = field("mParams")
         return views.indices.map { views[it] as View to params[it] as WindowManager.LayoutParams }.filter { (v, _) ->
             val owner = ownerOf(v)
-            v.visibility == View.VISIBLE && v.isAttachedToWindow &&
+            v.visibility == View.VISIBLE && v.isAttachedToWindow && v.width > 0 && v.height > 0 &&
                 (owner == null || (!owner.isFinishing && !owner.isDestroyed && stack.any { it.first.get() === owner }))
         }.sortedWith(compareBy({ (v, _) -> stack.indexOfFirst { it.first.get() === ownerOf(v) }.let { if (it < 0) stack.size else it } },
             { (_, p) -> if (p.type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION) 0 else 1 }))
