@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import standin.StandInServer
 import todo.plan.tomatotime.R
 import todo.plan.tomatotime.TodoNetHelper
@@ -48,8 +49,13 @@ class SignedInJobsTest {
             TodolistNetwork.login("sms", smsToken, "", 1, "", "", "imei", "", "13900139000", server.smsCode("13900139000"))
     }
 
+    private var mainController: ActivityController<MainActivity>? = null
+
     @After
-    fun stopServer() = server.stop()
+    fun stop() {
+        mainController?.pause()?.stop()?.destroy()
+        server.stop()
+    }
 
     private fun <T> waitFor(get: () -> T?): T {
         repeat(300) { get()?.let { return it }; Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
@@ -59,7 +65,7 @@ class SignedInJobsTest {
     private inline fun <reified D> FragmentActivity.dialog(): D =
         waitFor { supportFragmentManager.fragments.filterIsInstance<D>().firstOrNull() }
 
-    private fun main() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun main() = Robolectric.buildActivity(MainActivity::class.java).also { mainController = it }.setup().get()
 
     @Test
     fun mainScreenShowsTheServersNotice() {
