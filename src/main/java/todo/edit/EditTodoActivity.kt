@@ -92,6 +92,7 @@ class EditTodoActivity : BaseActivity<ActivityEditTodoBinding>(ActivityEditTodoB
         category.setOnClickListener { onCategoryClick() }
         categoryicon.setOnClickListener { onCategoryClick() }
         back.setOnClickListener { finish() }
+        share.setOnClickListener { startActivity(android.content.Intent(this@EditTodoActivity, todo.plan.tomatotime.activity.ShareActivity::class.java).putExtra("extra_todo_bean", todo)) }
         delete.setOnClickListener {
             SoundEffectPlayer.playClick()
             TodoDeleteHelper.delete(this@EditTodoActivity, supportFragmentManager, this@EditTodoActivity, todo, temp) { finish() }
