@@ -1,5 +1,6 @@
 package todo.edit
 
+import android.content.Intent
 import android.Manifest
 import android.os.Bundle
 import android.view.View
@@ -20,6 +21,7 @@ import todo.plan.tomatotime.ListenerHub
 import todo.plan.tomatotime.R
 import todo.plan.tomatotime.SoundEffectPlayer
 import todo.plan.tomatotime.activity.BaseActivity
+import todo.plan.tomatotime.activity.ShareActivity
 import todo.plan.tomatotime.database.SystemCalendarHelper
 import todo.plan.tomatotime.database.TodolistDatabase
 import todo.plan.tomatotime.database.bean.TodoBean
@@ -92,7 +94,7 @@ class EditTodoActivity : BaseActivity<ActivityEditTodoBinding>(ActivityEditTodoB
         category.setOnClickListener { onCategoryClick() }
         categoryicon.setOnClickListener { onCategoryClick() }
         back.setOnClickListener { finish() }
-        share.setOnClickListener { startActivity(android.content.Intent(this@EditTodoActivity, todo.plan.tomatotime.activity.ShareActivity::class.java).putExtra("extra_todo_bean", todo)) }
+        share.setOnClickListener { startActivity(Intent(this@EditTodoActivity, ShareActivity::class.java).putExtra("extra_todo_bean", todo)) }
         delete.setOnClickListener {
             SoundEffectPlayer.playClick()
             TodoDeleteHelper.delete(this@EditTodoActivity, supportFragmentManager, this@EditTodoActivity, todo, temp) { finish() }
