@@ -95,7 +95,7 @@ public class CalendarView extends FrameLayout {
     public void setOnMonthChangeListener(OnMonthChangeListener listener) {
         monthChangeListener = listener;
         shownPosition = -1;
-        notifyMonth(monthPager.getCurrentItem());
+        post(() -> notifyMonth(monthPager.getCurrentItem())); // after the caller has found its title views
     }
 
     /** Only days from the min to the max day can be selected, and only their months are shown. */
