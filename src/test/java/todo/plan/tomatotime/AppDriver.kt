@@ -40,49 +40,49 @@ class AppDriver {
 
     /**
      * Lets the app run [seconds] of its main looper's clock at a time, and follows what it started or finished, until
-     * it has been quiet for about a second of real time too (work on background threads posts back to the main looper).
+     * it has been quiet for about two seconds of real time too (work on background threads posts back to the main looper).
      */
     fun settle(seconds: Long = 2) {
         var quiet = 0
         repeat(30) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-            if (follow()) quiet = 0 else if (++quiet == 4) return else Thread.sleep(300)
+            if (follow()) quiet = 0 else if (++quiet == 8) return else Thread.sleep(300)
         }
     }
 
-    /** Follows one activity the app finished or started; false when there is none. */
+    /** Follows one activity the app started or finished; false when there is none. */
     private fun follow(): Boolean {
-        val finished = stack.lastOrNull()?.takeIf { it.first.get().isFinishing }
-        if (finished != null) {
-            val (controller, requestCode) = finished
-            stack.removeAt(stack.lastIndex)
-            val child = controller.get()
-            controller.pause().stop().destroy()
-            stack.lastOrNull()?.let { (parent, _) ->
-                if (requestCode >= 0) shadowOf(parent.get()).receiveResult(
-                    child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
-                parent.restart().resume()
+        // Robolectric keeps every started activity in two lists (with and without its request code): take one from each
+        val next = shadowOf(activity).nextStartedActivityForResult
+        if (next != null) {
+            shadowOf(app).nextStartedActivity
+            val cls = next.intent.component?.className
+                ?: app.packageManager.resolveActivity(next.intent, 0)?.activityInfo?.name
+            if (cls == null || runCatching { Class.forName(cls) }.isFailure) {
+                println("not followed (no activity here handles it): ${next.intent}")
+                return true
             }
+            stack.last().first.pause().stop()
+            launch(Intent(next.intent).setClassName(app, cls), next.requestCode)
             return true
         }
-        val next = stack.asReversed().firstNotNullOfOrNull { shadowOf(it.first.get()).nextStartedActivityForResult }
-            ?: shadowOf(app).nextStartedActivity?.let { org.robolectric.shadows.ShadowActivity.IntentForResult(it, -1) }
-            ?: return false
-        val cls = next.intent.component?.className
-            ?: app.packageManager.resolveActivity(next.intent, 0)?.activityInfo?.name
-        if (cls == null || runCatching { Class.forName(cls) }.isFailure) {
-            println("not followed (no activity here handles it): ${next.intent}")
-            return true
+        val at = stack.indexOfLast { it.first.get().isFinishing }
+        if (at < 0) return false
+        val (controller, requestCode) = stack.removeAt(at)
+        val child = controller.get()
+        controller.pause().stop().destroy()
+        if (at == stack.size) stack.lastOrNull()?.let { (parent, _) ->
+            if (requestCode >= 0) shadowOf(parent.get()).receiveResult(
+                child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+            parent.restart().resume()
         }
-        stack.lastOrNull()?.first?.pause()?.stop()
-        launch(Intent(next.intent).setClassName(app, cls), next.requestCode)
         return true
     }
 
     private fun launch(intent: Intent, requestCode: Int) {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
-        println("starting ${cls.name}")
+        println("starting ${cls.name} $intent")
         stack += Robolectric.buildActivity(cls, intent).setup() to requestCode
     }
 
@@ -109,7 +109,10 @@ class AppDriver {
         else -> null
     }
 
-    /** The view with this id name, looked for from the top window down; fails with the name if no window holds it. */
+    /**
+     * The view with this id name, looked for from the top window down and, in a window, from the views drawn last (on
+     * top); fails with the name if no window holds it.
+     */
     fun find(name: String): View {
         val id = app.resources.getIdentifier(name, "id", app.packageName)
         return windows().asReversed().firstNotNullOfOrNull { (root, _) -> if (id == 0) null else findShown(root, id) }
@@ -118,7 +121,7 @@ class AppDriver {
 
     private fun findShown(v: View, id: Int): View? {
         if (v.id == id && v.isShown) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) findShown(v.getChildAt(i), id)?.let { return it }
+        if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) findShown(v.getChildAt(i), id)?.let { return it }
         return null
     }
 

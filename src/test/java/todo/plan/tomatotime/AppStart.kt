@@ -1,17 +1,22 @@
 package todo.plan.tomatotime
 
+import android.Manifest
 import android.graphics.Bitmap
+import android.provider.CalendarContract
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
 
 /**
  * Starts the app under Robolectric: launches the manifest's launcher activity (or -Dshot.activity), follows
- * the activities it starts, runs the taps of -Dshot.taps (id names, `name=text` types into a field), then prints the
+ * the activities it starts, runs the taps of -Dshot.taps (id names, `name=text` types into a field), lets the clock run
+ * -Dshot.idle seconds, then prints the
  * view tree of the window on top and writes target/screen.png.
  * Not named *Test, so `mvn test` skips it: `mvn -B -ntp test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false`.
  */
@@ -23,6 +28,9 @@ class AppStart {
         RuntimeEnvironment.setQualifiers("w360dp-h640dp-xxhdpi")
         val driver = AppDriver()
         val app = driver.app
+        // the phone's calendar, which Robolectric lacks (stubs/server: CalendarProviderStandIn), and the user's grant
+        Robolectric.setupContentProvider(standin.CalendarProviderStandIn::class.java, CalendarContract.AUTHORITY)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
         println("application: ${app.javaClass.name}")
         val intent = System.getProperty("shot.activity")?.let { android.content.Intent().setClassName(app, it) }
             ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -35,6 +43,11 @@ class AppStart {
             System.getProperty("shot.taps").orEmpty().split(',').filter { it.isNotBlank() }.forEach {
                 println("tap: $it")
                 driver.step(it.trim())
+            }
+            System.getProperty("shot.idle")?.let {
+                println("idle: $it s")
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(it.toLong()))
+                driver.settle()
             }
         } finally {
             val out = File("target/screen.png").absoluteFile
