@@ -20,6 +20,7 @@ import todo.plan.tomatotime.ListenerHub
 import todo.plan.tomatotime.R
 import todo.plan.tomatotime.SoundEffectPlayer
 import todo.plan.tomatotime.activity.BaseActivity
+import todo.plan.tomatotime.activity.ShareActivity
 import todo.plan.tomatotime.database.SystemCalendarHelper
 import todo.plan.tomatotime.database.TodolistDatabase
 import todo.plan.tomatotime.database.bean.TodoBean
@@ -74,6 +75,7 @@ class EditTodoActivity : BaseActivity<ActivityEditTodoBinding>(ActivityEditTodoB
         TodoEditBinder.bindDateText(createtime, todo.timeCreate)
         bindFinished()
         absorbedSum.text = getString(R.string.edit_todo_absorbed, item.absorbedTotal, item.absorbedDuration / 60)
+        absorbed.setOnClickListener { app.absorbed.AbsorbedActivity.start(this@EditTodoActivity, item) }
         TodoEditBinder.setupTabs(
             this@EditTodoActivity, temp, todo, tabRoot.tabLayout, tabRoot.interceptorLayout,
             ::onDateTab, { onDateTab(it); changed() }
@@ -92,7 +94,7 @@ class EditTodoActivity : BaseActivity<ActivityEditTodoBinding>(ActivityEditTodoB
         category.setOnClickListener { onCategoryClick() }
         categoryicon.setOnClickListener { onCategoryClick() }
         back.setOnClickListener { finish() }
-        share.setOnClickListener { startActivity(android.content.Intent(this@EditTodoActivity, todo.plan.tomatotime.activity.ShareActivity::class.java).putExtra("extra_todo_bean", todo)) }
+        share.setOnClickListener { startActivity(android.content.Intent(this@EditTodoActivity, ShareActivity::class.java).putExtra("extra_todo_bean", todo)) }
         delete.setOnClickListener {
             SoundEffectPlayer.playClick()
             TodoDeleteHelper.delete(this@EditTodoActivity, supportFragmentManager, this@EditTodoActivity, todo, temp) { finish() }
