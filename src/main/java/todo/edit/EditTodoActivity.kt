@@ -76,6 +76,7 @@ class EditTodoActivity : BaseActivity<ActivityEditTodoBinding>(ActivityEditTodoB
         TodoEditBinder.bindDateText(createtime, todo.timeCreate)
         bindFinished()
         absorbedSum.text = getString(R.string.edit_todo_absorbed, item.absorbedTotal, item.absorbedDuration / 60)
+        absorbed.setOnClickListener { app.absorbed.AbsorbedActivity.start(this@EditTodoActivity, item) }
         TodoEditBinder.setupTabs(
             this@EditTodoActivity, temp, todo, tabRoot.tabLayout, tabRoot.interceptorLayout,
             ::onDateTab, { onDateTab(it); changed() }
