@@ -112,10 +112,10 @@ class PositiveTimingHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbe
             mAbsorbedFragment.isPositiveRunning = false
             mAbsorbedFragment.savePositiveState()
             if (positiveTimeMillis > 60) {
-                updateAbsorbedTodoBean(positiveTimeMillis)
-                // This reads selectedTodo after updateAbsorbedTodoBean has launched its IO job,
-                // which also nulls it, so the title depends on which runs first.
+                // The title is read before updateAbsorbedTodoBean launches its IO job, which also
+                // nulls selectedTodo.
                 val title = if (mAbsorbedFragment.selectedTodo.isNotNull()) mAbsorbedFragment.selectedTodo!!.title else "暂无数据"
+                updateAbsorbedTodoBean(positiveTimeMillis)
                 val startTimeStr = DateUtils.formatPattern(TomatoPreferences.positiveStartTime, "yyyy-MM-dd HH:mm")
                 val endTimeStr = DateUtils.formatPattern(System.currentTimeMillis(), "yyyy-MM-dd HH:mm")
                 // Gap between now and crateTime minus the counted focus seconds, i.e. time spent
