@@ -105,7 +105,8 @@ class SignedInJobsTest {
     fun diaryPageSavesADayReadsItBackAndAsksBeforeLeavingUnsaved() {
         val add = Robolectric.buildActivity(AddExperienceActivity::class.java, Intent().putExtra("type", "add")).setup().get()
         val content = add.findViewById<EditText>(R.id.et_content)
-        waitFor { add.findViewById<TextView>(R.id.tv_Moon).text.takeIf { it == "添加心情" } }
+        // the page has asked the server for the day: the label shows as the code draws it (the layout has a plain colour)
+        waitFor { add.findViewById<TextView>(R.id.tv_Moon).takeIf { it.text == "添加心情" && it.background is android.graphics.drawable.GradientDrawable } }
         content.setText("读完一本书")
         add.findViewById<View>(R.id.button).performClick()
         waitFor { add.takeIf { it.isFinishing } }
