@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import todo.edit.TodoInsertHelper
 import todo.plan.tomatotime.TomatoPreferences
 import todo.plan.tomatotime.activity.fragment.absorbed.ui.AbsorbedEndDetailActivity
+import todo.plan.tomatotime.idleUntil
 import todo.plan.tomatotime.database.TodolistDatabase
 import todo.plan.tomatotime.database.bean.TodoBean
 import java.time.Duration
@@ -29,17 +30,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class FocusTest {
     private val main get() = shadowOf(Looper.getMainLooper())
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        var met = done()
-        while (!met && System.currentTimeMillis() < deadline) {
-            main.idle()
-            Thread.sleep(10)
-            met = done()
-        }
-        assertTrue(met)
-    }
 
     private fun minutes(n: Long) = main.idleFor(Duration.ofMinutes(n))
 

@@ -188,3 +188,15 @@ class AppDriver {
         if (v is ViewGroup && v.visibility != View.GONE) for (i in 0 until v.childCount) append(tree(v.getChildAt(i), depth + 1))
     }
 }
+
+/** Runs the main looper until [done] holds (work on background threads posts back to it); fails after 10 s. */
+fun idleUntil(done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    var met = done()
+    while (!met && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+        met = done()
+    }
+    check(met) { "not reached within 10 s" }
+}

@@ -27,6 +27,7 @@ import todo.plan.tomatotime.activity.fragment.absorbed.whitenoise.WhiteNoiseActi
 import todo.plan.tomatotime.activity.widget.rxbus.MsgEvent
 import todo.plan.tomatotime.activity.widget.rxbus.RxBus
 import todo.plan.tomatotime.activity.widget.rxbus.RxBusConstant
+import todo.plan.tomatotime.idleUntil
 import todo.plan.tomatotime.database.TodolistDatabase
 import todo.plan.tomatotime.database.bean.DayAbsorbedRecordingBean
 import java.util.Calendar
@@ -35,17 +36,6 @@ import java.util.Calendar
 @RunWith(RobolectricTestRunner::class)
 class FocusScreensTest {
     private val main get() = shadowOf(Looper.getMainLooper())
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        var met = done()
-        while (!met && System.currentTimeMillis() < deadline) {
-            main.idle()
-            Thread.sleep(10)
-            met = done()
-        }
-        assertTrue(met)
-    }
 
     private fun millis(month: Int, day: Int) = Calendar.getInstance().run { set(2026, month, day, 9, 0, 0); timeInMillis }
 
