@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Picture
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -46,6 +47,8 @@ class AppDriver {
         var quiet = 0
         repeat(30) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+            // a frame, as the screen draws it: view animations (startAnimation) advance and end only when drawn
+            windows().forEach { (root, _) -> Picture().apply { root.draw(beginRecording(root.width, root.height)) }.endRecording() }
             if (follow()) quiet = 0 else if (++quiet == 8) return else Thread.sleep(300)
         }
     }
