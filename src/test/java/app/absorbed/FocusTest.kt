@@ -18,6 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import detail.DetailNavigator
+import todo.edit.EditTodoActivity
 import todo.edit.TodoInsertHelper
 import todo.plan.tomatotime.TomatoPreferences
 import todo.plan.tomatotime.activity.fragment.absorbed.ui.AbsorbedEndDetailActivity
@@ -40,11 +42,17 @@ class FocusTest {
 
     private fun focusTotal(todo: TodoBean) = runBlocking { TodolistDatabase.getTodoById(todo.id) }!!.absorbedTotal
 
-    /** Opens the focus page as the to-do's edit screen does. */
+    /** Opens the focus page from the to-do's edit screen (its focus row), or with no task. */
     private fun focusPage(todo: TodoBean?): AbsorbedFragment {
-        val editScreen = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AbsorbedActivity.start(editScreen, todo)
-        val activity = Robolectric.buildActivity(AbsorbedActivity::class.java, shadowOf(editScreen).nextStartedActivity).setup().get()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val intent = if (todo == null) Intent(host, AbsorbedActivity::class.java) else {
+            DetailNavigator.open(host, todo)
+            val edit = Robolectric.buildActivity(EditTodoActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+            idleUntil { edit.binding.absorbed.hasOnClickListeners() }
+            edit.binding.absorbed.performClick()
+            shadowOf(edit).nextStartedActivity
+        }
+        val activity = Robolectric.buildActivity(AbsorbedActivity::class.java, intent).setup().get()
         main.idle()
         return activity.supportFragmentManager.fragments.single() as AbsorbedFragment
     }

@@ -81,6 +81,11 @@ class FocusScreensTest {
         val open = next(list, AbsorbedModifyRecordActivity::class.java)
         assertEquals("25m", open.binding.time.text.toString())
         open.binding.editAbsorbed.performClick()
+        val unchanged = next(open, AbsorbedAddEditRecordActivity::class.java)
+        unchanged.binding.btnSave.performClick() // no new duration: the record keeps its length
+        idleUntil { unchanged.isFinishing }
+        assertEquals("25m", stored("b")!!.absorbedTime)
+        open.binding.editAbsorbed.performClick()
         val edit = next(open, AbsorbedAddEditRecordActivity::class.java)
         edit.binding.tvAbsorbedTime.performClick()
         answer("40")

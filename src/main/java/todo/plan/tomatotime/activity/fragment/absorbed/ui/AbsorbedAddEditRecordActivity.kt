@@ -115,6 +115,8 @@ class AbsorbedAddEditRecordActivity : BaseActivity<AbsorbedAddEditRecordBinding>
         }
 
         binding.tvAbsorbedTime.text=endDetailSeconds
+        // The record keeps its length ("25m") unless the duration dialog sets another
+        selectedMinutes=endDetailSeconds?.removeSuffix("m")?.toIntOrNull() ?: 0
         binding.tvTask.text=taskTitle
         binding.tvStartTime.text=endDetailStartTime
         binding.tvStartTime.setOnClickListener {
@@ -131,8 +133,8 @@ class AbsorbedAddEditRecordActivity : BaseActivity<AbsorbedAddEditRecordBinding>
         }
         binding.btnSave.setOnClickListener {
             SoundEffectPlayer.playClick()
-            // selectedMinutes stays 0 unless the dialog set it, so saving without a duration gives
-            // an end equal to the start and a "0m" length. 30 minutes adds 1,800,000 ms.
+            // selectedMinutes is the record's own length unless the dialog set another. 30 minutes
+            // adds 1,800,000 ms.
             val endtime=createTime+(selectedMinutes*60*1000)
             endDetailEndTime=DateUtils.formatPattern(endtime,"yyyy-MM-dd HH:mm")
             // The start text is rebuilt from createTime, so a time picked in the date picker is
