@@ -323,7 +323,11 @@ object TodoAnimHelper {
         landing: Int,
         planPos: Int,
     ) {
-        val anchorRect = getTargetRect(context, landing, planPos) ?: return
+        // No anchor yet (the list still empty while the new to-do is saved): the dialog goes at once
+        val anchorRect = getTargetRect(context, landing, planPos) ?: run {
+            (root.parent as? ViewGroup)?.removeView(root)
+            return
+        }
         val viewRect = Rect()
         translucent.getGlobalVisibleRect(viewRect)
 
