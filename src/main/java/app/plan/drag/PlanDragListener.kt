@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.data.Analytics
 import app.planed.PlanedPageHolder
+import drawing.ZoneDrawables
+import drawing.contains
 import kotlinx.coroutines.launch
 import todo.adapter.LocalState
 import todo.plan.tomatotime.ListenerHub
@@ -46,8 +48,8 @@ class PlanDragListener(activity: MainActivity) : AbstractFlightListener(activity
         // 根据id查询到root_date
         val root_date = v.findViewById<LinearLayout>(R.id.root_date)
         if (root_date != null) {
-            rootDateRect = Rect()
-            root_date.getGlobalVisibleRect(rootDateRect)
+            zone4Rect = Rect()
+            root_date.getGlobalVisibleRect(zone4Rect)
         }
 
         // Style 1 is the single-page list. Any other value uses the four-quadrant pager.
@@ -56,7 +58,7 @@ class PlanDragListener(activity: MainActivity) : AbstractFlightListener(activity
             val fragment = activity.supportFragmentManager.findFragmentByTag("0")
             if (fragment != null && fragment.view != null) {
                 val solitaryView = fragment.view
-                solitaryRecycler = solitaryView?.findViewById(R.id.solitary)
+                recyclerView = solitaryView?.findViewById(R.id.solitary)
             }
         } else {
             // 四象限的区块
@@ -69,14 +71,14 @@ class PlanDragListener(activity: MainActivity) : AbstractFlightListener(activity
                     val childViewHolder: RecyclerView.ViewHolder? =
                         sectionView.findViewHolderForAdapterPosition(viewPager2.getCurrentItem())
                     if (childViewHolder != null && childViewHolder is PlanedPageHolder) {
-                        quadrantRect0 = Rect()
-                        childViewHolder.isHolderRectVisible(0, quadrantRect0!!)
-                        quadrantRect1 = Rect()
-                        childViewHolder.isHolderRectVisible(1, quadrantRect1!!)
-                        quadrantRect2 = Rect()
-                        childViewHolder.isHolderRectVisible(2, quadrantRect2!!)
-                        quadrantRect3 = Rect()
-                        childViewHolder.isHolderRectVisible(3, quadrantRect3!!)
+                        zone0Rect = Rect()
+                        childViewHolder.isHolderRectVisible(0, zone0Rect!!)
+                        zone1Rect = Rect()
+                        childViewHolder.isHolderRectVisible(1, zone1Rect!!)
+                        zone2Rect = Rect()
+                        childViewHolder.isHolderRectVisible(2, zone2Rect!!)
+                        zone3Rect = Rect()
+                        childViewHolder.isHolderRectVisible(3, zone3Rect!!)
                     }
                 }
             }
@@ -89,17 +91,17 @@ class PlanDragListener(activity: MainActivity) : AbstractFlightListener(activity
         }
     }
 
-    override fun onDragEntered(event: DragEvent): Boolean {
+    override fun highlightZone(event: DragEvent): Boolean {
         // Without a background layout nothing can be highlighted, so the drag is refused.
-        backgroundLayout?.apply {
+        yashmakView?.apply {
             dateBounds?.also {
                 if (it.contains(event.x, event.y)) {
                     // Inside the date strip this returns true without calling the base class, so
                     // quadrant handling does not run.
-                    if (state != STATE_DATE) {
-                        state = STATE_DATE
+                    if (currentZone != STATE_DATE) {
+                        currentZone = STATE_DATE
 
-                        background = DropBackgroundFactory.createBackground(activity, it, backgroundBounds!!)
+                        background = ZoneDrawables.backgroundFor(activity, it, startRect!!)
                     }
                     return true
                 }
@@ -107,7 +109,7 @@ class PlanDragListener(activity: MainActivity) : AbstractFlightListener(activity
         } ?: return false
 
 
-        return super.onDragEntered(event)
+        return super.highlightZone(event)
     }
 
     @SuppressLint("MissingPermission")
@@ -119,7 +121,7 @@ class PlanDragListener(activity: MainActivity) : AbstractFlightListener(activity
         }
 
         // 判断是否命中区域
-        rootDateRect?.also {
+        zone4Rect?.also {
             if (it.contains(event.x.toInt(), event.y.toInt())) {
                 val localState: LocalState = event.localState as LocalState
                 // Items with a pid come from a repeat rule and keep their date. The update

@@ -30,9 +30,8 @@ import java.util.Locale
 import todo.plan.tomatotime.R
 import todo.plan.tomatotime.SoundEffectPlayer
 import todo.plan.tomatotime.TomatoPreferences
-import todo.plan.tomatotime.activity.widget.statistics.extend.getLastClickTime
+import todo.plan.tomatotime.activity.widget.statistics.extend.lastClickTime
 import todo.plan.tomatotime.activity.widget.statistics.extend.loge
-import todo.plan.tomatotime.activity.widget.statistics.extend.setLastClickTime
 import todo.plan.tomatotime.activity.widget.statistics.extend.toast
 import todo.plan.tomatotime.database.SystemCalendarHelper
 import todo.plan.tomatotime.database.TodolistDatabase
@@ -174,8 +173,8 @@ class SyncCalendarRemindersActivity : BaseActivity<SyncCalendarRemindersBinding>
             val currentTime = System.currentTimeMillis()
             // A click passes only if more than 1000 ms have passed since the last accepted click
             // on this view. A Checkable view always passes.
-            if (currentTime - getLastClickTime(binding.openCalendarPermissionText) > 1000L || binding.openCalendarPermissionText is Checkable) {
-                setLastClickTime(binding.openCalendarPermissionText, currentTime)
+            if (currentTime - binding.openCalendarPermissionText.lastClickTime > 1000L || binding.openCalendarPermissionText is Checkable) {
+                binding.openCalendarPermissionText.lastClickTime = currentTime
                 if (!hasCalendarPermission(this)) {
                     val dialog = RemindDateDialog()
                     dialog.onConfirm = {
@@ -195,8 +194,8 @@ class SyncCalendarRemindersActivity : BaseActivity<SyncCalendarRemindersBinding>
         binding.syncText.setOnClickListener {
             // 防止快速重复点击
             val currentTime = System.currentTimeMillis()
-            if (currentTime - getLastClickTime(binding.syncText) > 1000L || binding.syncText is Checkable) {
-                setLastClickTime(binding.syncText, currentTime)
+            if (currentTime - binding.syncText.lastClickTime > 1000L || binding.syncText is Checkable) {
+                binding.syncText.lastClickTime = currentTime
                 Analytics.trackEvent("my_setting_repair_touch")
                 launch{
                     // Permission is checked again at click time because it may have been revoked

@@ -55,7 +55,7 @@ abstract class AbstractFlightListener(val activity: MainActivity) : View.OnDragL
      */
     private fun playTrashIn() {
         trashView!!.run {
-            visibility = View.GONE
+            visibility = View.VISIBLE
             AnimUtils.playAnimation(this, R.anim.trash_in)
             // The trash rect is read 250 ms after the entry animation starts, so the drop test
             // uses the can's settled position rather than its animated one.
@@ -244,7 +244,7 @@ abstract class AbstractFlightListener(val activity: MainActivity) : View.OnDragL
         zone2Rect = null
         zone3Rect = null
         zone4Rect = null
-        yashmakView?.setMRadius(0f)
+        yashmakView?.mRadius = 0f
         trashView?.let {
             AnimUtils.playAnimation(it, R.anim.trash_out)
         }

@@ -31,6 +31,7 @@ import todo.plan.tomatotime.activity.AboutUsActivity
 import todo.plan.tomatotime.activity.ClassSetActivity
 import todo.plan.tomatotime.activity.DataStatisticsActivity
 import todo.plan.tomatotime.activity.LoginActivity
+import todo.plan.tomatotime.activity.SyncCalendarRemindersActivity
 import todo.plan.tomatotime.activity.UserInfoActivity
 import todo.plan.tomatotime.activity.VipDetailActivity
 import todo.plan.tomatotime.activity.mineuser.VoiceSetActivity
@@ -207,6 +208,11 @@ class MineFragment :
                     FeedbackLauncher.openHelpDoc(requireActivity())
                 }
 
+                "Optimize_settings" -> {
+                    SoundEffectPlayer.playClick()
+                    startActivity(Intent(context, SyncCalendarRemindersActivity::class.java))
+                }
+
                 VOICE_SET -> {
                     SoundEffectPlayer.playClick()
                     startActivity(Intent(context, VoiceSetActivity::class.java))
@@ -228,6 +234,7 @@ class MineFragment :
         mineAdapter.items.add(MineItem(R.drawable.icon_mine_contact_us, "联系客服", SYSTEM_SET))
         mineAdapter.items.add(MineItem(R.mipmap.ic_xhs, "关注小红书", KEY_XHS))
         mineAdapter.items.add(MineItem(R.drawable.logo, "关于我们", ABOUT_US))
+        mineAdapter.items.add(MineItem(R.drawable.icon_mine_voice_remind, "提醒修复"))
         // The adapter is attached only after the item list is complete.
         binding.rvMine.setAdapter(mineAdapter)
         // This registration is undone in onDestroyView. That keeps the hub's listener set matched

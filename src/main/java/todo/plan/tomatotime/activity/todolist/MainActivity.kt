@@ -57,6 +57,7 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.plan.drag.PlanDragListener
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -228,6 +229,7 @@ class MainActivity : BaseActivity<GuideBinding>(GuideBinding::inflate), FloatLis
         binding.header2.visibility = View.GONE
         mMasker = GuideReceiver(this, binding)
         mEjaculate = AddTodoDialog(this, binding)
+        binding.root.setOnDragListener(PlanDragListener(this))
 
         InsetsHelper.applyPadding(binding.menu)
 
