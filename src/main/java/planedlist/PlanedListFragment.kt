@@ -23,6 +23,7 @@ class PlanedListFragment : PlanedBaseFragment<OnePlanedFragmentBinding>(OnePlane
         binding.viewPager.adapter = PlanedListPagerAdapter(this)
         setupViewPager(binding.viewPager)
         binding.categoryView.mLocation = 0
+        bindStatusToggle(binding.toggleView)
         binding.moreIcon.setOnClickListener { showViewPopup(it) }
         binding.addPlanOneIcon.setOnClickListener {
             ViewFeedback.perform(it)
@@ -48,8 +49,10 @@ class PlanedListFragment : PlanedBaseFragment<OnePlanedFragmentBinding>(OnePlane
         popup.completedAction = {
             if (TomatoPreferences.isHideFinishedPlan) {
                 popup.completedText = "隐藏已打卡"
+                TomatoPreferences.isHideFinishedPlan = false
             } else {
                 popup.completedText = "显示已打卡"
+                TomatoPreferences.isHideFinishedPlan = true
             }
             popup.dismiss()
             ListenerHub.notifyUpdate()

@@ -275,6 +275,7 @@ class DatelessFragment : BindingFragment<FragmentFourDatelessBinding>(FragmentFo
         quadrants.forEach { it.registerObserver() }
         // 设置分类标签显示位置
         binding.category.mLocation = 1
+        applyHideStatus()
         // 初始化数据与界面
         loadTodoBeansAndSetup()
         // 注册更新监听
@@ -317,8 +318,8 @@ class DatelessFragment : BindingFragment<FragmentFourDatelessBinding>(FragmentFo
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
-        // The toggle state and listener are applied only when the fragment becomes visible, not in
-        // onViewCreated.
+        // The toggle state and listener are applied again when the fragment becomes visible, as
+        // another screen may have changed them.
         if (!hidden) applyHideStatus()
     }
 

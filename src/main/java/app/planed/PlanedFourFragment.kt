@@ -34,6 +34,7 @@ class PlanedFourFragment : PlanedBaseFragment<FragmentFourPlanedBinding>(Fragmen
         setupViewPager(binding.viewpagerFour)
         // Starts the category control at location 0.
         binding.category.mLocation = 0
+        bindStatusToggle(binding.toggle)
         binding.moreIcon.setOnClickListener {
             showViewPopup(this@PlanedFourFragment, it)
 
@@ -69,14 +70,16 @@ class PlanedFourFragment : PlanedBaseFragment<FragmentFourPlanedBinding>(Fragmen
     ) {
         val acitivity = fragment.requireActivity()
         val popup = ChooseMorePopup(acitivity, "视图")
-        // The label set here reflects the preference as read at click time; this handler does not
-        // change the preference itself before notifying listeners.
+        // The label set here reflects the preference as read at click time; the handler then flips
+        // the preference, as the dateless popups do, before notifying listeners.
         popup.completedAction = {
             if (TomatoPreferences.isHideFinishedPlan) {
                 popup.completedText = "隐藏已打卡"
+                TomatoPreferences.isHideFinishedPlan = false
                 popup.dismiss()
             } else {
                 popup.completedText = "显示已打卡"
+                TomatoPreferences.isHideFinishedPlan = true
                 popup.dismiss()
             }
             ListenerHub.notifyUpdate()

@@ -57,6 +57,7 @@ class DatelessFragment :
         binding.moreIcon.setOnClickListener(::showMoreMenu)
         // The category control filters by the dateless category, as in the four-quadrant style.
         binding.category.mLocation = 1
+        syncHiddenState()
     }
 
     override fun onAttach(context: Context) {

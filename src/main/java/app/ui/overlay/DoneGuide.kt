@@ -32,6 +32,9 @@ object DoneGuide {
   }
 
   private fun hideDone(binding: GuideBinding) {
+    // the fade-out keeps its last frame (fillAfter), and a view holding an animation is still drawn and
+    // still takes touches when GONE: cleared, so the overlay no longer swallows taps on the board
+    binding.done.clearAnimation()
     binding.done.visibility = View.GONE
     binding.doneDuck.visibility = View.GONE
   }

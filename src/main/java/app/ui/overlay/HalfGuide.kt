@@ -32,6 +32,9 @@ object HalfGuide {
   }
 
   private fun hideHalf(binding: GuideBinding) {
+    // the fade-out keeps its last frame (fillAfter), and a view holding an animation is still drawn and
+    // still takes touches when GONE: cleared, so the overlay no longer swallows taps on the board
+    binding.half.clearAnimation()
     binding.half.visibility = View.GONE
     binding.halfDuck.visibility = View.GONE
   }

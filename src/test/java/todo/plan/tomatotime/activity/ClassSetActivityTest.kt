@@ -1,16 +1,20 @@
 package todo.plan.tomatotime.activity
 
+import android.content.Intent
 import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import todo.plan.tomatotime.AppDriver
 import todo.plan.tomatotime.activity.dialog.ClassEditDialog
 import todo.plan.tomatotime.database.TodolistDatabase
+import todo.plan.tomatotime.database.bean.TodoCatBean
 
-/** The category screen: a category named in its edit dialog is stored and listed. */
+/** The category screen: a category named in its edit dialog is stored and listed, renamed and deleted. */
 @RunWith(RobolectricTestRunner::class)
 class ClassSetActivityTest {
 
@@ -37,5 +41,15 @@ class ClassSetActivityTest {
 
         assertEquals(listOf("工作"), TodolistDatabase.getAllCategories()!!.map { it.name })
         assertEquals(1, activity.binding.classList.adapter!!.itemCount)
+    }
+
+    @Test
+    fun categoryIsRenamedAndDeletedByTaps() {
+        val work = TodoCatBean("工作").also { TodolistDatabase.insertCategory(it) }
+        val driver = AppDriver().start(Intent(RuntimeEnvironment.getApplication(), ClassSetActivity::class.java))
+        driver.tap("edit").type("class_name", "学习").tap("save")
+        assertEquals(listOf("学习"), TodolistDatabase.getAllCategories()!!.map { it.name })
+        driver.tap("delete").tap("delete")
+        assertEquals(null, TodolistDatabase.getCategoryById(work.id))
     }
 }
