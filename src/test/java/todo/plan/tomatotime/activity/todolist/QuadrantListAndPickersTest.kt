@@ -53,7 +53,7 @@ class QuadrantListAndPickersTest {
         driver.settle()
         val dialog = (driver.activity as MainActivity).supportFragmentManager.fragments.filterIsInstance<TaskListDetailDialog>().single()
         assertEquals(setOf("买牛奶", "交房租"), dialog.quadrantDialogAdapter.tasks.map { it.title }.toSet())
-        driver.tap("ok").tap("title_task")
+        driver.tap("title_task")
         assertEquals(EditTodoActivity::class.java, driver.activity.javaClass)
         assertEquals(dialog.quadrantDialogAdapter.tasks.last().title, (driver.find("title") as TextView).text.toString())
     }
