@@ -100,11 +100,11 @@ class TodoTempEditor(
       }
       onEnsure = { rule, end ->
         bean.apply {
-          this.rule = rule
+          this.rule = rule?.ifEmpty { null }
           this.end = end
         }
         collapse()
-        TodoAnimHelper.bindRepeatText(repeatText, rule)
+        TodoAnimHelper.bindRepeatText(repeatText, bean.rule)
         TodoAnimHelper.setStartDrawable(repeatText, R.drawable.add_todo_arrow_down)
       }
     }
