@@ -160,10 +160,9 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(BindingInflater) {
             finish()
         }
         binding.phoneLayout.setOnClickListener {
-            // Tapping the phone row starts the one-click login of this number, after the agreement
-            // check; ShanYanActivity reads the number and the carrier's terms from "result".
-            if (!isAgreementChecked()) { return@setOnClickListener }
-            startActivity(Intent(this, ShanYanActivity::class.java).putExtra("result", "{}"))
+            // Tapping the phone row starts the WeChat flow, going through the same rapid-click and
+            // agreement checks.
+            binding.wxButton.callOnClick()
         }
         binding.agreeCheckbox.setOnClickListener {
             if (binding.agreeCheckbox.tag == UNCHECK_TAG) {

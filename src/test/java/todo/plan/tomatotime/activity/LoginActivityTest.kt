@@ -2,8 +2,8 @@ package todo.plan.tomatotime.activity
 
 import android.os.Looper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -12,25 +12,18 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import todo.plan.tomatotime.TomatoPreferences
 
-/** The login screen's one-click and social sign-ins, which the stand-in SDKs answer with failure. */
+/** The login screen's social sign-ins (the phone row runs WeChat's), which fail without their apps. */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
     private val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
 
     @Test
-    fun oneClickLoginFallsBackToTheSmsScreen() {
-        login.binding.phoneLayout.performClick()
-        assertNull(shadowOf(login).nextStartedActivity) // the agreement is not ticked yet
+    fun thePhoneRowStartsTheWeChatSignIn() {
+        LoginActivity.wxApi = null
         login.binding.agreeCheckbox.performClick()
         login.binding.phoneLayout.performClick()
-
-        val intent = shadowOf(login).nextStartedActivity
-        val oneClick = Robolectric.buildActivity(ShanYanActivity::class.java, intent).setup().get()
-        oneClick.binding.shanyanDmeoPrivacyCheckbox.performClick()
-        oneClick.binding.shanyanDmeoBtOneKeyLogin.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(LoginCodeActivity::class.java.name, shadowOf(oneClick).nextStartedActivity.component!!.className)
-        assertTrue(oneClick.isFinishing)
+        assertNotNull(LoginActivity.wxApi) // the WeChat request went out; without the app nothing answers
+        assertNull(shadowOf(login).nextStartedActivity)
     }
 
     @Test
