@@ -8,8 +8,10 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Picture
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
+import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -171,6 +173,12 @@ class AppDriver {
             if (i > 0 && params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0)
                 canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
             val at = IntArray(2).also { root.getLocationOnScreen(it) }
+            // Robolectric doesn't place floating windows: put them where the window's gravity does (a dialog's 0 centres it)
+            if (at[0] == 0 && at[1] == 0 && params.type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
+                val r = Rect().also { Gravity.apply(if (params.gravity == 0) Gravity.CENTER else params.gravity, root.width, root.height,
+                    Rect(0, 0, bmp.width, bmp.height), params.x, params.y, it) }
+                at[0] = r.left; at[1] = r.top
+            }
             canvas.save()
             canvas.translate(at[0].toFloat(), at[1].toFloat())
             root.draw(canvas)
