@@ -64,7 +64,8 @@ class SelectRepeatView @JvmOverloads constructor(
         binding.repeatTypeSelect.onTypeCheckChanged = { showType(it) }
         showType(RepeatTypeSelectView.TYPE_0)
         binding.functions.addOnLayoutChangeListener { _, _, top, _, bottom, _, oldTop, _, oldBottom ->
-            if (bottom - top != oldBottom - oldTop) functionLayoutHeightChanged?.invoke(bottom - top)
+            // told after the layout pass: a height set during layout would wait for the next one
+            if (bottom - top != oldBottom - oldTop) post { functionLayoutHeightChanged?.invoke(bottom - top) }
         }
         buttons.cancel.setOnClickListener { onCancelClicked?.invoke() }
         buttons.ensure.setOnClickListener {
