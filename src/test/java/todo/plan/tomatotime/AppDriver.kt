@@ -51,7 +51,11 @@ class AppDriver {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
             // a frame, as the screen draws it: view animations (startAnimation) advance and end only when drawn
             windows().forEach { (root, _) -> Picture().apply { root.draw(beginRecording(root.width, root.height)) }.endRecording() }
-            if (follow()) quiet = 0 else if (++quiet == 8) return else Thread.sleep(300)
+            // busy: an activity to follow, or a coroutine worker still running (its result posts back to the looper)
+            val busy = follow() || Thread.getAllStackTraces().keys.any {
+                it.name.startsWith("DefaultDispatcher-worker") && it.state == Thread.State.RUNNABLE
+            }
+            if (busy) quiet = 0 else if (++quiet == 8) return else Thread.sleep(300)
         }
     }
 
