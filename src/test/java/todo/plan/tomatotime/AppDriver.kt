@@ -124,13 +124,15 @@ class AppDriver {
      */
     fun find(name: String): View {
         val id = app.resources.getIdentifier(name, "id", app.packageName)
-        return windows().asReversed().firstNotNullOfOrNull { (root, _) -> if (id == 0) null else findShown(root, id) }
-            ?: throw AssertionError("no window holds a shown view named '$name'")
+        // one that some part of shows on screen first (not one folded away inside a shown parent), else any shown one
+        return listOf(true, false).firstNotNullOfOrNull { seen ->
+            windows().asReversed().firstNotNullOfOrNull { (root, _) -> if (id == 0) null else findShown(root, id, seen) }
+        } ?: throw AssertionError("no window holds a shown view named '$name'")
     }
 
-    private fun findShown(v: View, id: Int): View? {
-        if (v.id == id && v.isShown) return v
-        if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) findShown(v.getChildAt(i), id)?.let { return it }
+    private fun findShown(v: View, id: Int, seen: Boolean): View? {
+        if (v.id == id && v.isShown && (!seen || v.getGlobalVisibleRect(Rect()))) return v
+        if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) findShown(v.getChildAt(i), id, seen)?.let { return it }
         return null
     }
 
