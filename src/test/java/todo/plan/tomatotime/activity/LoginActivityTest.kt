@@ -1,5 +1,6 @@
 package todo.plan.tomatotime.activity
 
+import android.content.Intent
 import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -12,7 +13,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import todo.plan.tomatotime.TomatoPreferences
 
-/** The login screen's social sign-ins (the phone row runs WeChat's), which fail without their apps. */
+/**
+ * The login screen's social sign-ins (the phone row runs WeChat's), which fail without their apps, and
+ * one-click sign-in, which falls back to the SMS screen when the SDK refuses.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
     private val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
@@ -35,5 +39,19 @@ class LoginActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(TomatoPreferences.userInfo)
         assertNull(shadowOf(login).nextStartedActivity)
+    }
+
+    @Test
+    fun oneClickSignInNeedsTheProtocolAndFallsBackToSms() {
+        val intent = Intent().putExtra("result", "{\"number\":\"138****0000\"}")
+        val oneClick = Robolectric.buildActivity(ShanYanActivity::class.java, intent).setup().get()
+        assertEquals("138****0000", oneClick.binding.shanyanDmeoTvPerCode.text.toString())
+        oneClick.binding.shanyanDmeoBtOneKeyLogin.performClick()
+        assertEquals("请勾选协议", ShadowToast.getTextOfLatestToast())
+        oneClick.binding.shanyanDmeoPrivacyCheckbox.performClick()
+        oneClick.binding.shanyanDmeoBtOneKeyLogin.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(LoginCodeActivity::class.java.name, shadowOf(oneClick).nextStartedActivity.component?.className)
+        assertNull(TomatoPreferences.userInfo)
     }
 }
