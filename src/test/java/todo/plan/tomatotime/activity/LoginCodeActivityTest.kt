@@ -2,6 +2,7 @@ package todo.plan.tomatotime.activity
 
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import cn.nt.lib.analytics.HttpHelper
 import org.junit.After
@@ -19,13 +20,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
+import todo.plan.tomatotime.AppDriver
 import todo.plan.tomatotime.TomatoApplication
 import todo.plan.tomatotime.TomatoPreferences
+import todo.plan.tomatotime.activity.todolist.MainActivity
 import todo.plan.tomatotime.network.TodolistNetwork
 import todo.plan.tomatotime.network.TokenSP
 import todo.plan.tomatotime.network.entities.TodolistNetworkConfig
 
-/** The SMS login screen against the stand-in server: number, code request, the issued code, login. */
+/** The SMS login screen against the stand-in server: from the mine tab, number, code request, the issued code, login. */
 @RunWith(RobolectricTestRunner::class)
 // A sandbox of its own: consent starts the analytics library, whose process-wide state
 // AnalyticsConsentTest needs untouched.
@@ -62,19 +65,16 @@ class LoginCodeActivityTest {
     }
 
     @Test
-    fun smsLoginThroughTheScreen() {
-        val activity = Robolectric.buildActivity(LoginCodeActivity::class.java).setup().get()
-        activity.binding.phoneEt.setText(mobile)
-        activity.binding.sendCode.performClick()
-        idleUntil { !activity.binding.sendCode.isEnabled }
+    fun smsLoginFromTheMineTab() {
+        // the sign-in screens cover the main screen while it syncs the new user's to-dos
+        val driver = AppDriver().start(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        driver.tap("root_mine").tap("touxiang").tap("checkbox").tap("sms").type("phone_et", mobile).tap("send_code")
+        driver.type("code_et", server.smsCode(mobile)).tap("login")
 
-        activity.binding.codeEt.setText(server.smsCode(mobile))
-        activity.binding.login.performClick()
-        idleUntil { activity.isFinishing }
-
-        assertTrue(activity.isFinishing)
+        assertEquals(MainActivity::class.java, driver.activity.javaClass)
         assertEquals(mobile, TomatoPreferences.userInfo!!.mobile)
         assertTrue(TokenSP.token.isNotEmpty())
+        assertEquals(TomatoPreferences.userInfo!!.nickname, (driver.tap("iv_close").find("name") as TextView).text.toString())
     }
 
     @Test

@@ -59,6 +59,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.plan.drag.PlanDragListener
 import kotlinx.coroutines.withContext
+import androidx.lifecycle.withStarted
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
@@ -173,24 +174,28 @@ class MainActivity : BaseActivity<GuideBinding>(GuideBinding::inflate), FloatLis
             setLoggedIn(true)
             TomatoPreferences.userInfo
 
-            if (mainActivityHasCalendarPermissions(context)) {
-                doSync()
-            } else {
-                val dialog = RemindDateDialog()
-                dialog.onConfirm = {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        dialog.requireActivity().requestPermissions(
-                            REQUIRED_CALENDAR_PERMISSIONS,
-                            REQUEST_CALENDAR_PERMISSIONS
-                        )
-                    }
-                }
-                dialog.onClear = {
-                    Toast.makeText(context, "申请权限失败，将无法写入提醒", Toast.LENGTH_LONG).show()
+            // The sign-in screens still cover this one when the broadcast comes, and a dialog shown
+            // while it is stopped throws: the sync and its dialogs wait until it shows again.
+            launch { withStarted {
+                if (mainActivityHasCalendarPermissions(context)) {
                     doSync()
+                } else {
+                    val dialog = RemindDateDialog()
+                    dialog.onConfirm = {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                            dialog.requireActivity().requestPermissions(
+                                REQUIRED_CALENDAR_PERMISSIONS,
+                                REQUEST_CALENDAR_PERMISSIONS
+                            )
+                        }
+                    }
+                    dialog.onClear = {
+                        Toast.makeText(context, "申请权限失败，将无法写入提醒", Toast.LENGTH_LONG).show()
+                        doSync()
+                    }
+                    dialog.show(this@MainActivity.supportFragmentManager, null)
                 }
-                dialog.show(this@MainActivity.supportFragmentManager, null)
-            }
+            } }
         }
     }
 
