@@ -206,7 +206,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(ActivityUserInfoB
                         Toast.makeText(this@UserInfoActivity, "退出成功", Toast.LENGTH_LONG).show()
                         dialog.dismissAllowingStateLoss()
                         // left only once signed out: finishing earlier cancels this scope mid-push
-                        startActivity(Intent(this@UserInfoActivity, LoginActivity::class.java))
+                        this@UserInfoActivity.startActivity(Intent(this@UserInfoActivity, LoginActivity::class.java))
                         finish()
                     }
                 }

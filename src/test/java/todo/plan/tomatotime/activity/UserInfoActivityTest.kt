@@ -79,6 +79,7 @@ class UserInfoActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         screen.supportFragmentManager.fragments.filterIsInstance<LogOutDialog>().single().binding.logout.performClick()
         idleUntil { screen.isFinishing }
+        assertEquals(LoginActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
         assertNull(TomatoPreferences.userInfo)
         assertEquals(0, TodolistDatabase.getAllTodoBeansSize())
 
