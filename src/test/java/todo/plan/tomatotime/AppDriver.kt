@@ -136,16 +136,34 @@ class AppDriver {
         return null
     }
 
-    /** Taps the view named [name] with a touch at its centre, sent through its window, then lets the app settle. */
-    fun tap(name: String): AppDriver {
+    /**
+     * The view named [name] if a touch can reach its window: the windows from the top down to the first that takes every
+     * touch (an activity's, a dialog's; a popup that can't take focus lets them through) cover the ones under them.
+     */
+    private fun reachable(name: String): View {
         val view = find(name)
+        for ((root, params) in windows().asReversed()) {
+            if (root === view.rootView) return view
+            val flags = params.flags
+            if (flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0 &&
+                flags and (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0
+            ) throw AssertionError("'$name' is under a window that takes every touch: ${params.title}")
+        }
+        return view
+    }
+
+    /** Taps the view named [name] with a touch at the centre of its shown part, sent through its window, then lets the app settle. */
+    fun tap(name: String): AppDriver {
+        val view = reachable(name)
         val root = view.rootView
         val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        check(view.width > 0 && view.height > 0 && x < root.width && y < root.height) {
+        // the centre of the part that shows (a card half scrolled out of a row is tapped on its shown half)
+        val seen = Rect()
+        check(view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(seen)) {
             "'$name' can't be tapped: ${view.width}x${view.height} at ${at[0]},${at[1]} in a ${root.width}x${root.height} window"
         }
+        val x = seen.exactCenterX()
+        val y = seen.exactCenterY()
         val time = SystemClock.uptimeMillis()
         for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             val event = MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, x, y, 0)
@@ -158,7 +176,7 @@ class AppDriver {
 
     /** Types [text] into the field named [name], as the keyboard would, then lets the app settle. */
     fun type(name: String, text: String): AppDriver {
-        val field = find(name) as TextView
+        val field = reachable(name) as TextView
         field.requestFocus()
         field.text = text
         settle()

@@ -68,13 +68,14 @@ class LoginCodeActivityTest {
     fun smsLoginFromTheMineTab() {
         // the sign-in screens cover the main screen while it syncs the new user's to-dos
         val driver = AppDriver().start(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
-        driver.tap("root_mine").tap("touxiang").tap("checkbox").tap("sms").type("phone_et", mobile).tap("send_code")
+        // the server's notice shows first, over the whole screen
+        driver.tap("iv_close").tap("root_mine").tap("touxiang").tap("checkbox").tap("sms").type("phone_et", mobile).tap("send_code")
         driver.type("code_et", server.smsCode(mobile)).tap("login")
 
         assertEquals(MainActivity::class.java, driver.activity.javaClass)
         assertEquals(mobile, TomatoPreferences.userInfo!!.mobile)
         assertTrue(TokenSP.token.isNotEmpty())
-        assertEquals(TomatoPreferences.userInfo!!.nickname, (driver.tap("iv_close").find("name") as TextView).text.toString())
+        assertEquals(TomatoPreferences.userInfo!!.nickname, (driver.find("name") as TextView).text.toString())
     }
 
     @Test
