@@ -15,7 +15,8 @@ interface PauseListener {
 }
 
 /**
- * The app-wide lists of resume and pause listeners; a listener stays held until it is removed.
+ * The app-wide lists of resume and pause listeners; a listener stays held until it is removed. The main screen tells
+ * them from its onResume and onPause.
  */
 object LifecycleListeners {
     private val resumeListeners = mutableListOf<AbstractFlightListener>()
@@ -36,4 +37,8 @@ object LifecycleListeners {
     fun removePauseListener(listener: PauseListener) {
         pauseListeners.remove(listener)
     }
+
+    fun notifyResume() = resumeListeners.toList().forEach { it.onResume() }
+
+    fun notifyPause() = pauseListeners.toList().forEach { it.onPause() }
 }

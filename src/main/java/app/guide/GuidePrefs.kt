@@ -14,15 +14,16 @@ object GuidePrefs {
   }
 
   /**
-   * Every "over" flag defaults to true, so with no stored value a guide counts as already shown
-   * and only an explicit false enables it.
+   * Every "over" flag but the first-run guide's and the dateless guide's defaults to true, so with
+   * no stored value a guide counts as already shown and only an explicit false enables it; those
+   * two show to a new user until they set their flag.
    */
   var isAddPlanOver: Boolean
     get() = pref.getBoolean(addPlanOverKey, true)
     set(value) = pref.edit().putBoolean(addPlanOverKey, value).apply()
 
   var isAddDateOver: Boolean
-    get() = pref.getBoolean(addDateOverKey, true)
+    get() = pref.getBoolean(addDateOverKey, false)
     set(value) = pref.edit().putBoolean(addDateOverKey, value).apply()
 
   var isWidgetOver: Boolean
@@ -57,7 +58,7 @@ object GuidePrefs {
       .apply()
 
   var isIndexOver: Boolean
-    get() = pref.getBoolean(indexOverKey, true)
+    get() = pref.getBoolean(indexOverKey, false)
     set(value) = pref.edit().putBoolean(indexOverKey, value).apply()
 
   private const val indexOverKey = "is_index_over"

@@ -294,6 +294,9 @@ object IndexGuideHelper {
         // Setting this flag records that the guide is finished. The overlay is only hidden, not
         // removed.
         GuidePrefs.isIndexOver = true
+        // The last step's fade-in stays on the overlay (fillAfter), and a view that keeps an
+        // animation is still drawn when it is gone.
+        view.clearAnimation()
         view.visibility = View.GONE
     }
 }

@@ -1,5 +1,6 @@
 package todo.plan.tomatotime
 
+import app.guide.GuidePrefs
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -26,10 +27,18 @@ import java.time.Duration
 /**
  * Drives the app under Robolectric as a user would: starts an activity, follows the activities the app starts (and
  * finishes), finds the window on top (an activity, or a dialog or popup over it) and taps or types into views by their
- * id names. AppStart and the tests that start the app use it.
+ * id names. AppStart and the tests that start the app use it. Unless [guides], it starts past the first-run and dateless
+ * guides as the app records them once they are over.
  */
-class AppDriver {
+class AppDriver(guides: Boolean = false) {
     val app = RuntimeEnvironment.getApplication()
+
+    init {
+        if (!guides) {
+            GuidePrefs.isIndexOver = true
+            GuidePrefs.isAddDateOver = true
+        }
+    }
     private val stack = mutableListOf<Pair<ActivityController<out Activity>, Int>>()
 
     /** The activity on top of the back stack. */
@@ -50,7 +59,7 @@ class AppDriver {
         repeat(30) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
             // a frame, as the screen draws it: view animations (startAnimation) advance and end only when drawn
-            windows().forEach { (root, _) -> Picture().apply { root.draw(beginRecording(root.width, root.height)) }.endRecording() }
+            windows().forEach { (root, _) -> Picture().apply { frame(root, beginRecording(root.width, root.height)) }.endRecording() }
             // busy: an activity to follow, or a coroutine worker still running (its result posts back to the looper)
             val busy = follow() || Thread.getAllStackTraces().keys.any {
                 it.name.startsWith("DefaultDispatcher-worker") && it.state == Thread.State.RUNNABLE
@@ -205,10 +214,18 @@ class AppDriver {
             }
             canvas.save()
             canvas.translate(at[0].toFloat(), at[1].toFloat())
-            root.draw(canvas)
+            frame(root, canvas)
             canvas.restore()
         }
         return bmp
+    }
+
+    /** Draws [root] as a frame drawn now: a view animation (one that stays after it ends, too) takes the frame's time. */
+    private fun frame(root: View, canvas: Canvas) {
+        View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(root)?.let {
+            it.javaClass.getDeclaredField("mDrawingTime").apply { isAccessible = true }.setLong(it, SystemClock.uptimeMillis())
+        }
+        root.draw(canvas)
     }
 
     /** The view tree of the window on top: class, id name, text, visibility and bounds on screen. */

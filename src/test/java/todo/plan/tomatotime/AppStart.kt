@@ -26,7 +26,7 @@ class AppStart {
     @Test
     fun start() {
         RuntimeEnvironment.setQualifiers("w360dp-h640dp-xxhdpi")
-        val driver = AppDriver()
+        val driver = AppDriver(guides = true)
         val app = driver.app
         // the phone's calendar, which Robolectric lacks (stubs/server: CalendarProviderStandIn), and the user's grant
         Robolectric.setupContentProvider(standin.CalendarProviderStandIn::class.java, CalendarContract.AUTHORITY)

@@ -1,5 +1,6 @@
 package todo.plan.tomatotime.activity
 
+import app.guide.GuidePrefs
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -34,6 +35,7 @@ class MineTabTest {
     fun openMineTab() {
         server = StandInServer.start(0)
         TodolistNetwork.config = TodolistNetworkConfig(host = server.url())
+        GuidePrefs.isIndexOver = true
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.root_mine).performClick()
         shadowOf(Looper.getMainLooper()).idle()

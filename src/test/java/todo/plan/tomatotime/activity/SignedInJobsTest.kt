@@ -1,5 +1,6 @@
 package todo.plan.tomatotime.activity
 
+import app.guide.GuidePrefs
 import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
@@ -65,7 +66,7 @@ class SignedInJobsTest {
     private inline fun <reified D> FragmentActivity.dialog(): D =
         waitFor { supportFragmentManager.fragments.filterIsInstance<D>().firstOrNull() }
 
-    private fun main() = Robolectric.buildActivity(MainActivity::class.java).also { mainController = it }.setup().get()
+    private fun main() = Robolectric.buildActivity(MainActivity::class.java).also { mainController = it; GuidePrefs.isIndexOver = true }.setup().get()
 
     @Test
     fun mainScreenShowsTheServersNotice() {

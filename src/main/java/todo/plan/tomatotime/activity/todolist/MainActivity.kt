@@ -27,6 +27,7 @@ import app.data.Repository
 import app.dialog.RemindDateDialog
 import app.ui.view.dp
 import app.helper.ActivityLifecycleHelper
+import lifecycle.LifecycleListeners
 import app.helper.InsetsHelper
 import app.helper.TodolistHelper
 import todo.plan.tomatotime.activity.fragment.experience.ExperienceDialog
@@ -380,6 +381,16 @@ class MainActivity : BaseActivity<GuideBinding>(GuideBinding::inflate), FloatLis
 
     override fun onStop() {
         super.onStop()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        LifecycleListeners.notifyResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        LifecycleListeners.notifyPause()
     }
 
     override fun onValue(code: Int, todoId: Long, recLevel: Int) {

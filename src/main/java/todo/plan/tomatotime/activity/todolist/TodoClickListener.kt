@@ -3,6 +3,8 @@ package todo.plan.tomatotime.activity.todolist
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
+import app.guide.GuidePrefs
+import app.guide.NewUserGuide
 import app.helpers.TodoAddDialogHelper
 import app.planed.PlanedFourFragment
 import planedlist.PlanedListFragment
@@ -18,7 +20,7 @@ import ui.binding.GuideBinding
  * The bottom tabs of the main screen. Each tab's fragment sits in binding.fragments under its tag
  * ("0" plan, "1" dateless, "2" widget, "3" mine); switching hides the others. The plan and dateless
  * tabs follow planedStyle / datelessStyle (1 one list, 4 four quadrants): a click after a style
- * change replaces the fragment. The add tab opens the add dialog for the shown list.
+ * change replaces the fragment. The dateless tab shows its guide until it is over. The add tab opens the add dialog for the shown list.
  */
 class TodoClickListener(
     private val activity: MainActivity,
@@ -35,6 +37,7 @@ class TodoClickListener(
             R.id.root_date -> {
                 TomatoPreferences.rootType = 1
                 showTab(v, TAG_DATELESS, if (TomatoPreferences.datelessStyle == 4) wd.DatelessFragment::class.java else app.ui.dateless.DatelessFragment::class.java)
+                if (!GuidePrefs.isAddDateOver) NewUserGuide.start(activity, binding)
             }
             R.id.root_widget -> showTab(v, TAG_WIDGET, WidgetFragment::class.java)
             R.id.root_mine -> showTab(v, TAG_MINE, MineFragment::class.java)

@@ -1,5 +1,6 @@
 package todo.plan.tomatotime.activity.desktop
 
+import app.guide.GuidePrefs
 import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.net.Uri
@@ -89,6 +90,7 @@ class DesktopWidgetTest {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, intent.component!!.className)
 
+        GuidePrefs.isIndexOver = true
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val deadline = System.currentTimeMillis() + 10_000
         while (find(main.window.decorView) == null && System.currentTimeMillis() < deadline) {
