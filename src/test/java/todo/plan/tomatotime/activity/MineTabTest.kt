@@ -1,11 +1,11 @@
 package todo.plan.tomatotime.activity
 
-import app.guide.GuidePrefs
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.guide.GuidePrefs
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals

@@ -1,6 +1,5 @@
 package todo.plan.tomatotime.activity
 
-import app.guide.GuidePrefs
 import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
@@ -9,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.guide.GuidePrefs
 import app.notice.NoticeDialog
 import app.ui.MoodToastDialog
 import date.DateUtils

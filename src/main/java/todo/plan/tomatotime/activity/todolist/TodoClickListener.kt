@@ -20,7 +20,8 @@ import ui.binding.GuideBinding
  * The bottom tabs of the main screen. Each tab's fragment sits in binding.fragments under its tag
  * ("0" plan, "1" dateless, "2" widget, "3" mine); switching hides the others. The plan and dateless
  * tabs follow planedStyle / datelessStyle (1 one list, 4 four quadrants): a click after a style
- * change replaces the fragment. The dateless tab shows its guide until it is over. The add tab opens the add dialog for the shown list.
+ * change replaces the fragment. The dateless tab shows its guide until it is over. The add tab
+ * opens the add dialog for the shown list.
  */
 class TodoClickListener(
     private val activity: MainActivity,

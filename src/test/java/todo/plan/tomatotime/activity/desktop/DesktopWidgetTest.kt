@@ -1,6 +1,5 @@
 package todo.plan.tomatotime.activity.desktop
 
-import app.guide.GuidePrefs
 import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.net.Uri
@@ -12,6 +11,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RemoteViewsService
 import android.widget.TextView
+import app.guide.GuidePrefs
 import app.helpers.DateUtils
 import app.widget.bean.WidgetEditBean
 import kotlinx.coroutines.runBlocking
