@@ -720,6 +720,7 @@ class AbsorbedFragment :
         if (isTomatoRunning && timerMode == STATE_RUNNING) {
             binding.lavTime.pauseTimer()
         }
+        disposables?.dispose()
         super.onDestroyView()
     }
 
