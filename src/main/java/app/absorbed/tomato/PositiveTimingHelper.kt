@@ -126,12 +126,12 @@ class PositiveTimingHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbe
                 val totalTime = if (totalSeconds < 2) {
                     "暂无数据"
                 } else {
-                    // Each unit is the full total converted, not a remainder. For 3725 seconds
-                    // this shows 0 days, 1 hour, 62 minutes and 3725 seconds.
+                    // Each unit below days is the remainder within the next larger unit. For 3725
+                    // seconds this shows 0 days, 1 hour, 2 minutes and 5 seconds.
                     val day = totalSeconds / 60 / 60 / 24
-                    val hour = totalSeconds / 60 / 60
-                    val minute = totalSeconds / 60
-                    val second = totalSeconds
+                    val hour = totalSeconds / 60 / 60 % 24
+                    val minute = totalSeconds / 60 % 60
+                    val second = totalSeconds % 60
                     "$day 天: $hour 时: $minute 分 : $second 秒"
                 }
                 // Whole minutes only, so 119 seconds becomes "1m".
