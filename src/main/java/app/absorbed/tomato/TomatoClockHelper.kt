@@ -135,12 +135,13 @@ class TomatoClockHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbedBi
             // because the views and selectedTodo are reset below before the IO job runs.
             val taskTitle = absorbedFragment.selectedTodo?.title ?: "暂无数据"
             val focusTime = binding.lavTime.totalSeconds
+            val storedStartTime = TomatoPreferences.getTomatoStartTime()!!
             // 更新番茄钟专注新增数量
             updateAbsorbedTodoBean(binding.lavTime.totalSecondsInt)
             // 保存番茄钟到数据库
             absorbedFragment.launch(Dispatchers.IO) {
                 // 获取番茄钟开始时间
-                tomatoStartTime = TomatoPreferences.getTomatoStartTime()!!
+                tomatoStartTime = storedStartTime
                 // 将专注时间保存下来
                 val startTime = DateUtils.formatPattern(tomatoStartTime, "yyyy-MM-dd HH:mm")
                 val endTime = DateUtils.formatPattern(System.currentTimeMillis(), "yyyy-MM-dd HH:mm")
