@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.os.Process
 import android.text.TextUtils
@@ -70,7 +71,13 @@ object AppUtils {
             applicationInfo = null
         }
         val d = packageManager!!.getApplicationIcon(applicationInfo!!)
-        val bitmap = (d as BitmapDrawable).bitmap
+        val bitmap = if (d is BitmapDrawable) d.bitmap else Bitmap.createBitmap(
+            d.intrinsicWidth, d.intrinsicHeight, Bitmap.Config.ARGB_8888
+        ).also {
+            val canvas = Canvas(it)
+            d.setBounds(0, 0, canvas.width, canvas.height)
+            d.draw(canvas)
+        }
         return bitmap
     }
 
