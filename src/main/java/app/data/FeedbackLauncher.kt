@@ -1,6 +1,7 @@
 package app.data
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -162,7 +163,12 @@ object FeedbackLauncher {
         val intent = Intent(Intent.ACTION_VIEW, uri)
         // NEW_TASK allows starting from a Context that is not an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        context.startActivity(intent)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Log.e("OpenMarket", "打开应用市场失败: ${e.message}")
+            Toast.makeText(context, "未找到应用市场", Toast.LENGTH_SHORT).show()
+        }
     }
 
     /**
