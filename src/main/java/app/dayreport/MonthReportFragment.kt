@@ -111,6 +111,7 @@ class MonthReportFragment : BindingFragment<FragmentMonthReportBinding>(Fragment
                         val dateMills = app.helpers.DateUtils.dayStartSeconds(date * 1000) * 1000
                         val calendar = Calendar.getInstance()
                         calendar.setTimeInMillis(dateMills)
+                        calendar.set(Calendar.DATE, 1)
                         var start = app.helpers.DateUtils.toSeconds(calendar)
                         // 日期减一天，只在当月内循环
                         calendar.roll(Calendar.DATE, -1)
