@@ -411,6 +411,11 @@ class WeekReportFragment :
                 xAxis.setLabelCount(7, false)
                 xAxis.valueFormatter = object : ValueFormatter() {
                     override fun getFormattedValue(value: Float): String? {
+                        // Positions with no matching histogram entry get no label.
+                        val index = value.toInt() - 1
+                        if (histograms == null || index < 0 || index >= histograms.size) {
+                            return ""
+                        }
                         if (value == 1f) {
                             // The labels for x from 1 to 7 read histograms[x - 1]. This matches
                             // the ++i numbering used when the entries are built.
