@@ -12,16 +12,16 @@ internal object PopGuide {
      * Shows the widget guide once the stub inflates; back stays disabled until OK finishes.
      */
     fun show(activity: MainActivity, binding: GuideBinding) {
-        activity.backEnabled = false
         val appContext = activity.applicationContext
         var inflated: View? = null
         // A failed or repeated stub inflation leaves inflated null, and the guide is then skipped
-        // with back still disabled.
+        // with back left as it was.
         try {
             inflated = binding.guideWidget.inflate()
         } catch (e: Throwable) {
         }
         if (inflated == null) return
+        activity.backEnabled = false
         @Suppress("UNUSED_PARAMETER")
         fun onOverlayClick(v: View) {}
         inflated.setOnClickListener { v -> onOverlayClick(v) }
