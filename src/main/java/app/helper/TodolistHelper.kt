@@ -93,22 +93,22 @@ class TodolistHelper(mContext: MainActivity) {
                 )
             }
 
-            // Throws if activity_id is missing or not an integer.
+            // Does nothing more if activity_id is missing or not an integer.
             if (url.contains("dailysignin?activity_id")) {
-                checkLoginAndOpen(activityId = activityId!!.toInt())
+                activityId?.toIntOrNull()?.let { checkLoginAndOpen(activityId = it) }
                 return
             }
 
             // 打开活动
             if (url.contains("activity")) {
-                // A non-numeric type throws; type 3 does nothing, and other values are ignored.
-                when (type?.toInt()) {
+                // A non-numeric type is ignored; type 3 does nothing, and other values are ignored.
+                when (type?.toIntOrNull()) {
                     3 -> {
 
                     }
                     1 -> {
-                        // Throws when id is missing or not an integer.
-                        checkLoginAndOpen(activityId = id!!.toInt())
+                        // Does nothing when id is missing or not an integer.
+                        id?.toIntOrNull()?.let { checkLoginAndOpen(activityId = it) }
                     }
                 }
             }
