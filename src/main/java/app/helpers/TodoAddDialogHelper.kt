@@ -50,6 +50,7 @@ object TodoAddDialogHelper {
                 if (TodolistDatabase.getAllTodoBeansSize() > SdkInitializer.default.limit!! - 1) {
                     // Dialogs and views are created back on the main thread.
                     withContext(Dispatchers.Main){
+                        if (activity.isFinishing || activity.isDestroyed || activity.supportFragmentManager.isStateSaved) return@withContext
                         OpenVipDialog().apply {
                             message = "非会员最多添加${SdkInitializer.default.limit}条清单,请开通会员。"
                             confirmAction = {
