@@ -556,7 +556,7 @@ object TodoAnimHelper {
         val icon: Drawable? = ResourcesCompat.getDrawable(view.resources, drawableStartRes, null)
         // The array is copied so the view's own compoundDrawables array is not mutated.
         cd = cd.copyOf()
-        cd[2] = icon
+        cd[0] = icon
 
         view.setCompoundDrawablesWithIntrinsicBounds(
             cd[0],
