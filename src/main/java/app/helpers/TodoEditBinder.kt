@@ -244,7 +244,7 @@ object TodoEditBinder {
                             // back to the old date
                             tabLayout.selectTab(lastTab.element)
                         }
-                        onTabSelected.invoke(tab.getPosition())
+                        onTabSelected.invoke(tabLayout.getSelectedTabPosition())
                     }
                 )
                 SoundEffectPlayer.playClick()
