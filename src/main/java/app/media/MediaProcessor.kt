@@ -53,6 +53,7 @@ object MediaProcessor {
         videoExtractor.setDataSource(video)
 
         var videoTrack = -1
+        var videoBufferSize = 100 * 1024
 
         for (i in 0 until videoExtractor.trackCount) {
             val format = videoExtractor.getTrackFormat(i)
@@ -63,6 +64,9 @@ object MediaProcessor {
             if (mime?.startsWith("video/") == true) {
                 videoExtractor.selectTrack(i)
                 videoTrack = muxer.addTrack(format)
+                if (format.containsKey(MediaFormat.KEY_MAX_INPUT_SIZE)) {
+                    videoBufferSize = maxOf(videoBufferSize, format.getInteger(MediaFormat.KEY_MAX_INPUT_SIZE))
+                }
                 break
             }
         }
@@ -74,8 +78,9 @@ object MediaProcessor {
         if (videoTrack != -1) {
             val bufferInfo = MediaCodec.BufferInfo()
             bufferInfo.presentationTimeUs = 0L
-            // Each sample must fit in this buffer: 100 * 1024 = 102400 bytes.
-            val inputBuffer = ByteBuffer.allocate(100 * 1024) // Adjust buffer size
+            // Each sample must fit in this buffer: at least 100 * 1024 = 102400 bytes, or the
+            // track's max input size when that is larger.
+            val inputBuffer = ByteBuffer.allocate(videoBufferSize) // Adjust buffer size
 
             while (true) {
                 val sampleSize = videoExtractor.readSampleData(inputBuffer, 0)
@@ -86,7 +91,7 @@ object MediaProcessor {
 
                 bufferInfo.offset = 0
                 bufferInfo.size = sampleSize
-                bufferInfo.flags = MediaCodec.BUFFER_FLAG_KEY_FRAME
+                bufferInfo.flags = if ((videoExtractor.sampleFlags and MediaExtractor.SAMPLE_FLAG_SYNC) != 0) MediaCodec.BUFFER_FLAG_KEY_FRAME else 0
                 // Timestamps come from the source, so the copied track keeps its original timing.
                 bufferInfo.presentationTimeUs = videoExtractor.getSampleTime()
 
@@ -111,6 +116,7 @@ object MediaProcessor {
         videoExtractor.setDataSource(video)
 
         var videoTrack = -1
+        var videoBufferSize = 100 * 1024
 
         // Add video track to the muxer
         for (i in 0 until videoExtractor.trackCount) {
@@ -120,6 +126,9 @@ object MediaProcessor {
             if (mime?.startsWith("video/") == true) {
                 videoExtractor.selectTrack(i)
                 videoTrack = muxer.addTrack(format)
+                if (format.containsKey(MediaFormat.KEY_MAX_INPUT_SIZE)) {
+                    videoBufferSize = maxOf(videoBufferSize, format.getInteger(MediaFormat.KEY_MAX_INPUT_SIZE))
+                }
                 break
             }
         }
@@ -149,7 +158,7 @@ object MediaProcessor {
         if (videoTrack != -1) {
             val bufferInfo = MediaCodec.BufferInfo()
             bufferInfo.presentationTimeUs = 0L
-            val inputBuffer = ByteBuffer.allocate(100 * 1024) // Adjust buffer size
+            val inputBuffer = ByteBuffer.allocate(videoBufferSize) // Adjust buffer size
 
             while (true) {
                 val sampleSize = videoExtractor.readSampleData(inputBuffer, 0)
@@ -159,7 +168,7 @@ object MediaProcessor {
 
                 bufferInfo.offset = 0
                 bufferInfo.size = sampleSize
-                bufferInfo.flags = MediaCodec.BUFFER_FLAG_KEY_FRAME
+                bufferInfo.flags = if ((videoExtractor.sampleFlags and MediaExtractor.SAMPLE_FLAG_SYNC) != 0) MediaCodec.BUFFER_FLAG_KEY_FRAME else 0
                 bufferInfo.presentationTimeUs = videoExtractor.getSampleTime()
 
                 muxer.writeSampleData(videoTrack, inputBuffer, bufferInfo)
