@@ -59,7 +59,7 @@ object MediaStoreVideoSaver {
             )
 
             if (videoUri != null) {
-                contentResolver.openFileDescriptor(videoUri, "w")?.let { descriptor ->
+                contentResolver.openFileDescriptor(videoUri, "w")?.use { descriptor ->
                     descriptor.fileDescriptor?.let {
                         val from = FileInputStream(video)
                         val to = FileOutputStream(it)
