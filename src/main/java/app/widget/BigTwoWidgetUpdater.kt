@@ -140,7 +140,7 @@ object BigTwoWidgetUpdater {
 
         val appWidgetManager = AppWidgetManager.getInstance(context)
         val appWidgetIds = appWidgetManager.getAppWidgetIds(ComponentName(context, BigTwoWidget::class.java))
-        val remoteViews = RemoteViews(context.packageName, R.layout.widget_app_big_two)
+        val remoteViews = buildViews(context)
         remoteViews.setViewVisibility(emptyId, if (items.size > 0) View.GONE else View.VISIBLE)
         remoteViews.setRemoteAdapter(listId, Intent(context, service))
         appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetIds, listId)
