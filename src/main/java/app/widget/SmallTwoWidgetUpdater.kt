@@ -117,7 +117,7 @@ object SmallTwoWidgetUpdater {
 
         val appWidgetManager = AppWidgetManager.getInstance(context)
         val provider = ComponentName(context, SmallTwoWidget::class.java)
-        val remoteViews = RemoteViews(context.packageName, R.layout.widget_app_small_two)
+        val remoteViews = createViews(context)
         if (SmallTwoService.todoList.size > 0) {
             remoteViews.setViewVisibility(R.id.not_plan_text, View.GONE)
         } else {
