@@ -19,6 +19,7 @@ import app.ui.view.dp
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 import todo.plan.tomatotime.R
 import todo.plan.tomatotime.TomatoPreferences
 import todo.plan.tomatotime.activity.EditWidgetStyleActivity
@@ -52,9 +53,9 @@ object WeekWidgetRenderer {
         val weekDates = DateUtils.getWeekDates()
         days.addAll(weekDates!!)
         Log.e("days=", days.toString())
-        // The "E" pattern uses the default locale. The `when` below only matches Chinese short
-        // weekday names, so under any other locale no day is highlighted.
-        val format = SimpleDateFormat("E")
+        // The "E" pattern uses the Chinese locale, so the short weekday names match the `when`
+        // below whatever the device language is.
+        val format = SimpleDateFormat("E", Locale.CHINESE)
         val time: String = format.format(Calendar.getInstance().getTime())
         // Every slot gets the non-today look first: marker hidden, ring shown, grey and black
         // text. The `when` below then changes only today's slot.
