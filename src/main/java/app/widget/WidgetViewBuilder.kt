@@ -19,6 +19,7 @@ import app.ui.view.dp
 import app.widget.bean.WidgetEditBean
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 import todo.plan.tomatotime.R
 import todo.plan.tomatotime.TomatoPreferences
 import todo.plan.tomatotime.activity.EditWidgetStyleActivity
@@ -83,7 +84,7 @@ object WidgetViewBuilder {
         val alpha = ((100 - bean.transparent) * 2.55).toInt()
         // The widget_bg0 colour is drawn with alpha 0, so choosing it makes the background fully
         // transparent whatever the transparent setting is.
-        if (context.resources.getColor(bean.bgColor) == context.resources.getColor(R.color.widget_bg0)) {
+        if (runCatching { context.resources.getColor(bean.bgColor) }.getOrNull() == context.resources.getColor(R.color.widget_bg0)) {
             paint.setAlpha(0)
         } else {
             paint.setAlpha(alpha)
@@ -255,13 +256,9 @@ object WidgetViewBuilder {
     fun refreshListByType(context: Context, type: String, isSubTask: Boolean = false) {
         val appWidgetManager = AppWidgetManager.getInstance(context)
         val provider = ComponentName(context, BigWidget::class.java)
-        // A fresh partial RemoteViews is built for the whole layout, but it only carries the
-        // empty-state visibility and the adapter for one list. It is not a full rebuild of the
-        // widget.
-        var remoteViews = RemoteViews(
-            context.packageName,
-            R.layout.widget_app_big
-        )
+        // The whole widget is built afresh and then carries the empty-state visibility and the
+        // adapter for one list, so the full update keeps the background and click handlers.
+        var remoteViews = buildBigViews(context)
         var appWidgetIds = appWidgetManager.getAppWidgetIds(provider)
         val bean = TomatoPreferences.getBigWidgetBean()
         when (type) {
@@ -459,10 +456,7 @@ object WidgetViewBuilder {
         Log.e("MiddleWidget3", MiddleListViewService.todoList.toString())
         val appWidgetManager = AppWidgetManager.getInstance(context)
         val provider = ComponentName(context, MiddleWidget::class.java)
-        val remoteViews = RemoteViews(
-            context.packageName,
-            R.layout.widget_app_middle
-        )
+        val remoteViews = buildMiddleViews(context)
         if (MiddleListViewService.todoList.size > 0) {
             remoteViews.setViewVisibility(R.id.not_plan_text, View.GONE)
         } else {
@@ -552,9 +546,9 @@ object WidgetViewBuilder {
         // The day is set back to 1 so that the weekday format below gives the weekday of the
         // month's first day.
         calendar.set(Calendar.DAY_OF_MONTH, 1)
-        // Pattern "E" uses the default locale. Only the Chinese names listed below are matched,
-        // and any other name leaves the offset at 0.
-        val sdf = SimpleDateFormat("E")
+        // Pattern "E" uses the Chinese locale so the names listed below are matched, and any
+        // other name leaves the offset at 0.
+        val sdf = SimpleDateFormat("E", Locale.CHINA)
         val strWeek = sdf.format(calendar.time)
         Log.e("dayNum", dayNum.toString() + "")
         var dayNumIndex = 0
@@ -716,10 +710,7 @@ object WidgetViewBuilder {
 
         val appWidgetManager = AppWidgetManager.getInstance(context)
         val provider = ComponentName(context, SmallWidget::class.java)
-        val remoteViews = RemoteViews(
-            context.packageName,
-            R.layout.widget_app_small
-        )
+        val remoteViews = buildSmallViews(context)
         // When the list is empty, not_plan_text is shown in its place.
         if (ListViewService.todoList.size > 0) {
             remoteViews.setViewVisibility(R.id.not_plan_text, View.GONE)
