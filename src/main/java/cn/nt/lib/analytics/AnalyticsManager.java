@@ -335,7 +335,7 @@ public class AnalyticsManager {
                         }
                         cachedEvents = recentEvents;
                         // Storage is cleared before sending. Events saved while the request is in
-                        // flight are lost if onFailure restores cachedEvents.
+                        // flight are kept alongside the batch if onFailure restores it.
                         AnalyticsPrefs.getInstance().setLog("");
                         HttpHelper.send(HttpHelper.buildBatchRequest(recentEvents), AnalyticsCommonBean.class, new UploadCallback() {
                             @Override
@@ -346,9 +346,14 @@ public class AnalyticsManager {
                             @Override
                             public void onFailure(String errorMsg) {
                                 AnalyticsLog.debug("onFailure : " + errorMsg);
-                                // A failed batch is written back whole, overwriting whatever the
+                                // A failed batch is written back whole, together with whatever the
                                 // store held at that moment.
-                                AnalyticsPrefs.getInstance().setLog(GsonUtils.toJson(cachedEvents));
+                                String storedJson = AnalyticsPrefs.getInstance().getLog();
+                                ReportBatch stored = TextUtils.isEmpty(storedJson) ? null : GsonUtils.fromJson(storedJson, ReportBatch.class);
+                                if (stored != null && stored.list != null) {
+                                    recentEvents.list.addAll(stored.list);
+                                }
+                                AnalyticsPrefs.getInstance().setLog(GsonUtils.toJson(recentEvents));
                             }
                         });
                     }
