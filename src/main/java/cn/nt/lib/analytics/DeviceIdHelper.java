@@ -83,11 +83,13 @@ public final class DeviceIdHelper {
             // 已有OAID、已确认不支持且版本号没变化、或未开启OAID初始化时，不再获取OAID
             if (!TextUtils.isEmpty(oaid) || isSupportOaid == 0 && appVersion.equals(oldVersion)
                     || !AppContextHolder.initOaid) {
-                // 清空OAID并标记为不支持
-                AnalyticsPrefs.getInstance().setOaid("");
-                // The skip branch overwrites any cached OAID with "" and support with 0. It then
-                // triggers one upload, with no pending-log check.
-                AnalyticsPrefs.getInstance().setOaidSupport(0);
+                if (TextUtils.isEmpty(oaid) || !AppContextHolder.initOaid) {
+                    // 清空OAID并标记为不支持
+                    AnalyticsPrefs.getInstance().setOaid("");
+                    // When no OAID is cached or initOaid is off, the skip branch stores "" with
+                    // support 0. It then triggers one upload, with no pending-log check.
+                    AnalyticsPrefs.getInstance().setOaidSupport(0);
+                }
                 AnalyticsManager.getInstance().uploadEvent(null);
                 AnalyticsLog.debug("oaidHelper: 禁止初始化oaid");
             } else {
