@@ -204,16 +204,16 @@ public class NTAnalytics {
         if (appContext == null) {
             return;
         }
-        // Unlike preInit, any context is stored here. Callbacks are registered only if it is an
-        // Application.
-        AppContextHolder.appContext = appContext;
+        // Unlike preInit, any context is stored here, an Activity as its application context.
+        // Callbacks are registered only if it is an Application.
+        AppContextHolder.appContext = appContext instanceof Activity ? appContext.getApplicationContext() : appContext;
         try {
             AnalyticsManager analyticsManager = AnalyticsManager.getInstance();
-            analyticsManager.isPreInitDone = true;
             // Activity mode makes session start and background reports depend on the activity set
             // by analyticsProtectActivity.
             analyticsManager.isActivityMode = true;
             if (AnalyticsManager.isApplicationContext()) {
+                analyticsManager.isPreInitDone = true;
                 ((Application) AppContextHolder.appContext).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                     @Override
                     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
