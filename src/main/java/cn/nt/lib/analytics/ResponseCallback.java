@@ -37,7 +37,7 @@ public final class ResponseCallback<T extends AnalyticsCommonBean> implements Ca
     @Override
     public final void onResponse(@NonNull Call call, @NonNull Response response) {
         try {
-            // Non-2xx responses and responses without a body invoke neither onSuccess nor
+            // Non-2xx responses and responses without a body report "上传失败" through
             // onFailure.
             if (response.body() != null && response.isSuccessful()) {
                 // The body can be read only once, so the same string is reused for both parses
@@ -67,6 +67,8 @@ public final class ResponseCallback<T extends AnalyticsCommonBean> implements Ca
                     }
                     callback.onFailure("上传失败");
                 }
+            } else if (callback != null) {
+                callback.onFailure("上传失败");
             }
         } catch (Exception ex) {
             // Exceptions in the parsing or in the caller's callbacks are swallowed here.
