@@ -6,6 +6,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 
 //格式化日期时间：
 //
@@ -116,9 +117,9 @@ object DateUtils {
         val monthDay = formatPattern(time, "MM月dd日")
         val s = "timetime=$time"
         println(s)
-        // The weekday text depends on the default locale; only the Chinese short names below are
-        // matched, and any other text falls back to the initial value.
-        val weekDay = SimpleDateFormat("E").format(time)
+        // The weekday text is formatted in the simplified Chinese locale so it matches the short
+        // names below, and any other text falls back to the initial value.
+        val weekDay = SimpleDateFormat("E", Locale.SIMPLIFIED_CHINESE).format(time)
         var weekDayStr = "星期一"
         when (weekDay) {
             "周一" -> {
@@ -157,7 +158,7 @@ object DateUtils {
         val monthDay = formatPattern(time, "yyyy年MM月dd日")
         val s = "timetime=$time"
         println(s)
-        val weekDay = SimpleDateFormat("E").format(time)
+        val weekDay = SimpleDateFormat("E", Locale.SIMPLIFIED_CHINESE).format(time)
         var weekDayStr = "星期一"
         when (weekDay) {
             "周一" -> {
@@ -178,7 +179,7 @@ object DateUtils {
         val monthDay = formatPattern(time, "yyyy年MM月dd日")
         val s = "timetime=$time"
         println(s)
-        val weekDay = SimpleDateFormat("E").format(time)
+        val weekDay = SimpleDateFormat("E", Locale.SIMPLIFIED_CHINESE).format(time)
         var weekDayStr = "星期一"
         when (weekDay) {
             "周一" -> {
