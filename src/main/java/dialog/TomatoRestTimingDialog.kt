@@ -34,14 +34,15 @@ class TomatoRestTimingDialog : BaseBindingDialog<TomatoRestTimingDialogBinding>(
 
         binding.nextButton.setOnClickListener {
             SoundEffectPlayer.playSaveKey()
+            cancelTimer()
             onCancel?.invoke()
             dismiss()
         }
 
         binding.restFqNumberText.text = "×$multiplier"
 
-        // Built fresh on each view creation; any earlier instance held in timer is overwritten,
-        // not cancelled.
+        // Built fresh on each view creation; any earlier instance was cancelled when its view
+        // was destroyed.
         timer = object : CountDownTimer(durationMillis, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 // Whole seconds are truncated, e.g. 125900 ms gives 125 s, shown as "02:05".
@@ -61,6 +62,11 @@ class TomatoRestTimingDialog : BaseBindingDialog<TomatoRestTimingDialogBinding>(
             }
         }
         timer?.start()
+    }
+
+    override fun onDestroyView() {
+        cancelTimer()
+        super.onDestroyView()
     }
 
     /**
