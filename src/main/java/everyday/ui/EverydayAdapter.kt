@@ -88,6 +88,7 @@ abstract class EverydayAdapter : AppAdapter<Task.Item>(SdkInitializer.applicatio
                         text = "已领取"
                         setTextColor(resources.getColor(R.color.white))
                         background = resources.getDrawable(R.drawable.dialog_everyday_btn_bg_ylq)
+                        setOnClickListener(::onNoOpClick)
                     }
                 }
             } else if (item.eventCode == "signin") { //签到
@@ -134,6 +135,7 @@ abstract class EverydayAdapter : AppAdapter<Task.Item>(SdkInitializer.applicatio
                                 completionRateView?.text = "(3/${item.eventTimes})"
                                 setTextColor(resources.getColor(R.color.white))
                                 background = resources.getDrawable(R.drawable.dialog_everyday_btn_bg_ylq)
+                                setOnClickListener(::onNoOpClick)
                             }
                         }
                     }
@@ -171,6 +173,7 @@ abstract class EverydayAdapter : AppAdapter<Task.Item>(SdkInitializer.applicatio
                                 completionRateView?.text = "(5/${item.eventTimes})"
                                 setTextColor(resources.getColor(R.color.white))
                                 background = resources.getDrawable(R.drawable.dialog_everyday_btn_bg_ylq)
+                                setOnClickListener(::onNoOpClick)
                             }
                         }
                     }
@@ -205,6 +208,7 @@ abstract class EverydayAdapter : AppAdapter<Task.Item>(SdkInitializer.applicatio
                         text = "已领取"
                         setTextColor(resources.getColor(R.color.white))
                         background = resources.getDrawable(R.drawable.dialog_everyday_btn_bg_ylq)
+                        setOnClickListener(::onNoOpClick)
                     }
                 }
             } else if (item.eventCode == "add_plan") { //创建番茄
@@ -245,6 +249,7 @@ abstract class EverydayAdapter : AppAdapter<Task.Item>(SdkInitializer.applicatio
                                 completionRateView?.text = "(1/${item.eventTimes})"
                                 setTextColor(resources.getColor(R.color.white))
                                 background = resources.getDrawable(R.drawable.dialog_everyday_btn_bg_ylq)
+                                setOnClickListener(::onNoOpClick)
                             }
                         }
                     }
@@ -281,6 +286,7 @@ abstract class EverydayAdapter : AppAdapter<Task.Item>(SdkInitializer.applicatio
                                 completionRateView?.text = "(3/${item.eventTimes})"
                                 setTextColor(resources.getColor(R.color.white))
                                 background = resources.getDrawable(R.drawable.dialog_everyday_btn_bg_ylq)
+                                setOnClickListener(::onNoOpClick)
                             }
                         }
                     }
