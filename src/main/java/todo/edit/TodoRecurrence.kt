@@ -32,7 +32,16 @@ object TodoRecurrence {
         val cal0 = CalendarManager.selectedCalendar
         cal0.timeInMillis = date * 1000
         // An end of 0 means the rule has no end.
-        val end = if (bean.end == 0L) Long.MAX_VALUE else bean.end
+        // Without an end, rules other than daily are searched up to eight years ahead, which
+        // covers the longest gap between matches (a yearly leap day).
+        val end = when {
+            bean.end != 0L -> bean.end
+            bean.rule!!.startsWith("RRULE:FREQ=DAILY") -> Long.MAX_VALUE
+            else -> DateUtils.toSeconds((cal0.clone() as Calendar).apply {
+                timeInMillis = maxOf(date, bean.begin) * 1000
+                add(Calendar.YEAR, 8)
+            })
+        }
         var result = 0L
 
         // Search forward for the next matching day before the end
