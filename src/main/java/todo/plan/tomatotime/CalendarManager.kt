@@ -108,15 +108,15 @@ object CalendarManager {
 
     fun getNextMonthWeek(): Int {
         val nextWeek = current.clone() as Calendar
-        // Setting the month one past December rolls over into January of the next year, because
-        // Calendar is lenient by default.
-        nextWeek.set(Calendar.MONTH, nextWeek.get(Calendar.MONTH) + 1)
+        // Adding a month past December moves into January of the next year, and the day is
+        // clamped to the last day of a shorter month.
+        nextWeek.add(Calendar.MONTH, 1)
         return nextWeek.get(Calendar.WEEK_OF_MONTH) - 1
     }
 
     fun getPreviousMonthWeek(): Int {
         val nextWeek = current.clone() as Calendar
-        nextWeek.set(Calendar.MONTH, nextWeek.get(Calendar.MONTH) - 1)
+        nextWeek.add(Calendar.MONTH, -1)
         return nextWeek.get(Calendar.WEEK_OF_MONTH) - 1
     }
 
