@@ -18,9 +18,8 @@ object SyncTool {
     suspend fun pull(): Boolean {
         val result = (TodolistNetwork.backDown(TodolistPullRequest()))
         result?.let { r ->
-            if (r.code == 200 || r.data != null) {
-                // The condition passes when code is 200 even if data is null, and the cast assumes
-                // the pull payload has the push request's shape.
+            if (r.code == 200 && r.data != null) {
+                // The cast assumes the pull payload has the push request's shape.
                 val data = r.data!! as TodolistPushRequest
                 if (data.categories.isNotEmpty()) {
                     data.categories.forEach {
