@@ -244,9 +244,9 @@ object TodoNetHelper {
      */
     suspend fun deleteMood(context: Context, moodId: Long): Boolean {
         val requestData = DeleteMoodRequest(moodId)
-        // A null response from the network layer counts as a successful delete here, unlike every
-        // other method, which treats null as failure.
-        val rv = TodolistNetwork.deleteMood(requestData) ?: return true
+        // A null response from the network layer counts as a failed delete, as in every other
+        // method, which treats null as failure.
+        val rv = TodolistNetwork.deleteMood(requestData) ?: return false
         if (rv.code == 401) {
             doTokenInvalid(context, rv.message)
             return false
