@@ -312,13 +312,15 @@ class ClassSetActivity : BaseActivity<ClassSetBinding>(ClassSetBinding::inflate)
             } else {
                 holder.icon.visibility = View.GONE
             }
-            // This listener and the row listener use the position captured at bind time; the
-            // delete listener reads adapterPosition when clicked.
+            // The row listener uses the position captured at bind time; the edit and delete
+            // listeners read adapterPosition when clicked.
             holder.edit.setOnClickListener {
-                notifyItemChanged(position)
+                val currentPosition = holder.adapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                notifyItemChanged(currentPosition)
                 // Resetting translationX closes a half-swiped row before the action runs.
                 holder.rlAll.translationX = 0f
-                edit(items[position])
+                edit(items[currentPosition])
             }
             holder.delete.setOnClickListener {
                 Log.e("delete", "delete")
