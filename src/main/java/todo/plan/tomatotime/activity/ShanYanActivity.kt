@@ -88,7 +88,7 @@ class ShanYanActivity : BaseActivity<ActivityShanyanBinding>(ActivityShanyanBind
                                 }
 
                                 // Login success is judged by the stored user info, not by the
-                                // call's result, so a null result leaves the dialog showing and
+                                // call's result; a null result dismisses the dialog and keeps
                                 // the screen open.
                                 TomatoPreferences.userInfo = login
 
@@ -99,6 +99,10 @@ class ShanYanActivity : BaseActivity<ActivityShanyanBinding>(ActivityShanyanBind
                                         .show()
                                     loadingView.dismiss()
                                     finish()
+                                } else {
+                                    loadingView.dismiss()
+                                    Toast.makeText(this@ShanYanActivity, "登录失败", Toast.LENGTH_SHORT)
+                                        .show()
                                 }
                             }
                         }
