@@ -27,6 +27,7 @@ import kotlinx.coroutines.withContext
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import todo.plan.tomatotime.R
 import todo.plan.tomatotime.SoundEffectPlayer
 import todo.plan.tomatotime.TomatoPreferences
@@ -90,12 +91,13 @@ class SyncCalendarRemindersActivity : BaseActivity<SyncCalendarRemindersBinding>
         // clock and end are seconds; the helper receives milliseconds, hence the * 1000.
         if (bean.clock != 0L && bean.pid == null) {
             if (bean.end != 0L) {
-                val dateFormat = SimpleDateFormat("yyyyMMdd", Locale.US)
+                val dateFormat = SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", Locale.US)
+                dateFormat.timeZone = TimeZone.getTimeZone("UTC")
                 val date = dateFormat.format(Date(bean.end * 1000))
-                // The end time is in seconds and is formatted as a date only, so UNTIL is midnight
-                // UTC of that day; e.g. end=1700000000 gives "20231114", appended as
-                // ";UNTIL=20231114T000000Z". Locale.US keeps the digits ASCII.
-                bean.calendar = SystemCalendarHelper.insert(this, bean.title, bean.clock * 1000, bean.description, bean.rule + ";UNTIL=${date}T000000Z")
+                // The end time is in seconds and is formatted in UTC, so UNTIL is that exact
+                // instant; e.g. end=1700000000 gives "20231114T221320Z", appended as
+                // ";UNTIL=20231114T221320Z". Locale.US keeps the digits ASCII.
+                bean.calendar = SystemCalendarHelper.insert(this, bean.title, bean.clock * 1000, bean.description, bean.rule + ";UNTIL=${date}")
             } else {
                 bean.calendar = SystemCalendarHelper.insert(this, bean.title, bean.clock * 1000, bean.description, bean.rule)
             }
