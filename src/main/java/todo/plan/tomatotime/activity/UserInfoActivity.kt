@@ -238,6 +238,9 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(ActivityUserInfoB
                     if (result == null) {
                         Toast.makeText(this@UserInfoActivity, "同步失败请稍后再试", Toast.LENGTH_LONG)
                             .show()
+                        binding.syncText.text = "立即同步"
+                        binding.syncText.alpha = 1f
+                        binding.syncText.isEnabled = true
                         return@launch
                     }
                     when (result.code) {
@@ -264,6 +267,9 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(ActivityUserInfoB
                         else -> {
                             Toast.makeText(this@UserInfoActivity, "同步失败请稍后再试", Toast.LENGTH_LONG)
                                 .show()
+                            binding.syncText.text = "立即同步"
+                            binding.syncText.alpha = 1f
+                            binding.syncText.isEnabled = true
                         }
                     }
                 }
@@ -282,6 +288,11 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(ActivityUserInfoB
                 binding.syncText.callOnClick()
             }, 500)
         }
+    }
+
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(bindPhoneReceiver)
+        super.onDestroy()
     }
 
     fun refreshBindings() {
