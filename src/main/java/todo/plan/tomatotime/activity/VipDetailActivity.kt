@@ -282,7 +282,7 @@ class VipDetailActivity : BaseActivity<ActivityVipNewBinding>(ActivityVipNewBind
                         val result = response.body()!!.string()
                         val responseDataBean = Gson().fromJson(result, WxPayInfo::class.java)
                         wxPay(responseDataBean)
-                    } catch (e: IOException) {
+                    } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
