@@ -88,9 +88,10 @@ class BigTwoWidget : AppWidgetProvider() {
                                 }
                             }
                         } else {
-                            // When the cached list is empty or shorter than item, it is refilled
-                            // from the loader before use; addAll appends, so any entries already
-                            // present stay and the new ones follow them.
+                            // When the cached list is empty or shorter than item, it is cleared
+                            // and refilled from the loader before use, so no stale entries remain
+                            // ahead of the new ones.
+                            BigTwoListUrgentImportantService.urgentImportantTodos.clear()
                             if (bigTwoWidgetBean!!.showPlanDate == 1) { //当日数据
                                 // The urgent-important quadrant reads the Type1 lists; the other
                                 // quadrants use Type0, Type3 and Type2, so the pairing of quadrant
@@ -174,6 +175,7 @@ class BigTwoWidget : AppWidgetProvider() {
                                 }
                             }
                         } else {
+                            BigTwoListUrgentNotImportantService.urgentNotImportantTodos.clear()
                             if (bigTwoWidgetBean!!.showPlanDate == 1) { //当日数据
                                 val todayTodos = WidgetTodoLoader.getTodayTodosType0()
                                 if (!bigTwoWidgetBean.isShowFinished) {
@@ -251,6 +253,7 @@ class BigTwoWidget : AppWidgetProvider() {
                                 }
                             }
                         } else {
+                            BigTwoListNotUrgentImportantService.items.clear()
                             if (bigTwoWidgetBean!!.showPlanDate == 1) { //当日数据
                                 val todayTodos = WidgetTodoLoader.getTodayTodosType3()
                                 if (!bigTwoWidgetBean.isShowFinished) {
@@ -325,6 +328,7 @@ class BigTwoWidget : AppWidgetProvider() {
                                 }
                             }
                         } else {
+                            BigTwoListNotUrgentNotImportantService.items.clear()
                             if (bigTwoWidgetBean!!.showPlanDate == 1) { //当日数据
                                 val todayTodos = WidgetTodoLoader.getTodayTodosType2()
                                 if (!bigTwoWidgetBean.isShowFinished) {
