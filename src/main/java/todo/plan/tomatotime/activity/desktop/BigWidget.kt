@@ -135,6 +135,7 @@ class BigWidget : AppWidgetProvider() {
                             }
 
                         }else{
+                            BigListUrgentImportantService.items.clear()
                             if(bean!!.showPlanDate == 1){
                                 // The urgent-and-important list is filled from loader group 1.
                                 val urgentImportantItems = WidgetTodoLoader.getTodayTodosType1()
@@ -142,8 +143,8 @@ class BigWidget : AppWidgetProvider() {
                                 // Indexes sent by the widget must then count only the unfinished
                                 // rows.
                                 if(!bean.isShowFinished){
-                                    // addAll appends to whatever the list already holds; nothing
-                                    // here empties the list first.
+                                    // addAll appends to the list, which was emptied above before
+                                    // the reload.
                                     BigListUrgentImportantService.items.addAll(urgentImportantItems.filter { !it.finished })
                                 }else{
                                     BigListUrgentImportantService.items.addAll(urgentImportantItems)
@@ -225,6 +226,7 @@ class BigWidget : AppWidgetProvider() {
                         } else {
                             // The same choice between today and dateless applies, using the loader
                             // group 0 queries.
+                            BigListUrgentNotImportantService.urgentNotImportantItems.clear()
                             if(bean!!.showPlanDate == 1) {
                                 val urgentNotImportantItems =
                                     WidgetTodoLoader.getTodayTodosType0()
@@ -305,6 +307,7 @@ class BigWidget : AppWidgetProvider() {
                         }else{
                             // The same choice between today and dateless applies, using the loader
                             // group 3 queries.
+                            BigListNotUrgentImportantService.items.clear()
                             if(bean!!.showPlanDate == 1){
                                 val notUrgentImportantItems = WidgetTodoLoader.getTodayTodosType3()
                                 if (!bean.isShowFinished){
@@ -376,6 +379,7 @@ class BigWidget : AppWidgetProvider() {
                         }else{
                             // The same choice between today and dateless applies, using the loader
                             // group 2 queries.
+                            BigListNotUrgentNotImportantService.items.clear()
                             if(bean!!.showPlanDate == 1) {
                                 val notNotUrgentImportantItems =
                                     WidgetTodoLoader.getTodayTodosType2()
