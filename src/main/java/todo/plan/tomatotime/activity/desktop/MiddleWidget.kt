@@ -55,10 +55,11 @@ class   MiddleWidget : AppWidgetProvider() {
                     MiddleListViewService.todoList[extra].timeUpdate = System.currentTimeMillis() / 1000
                     // The database write runs off the main thread. Listeners and the widget
                     // refresh then run on Main after the write completes.
+                    val todoBean: TodoBean = MiddleListViewService.todoList[extra]
                     GlobalScope.launch(Dispatchers.Default) {
-                        // The item is read from the shared list again when the coroutine runs, not
-                        // captured beforehand.
-                        TodolistDatabase.updateTodoBean(MiddleListViewService.todoList[extra])
+                        // The item is captured beforehand, not read from the shared list again when
+                        // the coroutine runs.
+                        TodolistDatabase.updateTodoBean(todoBean)
                         withContext(Dispatchers.Main) {
                             ListenerHub.notifyUpdate()
                             context?.let { WidgetRefresher.updateStatus(1, it) }
