@@ -47,7 +47,7 @@ class SmallTwoWidget : AppWidgetProvider() {
             ACTION_CHANGE_IMAGE -> {
                 val typePlay = intent?.getIntExtra("type", 0)
 
-                if (ListViewService.todoList.size == 0) {
+                if (SmallTwoService.todoList.size == 0) {
                     // The list is not loaded yet: load today's todos before handling the click
                     GlobalScope.launch(Dispatchers.IO) {
                         val todos = WidgetTodoLoader.getTodayTodos()
