@@ -51,25 +51,28 @@ class SmallWidget : AppWidgetProvider() {
                 // extra (0), toggles the row's finished state instead.
                 val type = intent.getIntExtra("type", 0)
                 Log.e("ListViewServicesize=", ListViewService.todoList.size.toString())
-                // The list is cleared here on the caller's thread but refilled on the IO thread,
-                // so a reader in between sees it empty.
-                ListViewService.todoList.clear()
+                // The rows are loaded into a local list on the IO thread and swapped into the
+                // shared list in one step on the main thread.
                 // Reload the widget list in the background, then handle the tapped item on the main thread
                 GlobalScope.launch(Dispatchers.IO) {
-                    if (TomatoPreferences.getSmallWidgetBean()!!.showPlanDate == 1) {
+                    val loaded = if (TomatoPreferences.getSmallWidgetBean()!!.showPlanDate == 1) {
                         val todos = WidgetTodoLoader.getTodayTodos()
                         if (!TomatoPreferences.getSmallWidgetBean()!!.isShowFinished) {
-                            ListViewService.todoList.addAll(todos.filter { !it.finished })
+                            todos.filter { !it.finished }
                         } else
-                            ListViewService.todoList.addAll(todos)
+                            todos
                     } else {
                         val todos = WidgetTodoLoader.getDatelessTodos()
                         if (!TomatoPreferences.getSmallWidgetBean()!!.isShowFinished) {
-                            ListViewService.todoList.addAll(todos.filter { !it.finished })
+                            todos.filter { !it.finished }
                         } else
-                            ListViewService.todoList.addAll(todos)
+                            todos
                     }
                     withContext(Dispatchers.Main) {
+                        synchronized(ListViewService.todoList) {
+                            ListViewService.todoList.clear()
+                            ListViewService.todoList.addAll(loaded)
+                        }
                         // pos indexes into the freshly rebuilt list. A missing extra gives 0, the
                         // first row. -1 or a pos past the end is ignored.
                         val pos = intent.getIntExtra(ListViewService.extraDataKey, 0)
@@ -94,7 +97,7 @@ class SmallWidget : AppWidgetProvider() {
                             // and widget redraw wait until it returns, so they never show the old
                             // state.
                             withContext(Dispatchers.IO) {
-                                TodolistDatabase.updateTodoBean(ListViewService.todoList[pos])
+                                TodolistDatabase.updateTodoBean(bean)
                                 withContext(Dispatchers.Main) {
                                     ListenerHub.notifyUpdate()
                                     if (context != null) {
