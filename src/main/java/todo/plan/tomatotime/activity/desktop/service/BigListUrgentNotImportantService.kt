@@ -27,6 +27,8 @@ class BigListUrgentNotImportantService : RemoteViewsService() {
     companion object {
         /*紧急不重要*/
         var urgentNotImportantItems: MutableList<TodoBean> = ArrayList()
+
+        private var liveFactories = 0
     }
 
     override fun onGetViewFactory(intent: Intent?): RemoteViewsFactory {
@@ -40,6 +42,7 @@ class BigListUrgentNotImportantService : RemoteViewsService() {
     class ListFactory(val context: Context, val intent: Intent?) : RemoteViewsFactory {
 
         override fun onCreate() {
+            liveFactories++
             // Loads only when the shared list is empty, so a second factory created before the
             // first is destroyed reuses the rows already loaded instead of adding duplicates.
             if (urgentNotImportantItems.size ==0) {
@@ -68,9 +71,13 @@ class BigListUrgentNotImportantService : RemoteViewsService() {
         }
 
         override fun onDestroy() {
-            // Emptying the shared list here lets the next onCreate reload fresh data from the
-            // loader.
-            urgentNotImportantItems.clear()
+            // Emptying the shared list when the last factory goes lets the next onCreate reload
+            // fresh data from the loader.
+            liveFactories--
+            if (liveFactories <= 0) {
+                liveFactories = 0
+                urgentNotImportantItems.clear()
+            }
         }
 
         override fun onDataSetChanged() {
