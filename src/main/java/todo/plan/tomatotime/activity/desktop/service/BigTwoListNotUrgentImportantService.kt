@@ -27,6 +27,7 @@ class BigTwoListNotUrgentImportantService : RemoteViewsService() {
         override fun onCreate() {
             // Loads only while empty, so factories created before the previous one is destroyed
             // share rows instead of appending duplicates.
+            activeFactories++
             if (items.size == 0) {
                 items.clear()
                 if (TomatoPreferences.getBigTwoWidgetBean()!!.showPlanDate ==1) {
@@ -51,9 +52,13 @@ class BigTwoListNotUrgentImportantService : RemoteViewsService() {
         }
 
         override fun onDestroy() {
-            // Clearing lets the next onCreate reload from the loader; until then rows stay as
-            // first loaded.
-            items.clear()
+            // Clearing after the last live factory lets the next onCreate reload from the loader;
+            // until then rows stay as first loaded.
+            activeFactories--
+            if (activeFactories <= 0) {
+                activeFactories = 0
+                items.clear()
+            }
         }
 
         override fun onDataSetChanged() {
@@ -182,5 +187,7 @@ class BigTwoListNotUrgentImportantService : RemoteViewsService() {
          * Shared across all factories of this service and emptied in onDestroy.
          */
         var items: MutableList<TodoBean> = ArrayList()/*重要不紧急*/
+
+        private var activeFactories = 0
     }
 }
