@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -36,9 +37,10 @@ abstract class BindingFragment<VB: ViewBinding>(private val bind: (LayoutInflate
     }
 
     override fun onDestroyView() {
-        // Cancelling job stops work started in that context once the view is gone.
+        // Cancelling the children of job stops work started in that context once the view is gone,
+        // and keeps job usable for the next view.
         if (!job.isCancelled) {
-            job.cancel()
+            job.cancelChildren()
         }
         super.onDestroyView()
         // Cleared after super, so the binding can still be used while the view is being torn down.
