@@ -67,6 +67,8 @@ class MineFragment :
         const val KEY_XHS = "KEY_XHS"
     }
 
+    private var eventDisposable: Disposable? = null
+
     @SuppressLint("SetTextI18n", "ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // 10秒后弹出好评弹窗
@@ -360,7 +362,7 @@ class MineFragment :
     private fun initEvent() {
         RxBus.getInstance().toObservable(MsgEvent::class.java)
             .subscribe(object : Observer<MsgEvent> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) { eventDisposable = d }
                 override fun onNext(event: MsgEvent) {
                     // "mine_dress_red" runs refreshDressRed inside a coroutine on this fragment.
                     if (event.msg == "mine_dress_red") launch { refreshDressRed() }
@@ -429,6 +431,8 @@ class MineFragment :
          * The listener is removed before super.onDestroyView, while the binding is still attached.
          */
         ListenerHub.removeUpdateListener(this)
+        eventDisposable?.dispose()
+        eventDisposable = null
         super.onDestroyView()
     }
 }
