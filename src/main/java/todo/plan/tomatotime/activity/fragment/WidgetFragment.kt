@@ -80,6 +80,10 @@ class WidgetFragment : BindingFragment<FragmentWidgetBinding>(FragmentWidgetBind
                 return@runBlocking
             }
             binding.tvPlanTitle.text = todoBean.title
+            binding.tvPlanTitle.visibility = View.VISIBLE
+            binding.content.visibility = View.VISIBLE
+            binding.time.visibility = View.VISIBLE
+            binding.notData.visibility = View.GONE
             // A non-repeating countdown is expired once its date reaches the plan's end
             val isExpired = TomatoPreferences.timeStyleTodoBean!!.let { styleBean ->
                 !styleBean.isLoop && styleBean.appointTime >= (if (todoBean.end == 0L) Long.MAX_VALUE else todoBean.end)
