@@ -100,6 +100,9 @@ class AbsorbedEndDetailActivity :
                                 binding.tvTask.text = result.taskName
                                 binding.tvStartTime.text = "开始时间：${result.startTime}"
                                 binding.tvEndTime.text = "结束时间：${result.endTime}"
+                                intent.putExtra(EXTRA_TASK, result.taskName)
+                                intent.putExtra(EXTRA_START_TIME, result.startTime)
+                                intent.putExtra(EXTRA_END_TIME, result.endTime)
                             }
                         }
                     }
@@ -160,7 +163,9 @@ class AbsorbedEndDetailActivity :
             // starts from the reloaded value.
             val absorbedTime: String = binding.tvTime.text.toString()
             AbsorbedAddEditRecordActivity.start(
-                this, absorbedTime, task!!, startTime, endTime, pauseTime, absorbedId, createTime,
+                this, absorbedTime, intent.getStringExtra(EXTRA_TASK)!!,
+                intent.getStringExtra(EXTRA_START_TIME), intent.getStringExtra(EXTRA_END_TIME),
+                pauseTime, absorbedId, createTime,
                 titleType!!
             )
         }
