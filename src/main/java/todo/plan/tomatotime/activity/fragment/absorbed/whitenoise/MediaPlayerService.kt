@@ -14,6 +14,7 @@ import android.media.MediaPlayer
 import android.os.Build
 import android.os.IBinder
 import android.os.PowerManager
+import android.os.Process
 import androidx.core.app.NotificationCompat
 import todo.plan.tomatotime.R
 import todo.plan.tomatotime.TomatoPreferences
@@ -71,6 +72,7 @@ class MediaPlayerService : Service() {
                 "WHITE_NOISE_CLOSE" -> {
                     //关闭播放
                     mediaPlayer?.stop()
+                    mediaPlayer?.release()
                     // Dropping the stopped player makes the next PLAY build a new one instead of
                     // starting a stopped instance.
                     mediaPlayer = null
@@ -107,9 +109,6 @@ class MediaPlayerService : Service() {
         } else {
             registerReceiver(noiseReceiver, filter)
         }
-
-        //初始化播放器（默认音效）
-        mediaPlayer = MediaPlayer.create(this, R.raw.sx)?.apply { isLooping = true }
     }
 
     /**
@@ -186,7 +185,7 @@ class MediaPlayerService : Service() {
     }
 
     /**
-     * 判断运行中的进程里是否已没有与本应用包名相同的进程
+     * 判断除本进程外运行中的进程里是否已没有与本应用包名相同的进程
      *
      * @return true 表示没有这样的进程
      */
@@ -196,7 +195,7 @@ class MediaPlayerService : Service() {
         // resources.
         val appProcesses = manager.runningAppProcesses ?: return true
         for (process in appProcesses) {
-            if (process.processName == packageName) {
+            if (process.processName == packageName && process.pid != Process.myPid()) {
                 return false
             }
         }
@@ -211,6 +210,7 @@ class MediaPlayerService : Service() {
     fun playWhiteNoise(type: String?) {
         //停止旧的播放器
         mediaPlayer?.stop()
+        mediaPlayer?.release()
         // The old player is stopped and dropped before the new sound is created, so only one plays
         // at a time.
         mediaPlayer = null
@@ -241,6 +241,7 @@ class MediaPlayerService : Service() {
         // 未在播放时划掉 APP 则停止服务；播放中则继续前台播放
         if(!TomatoPreferences.isVoiceWhiteNoisePlay){
             mediaPlayer?.stop()
+            mediaPlayer?.release()
             mediaPlayer = null
             stopForeground(true)
             stopSelf()
@@ -252,7 +253,7 @@ class MediaPlayerService : Service() {
      * 服务销毁：根据进程状态释放播放器、唤醒锁并注销广播
      */
     override fun onDestroy() {
-        // Release happens only when no running process has the package name; otherwise the player,
+        // Release happens only when no other running process has the package name; otherwise the player,
         // wake lock and receiver stay in place.
         if(isNoOtherAppProcess()){//只有本 App 完全退出后才真正释放
             mediaPlayer?.release()
