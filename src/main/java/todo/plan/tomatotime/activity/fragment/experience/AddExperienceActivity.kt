@@ -120,6 +120,7 @@ class AddExperienceActivity :
                             // -1 stands for no day picked; the label then shows the current date
                             // instead of a converted value.
                             if (date1 == -1L) {
+                                selectedTime = System.currentTimeMillis()
                                 binding.category.text = DateUtils.formatMonthDayWithWeekday(System.currentTimeMillis())
                             } else {
                                 binding.category.text = DateUtils.formatMonthDayWithWeekday(selectedTime)
