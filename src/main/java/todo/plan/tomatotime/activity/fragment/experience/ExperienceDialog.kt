@@ -113,6 +113,7 @@ class ExperienceDialog : BaseBindingDialog<DialogExperienceBinding>(
                 val data = TodoNetHelper.getMoodLabels()
                 if (!data.isNullOrEmpty()) {
                     withContext(Dispatchers.Main) {
+                        if (context == null || this@ExperienceDialog.view == null) return@withContext
                         showMoodPopup(data, object : MoodSelectCallback {
                             override fun onMoodSelected(label: MoodLabel) {
                                 binding.tvMood.text = label.title
