@@ -39,9 +39,9 @@ object GuideOverlay {
 
     fun showGuide(activity: MainActivity, binding: GuideBinding) {
         activity.backEnabled = false
-        // A ViewStub can only be inflated once, so the guide is shown only while no view is held;
-        // a failed inflate leaves back disabled.
-        if (activeView == null) {
+        // A ViewStub can only be inflated once, so the guide is shown only while no view of this
+        // activity is held; a failed inflate leaves back disabled.
+        if (activeView?.get()?.context != activity) {
             Analytics.trackEvent("todo_newuser_dropdown_show")
             val view = try {
                 val v = binding.guideCalendar.inflate()
