@@ -219,8 +219,11 @@ class AddTodoDialog(
     }
 
     private fun animateCloseToRect(land: Int, page: Int) {
-        // With no target rect found, no close animation runs and the overlay stays visible.
-        val targetRect = findTargetRect(land, page) ?: return
+        // With no target rect found, no close animation runs and the overlay is hidden directly.
+        val targetRect = findTargetRect(land, page) ?: run {
+            hideDialogView()
+            return
+        }
         val sourceRect = Rect()
         ejaculate.containerLayout.getGlobalVisibleRect(sourceRect)
 
