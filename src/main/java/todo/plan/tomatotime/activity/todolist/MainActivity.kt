@@ -250,7 +250,7 @@ class MainActivity : BaseActivity<GuideBinding>(GuideBinding::inflate), FloatLis
         TomatoPreferences.planedStyle = 1
         binding.rootPlan.callOnClick()
         val targetLink = getIntent().data
-        val link = if (targetLink == null) null else targetLink.path
+        val link = if (targetLink == null) getIntent().getStringExtra("targetLink") else targetLink.path
         DesktopWidgetHelper.handleWidgetAction(
             link,
             this,
