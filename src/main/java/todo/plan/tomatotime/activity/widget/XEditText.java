@@ -2,6 +2,7 @@ package todo.plan.tomatotime.activity.widget;
 
 import android.content.Context;
 import android.text.Editable;
+import android.text.Selection;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 
@@ -17,6 +18,8 @@ public class XEditText extends AppCompatEditText {
     private static final int[] PATTERN = {3, 4, 4};
 
     private boolean formatting;
+    private boolean deletedSeparator;
+    private int deleteStart;
 
     public XEditText(Context context) {
         this(context, null);
@@ -31,6 +34,9 @@ public class XEditText extends AppCompatEditText {
         addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                deletedSeparator = !formatting && count == 1 && after == 0
+                        && SEPARATOR.equals(s.subSequence(start, start + 1).toString());
+                deleteStart = start;
             }
 
             @Override
@@ -42,12 +48,23 @@ public class XEditText extends AppCompatEditText {
                 if (formatting) {
                     return;
                 }
-                String formatted = format(s.toString().replace(SEPARATOR, ""));
-                if (formatted.equals(s.toString())) {
+                int cursor = Math.max(0, Selection.getSelectionEnd(s));
+                if (deletedSeparator && deleteStart > 0 && deleteStart <= s.length()) {
+                    deletedSeparator = false;
+                    formatting = true;
+                    s.delete(deleteStart - 1, deleteStart);
+                    formatting = false;
+                    cursor = deleteStart - 1;
+                }
+                String text = s.toString();
+                int digits = text.substring(0, Math.min(cursor, text.length())).replace(SEPARATOR, "").length();
+                String formatted = format(text.replace(SEPARATOR, ""));
+                if (formatted.equals(text)) {
                     return;
                 }
                 formatting = true;
                 s.replace(0, s.length(), formatted);
+                Selection.setSelection(s, positionAfterDigits(formatted, digits));
                 formatting = false;
             }
         });
@@ -57,6 +74,19 @@ public class XEditText extends AppCompatEditText {
     public String getNonSeparatorText() {
         Editable text = getText();
         return text == null ? "" : text.toString().replace(SEPARATOR, "");
+    }
+
+    private static int positionAfterDigits(String formatted, int digits) {
+        int seen = 0;
+        for (int i = 0; i < formatted.length(); i++) {
+            if (seen == digits) {
+                return i;
+            }
+            if (formatted.charAt(i) != SEPARATOR.charAt(0)) {
+                seen++;
+            }
+        }
+        return formatted.length();
     }
 
     private static String format(String raw) {
