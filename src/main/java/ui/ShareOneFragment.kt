@@ -34,7 +34,7 @@ class ShareOneFragment(val todoBean: TodoBean? = null) :
         120.dp
     )
     val borderWidth = 1.dp.toFloat()
-    val borderColor = R.color.black_round
+    val borderColor get() = resources.getColor(R.color.black_round)
     private fun setUserInfo() {
         val userInfo = TomatoPreferences.userInfo
         if (userInfo != null) {

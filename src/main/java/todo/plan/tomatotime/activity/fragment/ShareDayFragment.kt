@@ -28,7 +28,7 @@ class ShareDayFragment(val todoBean : TodoBean? = null) : BindingFragment<ShareD
     val cornerRadii =
         intArrayOf(120.dp, 120.dp, 120.dp, 120.dp) //四个角的圆角尺寸
     val borderWidth = 1.dp.toFloat() //边框尺寸
-    val borderColor = R.color.black_round
+    val borderColor get() = resources.getColor(R.color.black_round)
     var allPlanTodos = mutableListOf<TodoBean>()
     /**
      * These start empty because allPlanTodos is still empty here; they are filled again after

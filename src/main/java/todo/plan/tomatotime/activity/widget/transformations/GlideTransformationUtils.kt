@@ -169,7 +169,7 @@ object GlideTransformationUtils {
             canvas.drawCircle(
                 destination.centerX(),
                 destination.centerY(),
-                (destination.width() - borderWidth) / 2,
+                r - borderWidth / 2,
                 paint01
             )
             clear(canvas)
@@ -248,7 +248,7 @@ object GlideTransformationUtils {
         val rectF = RectF(0f, 0f, result.width.toFloat(), result.height.toFloat())
 
         val paint01 = Paint(Paint.ANTI_ALIAS_FLAG)
-        paint01.color = Color.parseColor("#000000")
+        paint01.color = borderColor
         paint01.style = Paint.Style.STROKE
         paint01.strokeWidth = borderWidth
         paint01.isAntiAlias = true
