@@ -163,16 +163,20 @@ class TodoDateViewGenerator(database: AbstractTodolistDatabase) :
             it.timeInMillis = date * 1000
             return@let it
         }
-        val dateViewBeanArray =
-            mStorage["${calendar.get(Calendar.YEAR)}-${calendar.get(Calendar.MONTH)}"] ?: return
-        for (i in dateViewBeanArray.indices) {
-            val weekArray = dateViewBeanArray[i]
-            for (j in weekArray.indices) {
-                val bean = weekArray[j]
-                if (bean.date == date) {
-                    // The cell keeps its day label and isCurrentMonth, because its position in the
-                    // grid does not change.
-                    weekArray[j] = buildDateViewBean(getTodosByDate(date), date, bean.day, bean.isCurrentMonth)
+        for (offset in -1..1) {
+            val monthCalendar = calendar.clone() as Calendar
+            monthCalendar.add(Calendar.MONTH, offset)
+            val dateViewBeanArray =
+                mStorage["${monthCalendar.get(Calendar.YEAR)}-${monthCalendar.get(Calendar.MONTH)}"] ?: continue
+            for (i in dateViewBeanArray.indices) {
+                val weekArray = dateViewBeanArray[i]
+                for (j in weekArray.indices) {
+                    val bean = weekArray[j]
+                    if (bean.date == date) {
+                        // The cell keeps its day label and isCurrentMonth, because its position in the
+                        // grid does not change.
+                        weekArray[j] = buildDateViewBean(getTodosByDate(date), date, bean.day, bean.isCurrentMonth)
+                    }
                 }
             }
         }
