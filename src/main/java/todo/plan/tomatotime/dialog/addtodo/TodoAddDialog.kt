@@ -209,6 +209,7 @@ class TodoAddDialog @JvmOverloads constructor(
         // The outside-tap listener is removed so a tap during the delayed save cannot start a
         // second close animation.
         setOnClickListener(null)
+        addButton.setOnClickListener(null)
 
         // 开始协程
         launch {
