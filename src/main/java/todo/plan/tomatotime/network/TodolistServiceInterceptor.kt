@@ -159,7 +159,21 @@ class TodolistServiceInterceptor : Interceptor {
             if (LOGOUT) Log.e("_LLY_", "解密响应体失败！！", e)
             data = enData.decryptReplace()
         }
-        json.put("data", JSONObject(data))
+        try {
+            json.put("data", JSONObject(data))
+        }
+        catch (e: JSONException) {
+            if (LOGOUT) Log.e("_LLY_", "将解密后的数据 JSON 化失败！！", e)
+            val newResponse = response.newBuilder()
+                .body(
+                    JSONObject().apply {
+                        put("code", 0)
+                        put("msg", "获取服务器数据失败")
+                        put("data", null)
+                    }.toString().toResponseBody(response.body!!.contentType())
+                ).build()
+            return newResponse
+        }
         val newResponse = response.newBuilder()
             .body(
                 json.toString().toResponseBody(response.body!!.contentType())
