@@ -19,9 +19,9 @@ class LocationDrawableTextView @JvmOverloads constructor(
             // Shift the left compound drawable so it lines up with the vertical center of the text.
             compoundDrawables[0]?.let {
                 val fontMetrics = paint.fontMetrics
-                // The cast to String throws if the text was set as a Spannable or other
-                // CharSequence.
-                paint.getTextBounds(text as String, 0, length(), bounds)
+                // The text is converted to a String so Spannable or other CharSequence
+                // values are measured too.
+                paint.getTextBounds(text.toString(), 0, length(), bounds)
                 val const =
                     (bounds.centerY() + abs(fontMetrics.ascent + fontMetrics.descent) / 2).roundToInt()
                 // The drawable is moved up by this offset, so a larger result raises the icon.
