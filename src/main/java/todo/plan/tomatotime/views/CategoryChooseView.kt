@@ -93,8 +93,10 @@ class CategoryChooseView : RecyclerView, ListenerHub.RefreshListener {
     @SuppressLint("NotifyDataSetChanged")
     fun setShowAddItem(show: Boolean) {
         isShowAddItem = show
-        // the filtered list is never applied to the adapter items
-        val list = adapter.items.dropWhile { it.type == ListItem.TYPE_ADD }
+        // the filtered list replaces the adapter items before any add row is inserted
+        val list = adapter.items.filterNot { it.type == ListItem.TYPE_ADD }
+        adapter.items.clear()
+        adapter.items.addAll(list)
         // Insert at index 0 so the add row is the first row.
         if (show) adapter.items.add(0, AddItem())
 
@@ -104,10 +106,15 @@ class CategoryChooseView : RecyclerView, ListenerHub.RefreshListener {
     @SuppressLint("NotifyDataSetChanged")
     fun setShowAllItem(show: Boolean) {
         isShowAllItem = show
-        // the filtered list is never applied to the adapter items
-        val list = adapter.items.dropWhile { it is CategoryItem && it.cat == TodoCatBean.ALL }
-        // ALL is inserted at the very front of the current items.
-        if (show) adapter.items.add(0, CategoryItem(TodoCatBean.ALL, false))
+        // the filtered list replaces the adapter items before any ALL row is inserted
+        val list = adapter.items.filterNot { it is CategoryItem && it.cat == TodoCatBean.ALL }
+        adapter.items.clear()
+        adapter.items.addAll(list)
+        // ALL is inserted right after any add row, matching onRefresh's order.
+        if (show) adapter.items.add(
+            adapter.items.count { it.type == ListItem.TYPE_ADD },
+            CategoryItem(TodoCatBean.ALL, false)
+        )
 
         adapter.notifyDataSetChanged()
     }
@@ -208,11 +215,11 @@ class CategoryChooseView : RecyclerView, ListenerHub.RefreshListener {
                     if (item is CategoryItem) {
                         if (item.cat.url.isNullOrBlank()) {
                             holder.icon.visibility = View.GONE
-                            holder.texticon.visibility = View.GONE
+                            holder.texticon.visibility = View.VISIBLE
                             holder.texticon.text = item.cat.name.subSequence(0, 1)
                         } else {
                             holder.texticon.visibility = View.GONE
-                            holder.icon.visibility = View.GONE
+                            holder.icon.visibility = View.VISIBLE
                             Glide.with(holder.icon).load(item.cat.url).into(holder.icon)
                         }
                         holder.text.text = item.cat.name
