@@ -39,10 +39,12 @@ class DatelessFragment : BindingFragment<FragmentFourDatelessBinding>(FragmentFo
 
     private var activityListener: ValueCallback? = null
 
-    // 懒加载初始化四个象限，仅在第一次访问时执行
-    private val quadrants: Array<TypeQuadrantView> by lazy {
+    private lateinit var quadrants: Array<TypeQuadrantView>
+
+    // 创建四个象限，每次创建视图时执行
+    private fun createQuadrants(): Array<TypeQuadrantView> {
         val factory = QuadrantUiEntity.factory
-        arrayOf(
+        return arrayOf(
             TypeQuadrantView(
                 binding.datelessUrgentNotImportant.root,
                 requireContext(),
@@ -271,6 +273,7 @@ class DatelessFragment : BindingFragment<FragmentFourDatelessBinding>(FragmentFo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         Analytics.trackEvent("board_show")
 
+        quadrants = createQuadrants()
         // 注册四个象限监听
         quadrants.forEach { it.registerObserver() }
         // 设置分类标签显示位置
@@ -297,8 +300,8 @@ class DatelessFragment : BindingFragment<FragmentFourDatelessBinding>(FragmentFo
     }
 
     override fun onDestroyView() {
-        // This must stay paired with the registration in onViewCreated. The lazy quadrants keep
-        // the first view's roots, so they are not rebuilt when the view is recreated.
+        // This must stay paired with the registration in onViewCreated. The quadrants are rebuilt
+        // with the new view's roots each time the view is created.
         quadrants.forEach { it.unregisterObserver() }
         ListenerHub.removeUpdateListener(this)
         super.onDestroyView()
