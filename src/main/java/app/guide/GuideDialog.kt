@@ -20,16 +20,16 @@ internal object GuideDialog {
      */
     fun show(activity: MainActivity, binding: GuideBinding) {
         Analytics.trackEvent("todo_newuser_longpress_1_show")
-        activity.backEnabled = false
         val appContext = activity.applicationContext
         var inflated: View? = null
-        // If inflation throws, inflated stays null and the guide is skipped, leaving back
-        // disabled.
+        // If inflation throws, inflated stays null and the guide is skipped, leaving back as it
+        // was.
         try {
             inflated = binding.guideAddPlan.inflate()
         } catch (e: Throwable) {
         }
         if (inflated == null) return
+        activity.backEnabled = false
         @Suppress("UNUSED_PARAMETER")
         fun onOverlayClick(v: View) {}
         inflated.setOnClickListener { v -> onOverlayClick(v) }

@@ -31,13 +31,13 @@ object IndexGuideHelper {
     fun showGuide(activity: MainActivity, binding: GuideBinding) {
         // Back stays disabled for the whole guide; finishGuide is the only place that turns it on
         // again.
-        activity.backEnabled = false
         val view = try {
             // If the overlay cannot be inflated, the guide is dropped without showing anything.
             binding.guide.inflate()
         } catch (e: Throwable) {
             return
         }
+        activity.backEnabled = false
         view.background = ColorDrawable(AnimUtils.overlayColor)
         // This empty listener swallows taps so they never reach the screen under the overlay.
         view.setOnClickListener { }

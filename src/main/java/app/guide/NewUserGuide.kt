@@ -189,15 +189,15 @@ object NewUserGuide {
 
   fun start(activity: MainActivity, binding: GuideBinding) {
     Analytics.trackEvent("board_newuser_1_show")
-    activity.backEnabled = false
     val appContext = activity.applicationContext
     // If the stub was already inflated or inflation fails, the guide is abandoned, and back stays
-    // disabled since dismissGuide never runs.
+    // as it was.
     val baseView = try {
       binding.guideAddDate.inflate()
     } catch (x: Throwable) {
       return
     }
+    activity.backEnabled = false
     // 屏蔽baseView以下的所有点击事件
     baseView.setOnClickListener { }
 

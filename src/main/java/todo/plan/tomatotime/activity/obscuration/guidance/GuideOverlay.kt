@@ -38,9 +38,8 @@ object GuideOverlay {
     }
 
     fun showGuide(activity: MainActivity, binding: GuideBinding) {
-        activity.backEnabled = false
         // A ViewStub can only be inflated once, so the guide is shown only while no view of this
-        // activity is held; a failed inflate leaves back disabled.
+        // activity is held; a failed inflate leaves back as it was.
         if (activeView?.get()?.context != activity) {
             Analytics.trackEvent("todo_newuser_dropdown_show")
             val view = try {
@@ -49,6 +48,7 @@ object GuideOverlay {
             } catch (e: Throwable) {
                 return
             }
+            activity.backEnabled = false
             activeView = WeakReference(view)
             val bind = GuideCalendarViewBinding.bind(view)
             AnimUtils.playAnimation(view, R.anim.guide_alpha_in)
