@@ -21,9 +21,9 @@ object GuideAnimator {
         val duckBinding: DuckAnimationBinding
         // Local copy lets the null check smart-cast; the field itself is a mutable var.
         val cachedView = cachedView
-        if (null == cachedView) {
-            // The stub is inflated only on the first call; a ViewStub cannot be inflated twice, so
-            // later calls reuse the cached view.
+        if (null == cachedView || cachedView.get()?.context != binding.root.context) {
+            // The stub is inflated on the first call for each activity; a ViewStub cannot be
+            // inflated twice, so later calls reuse the cached view.
             this.cachedView = WeakReference<View?>(binding.fuckDuck.inflate())
             duckBinding = DuckAnimationBinding.bind(this.cachedView!!.get()!!)
             return duckBinding
