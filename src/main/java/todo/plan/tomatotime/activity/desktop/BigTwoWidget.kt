@@ -72,11 +72,11 @@ class BigTwoWidget : AppWidgetProvider() {
                                 // The database write runs off the main thread; listeners and the
                                 // widget refresh run back on Main only after it completes, so they
                                 // read the stored value.
+                                val todoBean = BigTwoListUrgentImportantService.urgentImportantTodos[item]
                                 GlobalScope.launch(Dispatchers.IO) {
-                                    // The row is read again by index inside the coroutine, so if
-                                    // the list changes before it runs, a different row may be
-                                    // written.
-                                    TodolistDatabase.updateTodoBean(BigTwoListUrgentImportantService.urgentImportantTodos[item])
+                                    // The row was taken before the launch, so a list changed
+                                    // meanwhile cannot make a different row be written.
+                                    TodolistDatabase.updateTodoBean(todoBean)
                                     withContext(Dispatchers.Main) {
                                         ListenerHub.notifyUpdate()
                                         context?.let {
@@ -133,8 +133,9 @@ class BigTwoWidget : AppWidgetProvider() {
                                 BigTwoListUrgentImportantService.urgentImportantTodos[item].timeFinish =
                                     if (BigTwoListUrgentImportantService.urgentImportantTodos[item].finished) System.currentTimeMillis() / 1000 else 0
                                 BigTwoListUrgentImportantService.urgentImportantTodos[item].timeUpdate = System.currentTimeMillis() / 1000
+                                val todoBean = BigTwoListUrgentImportantService.urgentImportantTodos[item]
                                 GlobalScope.launch(Dispatchers.IO) {
-                                    TodolistDatabase.updateTodoBean(BigTwoListUrgentImportantService.urgentImportantTodos[item])
+                                    TodolistDatabase.updateTodoBean(todoBean)
                                     withContext(Dispatchers.Main) {
                                         ListenerHub.notifyUpdate()
                                         context?.let {
@@ -164,8 +165,9 @@ class BigTwoWidget : AppWidgetProvider() {
                                 BigTwoListUrgentNotImportantService.urgentNotImportantTodos[item].timeFinish =
                                     if (BigTwoListUrgentNotImportantService.urgentNotImportantTodos[item].finished) System.currentTimeMillis() / 1000 else 0
                                 BigTwoListUrgentNotImportantService.urgentNotImportantTodos[item].timeUpdate = System.currentTimeMillis() / 1000
+                                val todoBean = BigTwoListUrgentNotImportantService.urgentNotImportantTodos[item]
                                 GlobalScope.launch(Dispatchers.IO) {
-                                    TodolistDatabase.updateTodoBean(BigTwoListUrgentNotImportantService.urgentNotImportantTodos[item])
+                                    TodolistDatabase.updateTodoBean(todoBean)
                                     withContext(Dispatchers.Main) {
                                         ListenerHub.notifyUpdate()
                                         context?.let {
@@ -208,8 +210,9 @@ class BigTwoWidget : AppWidgetProvider() {
                                 BigTwoListUrgentNotImportantService.urgentNotImportantTodos[item].timeFinish =
                                     if (BigTwoListUrgentNotImportantService.urgentNotImportantTodos[item].finished) System.currentTimeMillis() / 1000 else 0
                                 BigTwoListUrgentNotImportantService.urgentNotImportantTodos[item].timeUpdate = System.currentTimeMillis() / 1000
+                                val todoBean = BigTwoListUrgentNotImportantService.urgentNotImportantTodos[item]
                                 GlobalScope.launch(Dispatchers.IO) {
-                                    TodolistDatabase.updateTodoBean(BigTwoListUrgentNotImportantService.urgentNotImportantTodos[item])
+                                    TodolistDatabase.updateTodoBean(todoBean)
                                     withContext(Dispatchers.Main) {
                                         ListenerHub.notifyUpdate()
                                         context?.let {
@@ -239,8 +242,9 @@ class BigTwoWidget : AppWidgetProvider() {
                                 BigTwoListNotUrgentImportantService.items[item].timeFinish =
                                     if (BigTwoListNotUrgentImportantService.items[item].finished) System.currentTimeMillis() / 1000 else 0
                                 BigTwoListNotUrgentImportantService.items[item].timeUpdate = System.currentTimeMillis() / 1000
+                                val todoBean = BigTwoListNotUrgentImportantService.items[item]
                                 GlobalScope.launch(Dispatchers.IO) {
-                                    TodolistDatabase.updateTodoBean(BigTwoListNotUrgentImportantService.items[item])
+                                    TodolistDatabase.updateTodoBean(todoBean)
                                     withContext(Dispatchers.Main) {
                                         ListenerHub.notifyUpdate()
                                         // type is already known non-null in this branch; only
@@ -286,8 +290,9 @@ class BigTwoWidget : AppWidgetProvider() {
                                 BigTwoListNotUrgentImportantService.items[item].timeFinish =
                                     if (BigTwoListNotUrgentImportantService.items[item].finished) System.currentTimeMillis() / 1000 else 0
                                 BigTwoListNotUrgentImportantService.items[item].timeUpdate = System.currentTimeMillis() / 1000
+                                val todoBean = BigTwoListNotUrgentImportantService.items[item]
                                 GlobalScope.launch(Dispatchers.IO) {
-                                    TodolistDatabase.updateTodoBean(BigTwoListNotUrgentImportantService.items[item])
+                                    TodolistDatabase.updateTodoBean(todoBean)
                                     withContext(Dispatchers.Main) {
                                         ListenerHub.notifyUpdate()
                                         if (context != null && type != null) {
@@ -317,8 +322,9 @@ class BigTwoWidget : AppWidgetProvider() {
                                 BigTwoListNotUrgentNotImportantService.items[item].timeFinish =
                                     if (BigTwoListNotUrgentNotImportantService.items[item].finished) System.currentTimeMillis() / 1000 else 0
                                 BigTwoListNotUrgentNotImportantService.items[item].timeUpdate = System.currentTimeMillis() / 1000
+                                val todoBean = BigTwoListNotUrgentNotImportantService.items[item]
                                 GlobalScope.launch(Dispatchers.IO) {
-                                    TodolistDatabase.updateTodoBean(BigTwoListNotUrgentNotImportantService.items[item])
+                                    TodolistDatabase.updateTodoBean(todoBean)
                                     withContext(Dispatchers.Main) {
                                         ListenerHub.notifyUpdate()
                                         context?.let {
@@ -361,8 +367,9 @@ class BigTwoWidget : AppWidgetProvider() {
                                 BigTwoListNotUrgentNotImportantService.items[item].timeFinish =
                                     if (BigTwoListNotUrgentNotImportantService.items[item].finished) System.currentTimeMillis() / 1000 else 0
                                 BigTwoListNotUrgentNotImportantService.items[item].timeUpdate = System.currentTimeMillis() / 1000
+                                val todoBean = BigTwoListNotUrgentNotImportantService.items[item]
                                 GlobalScope.launch(Dispatchers.IO) {
-                                    TodolistDatabase.updateTodoBean(BigTwoListNotUrgentNotImportantService.items[item])
+                                    TodolistDatabase.updateTodoBean(todoBean)
                                     withContext(Dispatchers.Main) {
                                         ListenerHub.notifyUpdate()
                                         context?.let {

@@ -119,11 +119,11 @@ class BigWidget : AppWidgetProvider() {
                                     // notification and the widget redraw then hop back to Main, so
                                     // UI observers run on the main thread and only after the row
                                     // is saved.
+                                    val todoBean = BigListUrgentImportantService.items[extra]
                                     GlobalScope.launch(Dispatchers.IO) {
-                                        // The row is read from the shared list when the coroutine
-                                        // runs, not when it is launched. It therefore relies on
-                                        // the list still holding the same row at this index.
-                                        TodolistDatabase.updateTodoBean(BigListUrgentImportantService.items[extra])
+                                        // The row was taken before the launch, so a list changed
+                                        // meanwhile cannot make a different row be written.
+                                        TodolistDatabase.updateTodoBean(todoBean)
                                         withContext(Dispatchers.Main){
                                             ListenerHub.notifyUpdate()
                                             context?.let {
@@ -174,8 +174,9 @@ class BigWidget : AppWidgetProvider() {
                                     BigListUrgentImportantService.items[extra].timeFinish = if (BigListUrgentImportantService.items[extra].finished) System.currentTimeMillis() / 1000 else 0
                                     BigListUrgentImportantService.items[extra].timeUpdate = System.currentTimeMillis() / 1000
 
+                                    val todoBean = BigListUrgentImportantService.items[extra]
                                     GlobalScope.launch(Dispatchers.IO) {
-                                        TodolistDatabase.updateTodoBean(BigListUrgentImportantService.items[extra])
+                                        TodolistDatabase.updateTodoBean(todoBean)
                                         withContext(Dispatchers.Main){
                                             ListenerHub.notifyUpdate()
                                             context?.let {
@@ -207,8 +208,9 @@ class BigWidget : AppWidgetProvider() {
                                     BigListUrgentNotImportantService.urgentNotImportantItems[extra].timeFinish = if (BigListUrgentNotImportantService.urgentNotImportantItems[extra].finished) System.currentTimeMillis() / 1000 else 0
                                     BigListUrgentNotImportantService.urgentNotImportantItems[extra].timeUpdate = System.currentTimeMillis() / 1000
 
+                                    val todoBean = BigListUrgentNotImportantService.urgentNotImportantItems[extra]
                                     GlobalScope.launch(Dispatchers.IO) {
-                                        TodolistDatabase.updateTodoBean(BigListUrgentNotImportantService.urgentNotImportantItems[extra])
+                                        TodolistDatabase.updateTodoBean(todoBean)
                                         withContext(Dispatchers.Main){
                                             ListenerHub.notifyUpdate()
                                             context?.let {
@@ -261,8 +263,9 @@ class BigWidget : AppWidgetProvider() {
                                     BigListUrgentNotImportantService.urgentNotImportantItems[extra].timeFinish = if (BigListUrgentNotImportantService.urgentNotImportantItems[extra].finished) System.currentTimeMillis() / 1000 else 0
                                     BigListUrgentNotImportantService.urgentNotImportantItems[extra].timeUpdate = System.currentTimeMillis() / 1000
 
+                                    val todoBean = BigListUrgentNotImportantService.urgentNotImportantItems[extra]
                                     GlobalScope.launch(Dispatchers.IO){
-                                        TodolistDatabase.updateTodoBean(BigListUrgentNotImportantService.urgentNotImportantItems[extra])
+                                        TodolistDatabase.updateTodoBean(todoBean)
                                         withContext(Dispatchers.Main){
                                             ListenerHub.notifyUpdate()
                                             context?.let {
@@ -291,8 +294,9 @@ class BigWidget : AppWidgetProvider() {
                                     BigListNotUrgentImportantService.items[extra].timeFinish = if (BigListNotUrgentImportantService.items[extra].finished) System.currentTimeMillis() / 1000 else 0
                                     BigListNotUrgentImportantService.items[extra].timeUpdate = System.currentTimeMillis() / 1000
 
+                                    val todoBean = BigListNotUrgentImportantService.items[extra]
                                     GlobalScope.launch(Dispatchers.IO) {
-                                        TodolistDatabase.updateTodoBean(BigListNotUrgentImportantService.items[extra])
+                                        TodolistDatabase.updateTodoBean(todoBean)
                                         withContext(Dispatchers.Main){
                                             ListenerHub.notifyUpdate()
                                             // Here the redraw also checks type for null, unlike
@@ -336,8 +340,9 @@ class BigWidget : AppWidgetProvider() {
                                     BigListNotUrgentImportantService.items[extra].timeFinish = if (BigListNotUrgentImportantService.items[extra].finished) System.currentTimeMillis() / 1000 else 0
                                     BigListNotUrgentImportantService.items[extra].timeUpdate = System.currentTimeMillis() / 1000
 
+                                    val todoBean = BigListNotUrgentImportantService.items[extra]
                                     GlobalScope.launch(Dispatchers.IO) {
-                                        TodolistDatabase.updateTodoBean(BigListNotUrgentImportantService.items[extra])
+                                        TodolistDatabase.updateTodoBean(todoBean)
                                         withContext(Dispatchers.Main){
                                             ListenerHub.notifyUpdate()
                                             if(context != null && type != null){
@@ -365,8 +370,9 @@ class BigWidget : AppWidgetProvider() {
                                     BigListNotUrgentNotImportantService.items[extra].finished = !BigListNotUrgentNotImportantService.items[extra].finished
                                     BigListNotUrgentNotImportantService.items[extra].timeFinish = if (BigListNotUrgentNotImportantService.items[extra].finished) System.currentTimeMillis() / 1000 else 0
                                     BigListNotUrgentNotImportantService.items[extra].timeUpdate = System.currentTimeMillis() / 1000
+                                    val todoBean = BigListNotUrgentNotImportantService.items[extra]
                                     GlobalScope.launch(Dispatchers.IO) {
-                                        TodolistDatabase.updateTodoBean(BigListNotUrgentNotImportantService.items[extra])
+                                        TodolistDatabase.updateTodoBean(todoBean)
                                         withContext(Dispatchers.Main){
                                             ListenerHub.notifyUpdate()
                                             context?.let {
@@ -413,8 +419,9 @@ class BigWidget : AppWidgetProvider() {
                                     BigListNotUrgentNotImportantService.items[extra].finished = !BigListNotUrgentNotImportantService.items[extra].finished
                                     BigListNotUrgentNotImportantService.items[extra].timeFinish = if (BigListNotUrgentNotImportantService.items[extra].finished) System.currentTimeMillis() / 1000 else 0
                                     BigListNotUrgentNotImportantService.items[extra].timeUpdate = System.currentTimeMillis() / 1000
+                                    val todoBean = BigListNotUrgentNotImportantService.items[extra]
                                     GlobalScope.launch(Dispatchers.IO) {
-                                        TodolistDatabase.updateTodoBean(BigListNotUrgentNotImportantService.items[extra])
+                                        TodolistDatabase.updateTodoBean(todoBean)
 
                                         withContext(Dispatchers.Main){
                                             ListenerHub.notifyUpdate()

@@ -98,8 +98,9 @@ class SmallTwoWidget : AppWidgetProvider() {
                                     // The row is changed in memory first and written on IO
                                     // afterwards; the listeners and the widget are refreshed on
                                     // Main only after the database write returns.
+                                    val todoBean = SmallTwoService.todoList[item]
                                     GlobalScope.launch(Dispatchers.IO) {
-                                        TodolistDatabase.updateTodoBean(SmallTwoService.todoList[item])
+                                        TodolistDatabase.updateTodoBean(todoBean)
                                         withContext(Dispatchers.Main) {
                                             ListenerHub.notifyUpdate()
                                             context?.let { WidgetRefresher.updateStatus(TomatoPreferences.getSmallWidgetTwoBean()!!.showPlanDate ,it) }
@@ -133,8 +134,9 @@ class SmallTwoWidget : AppWidgetProvider() {
                             SmallTwoService.todoList[item].timeFinish = finishTime
                             SmallTwoService.todoList[item].timeUpdate = updateTime
 
+                            val todoBean = SmallTwoService.todoList[item]
                             GlobalScope.launch(Dispatchers.IO) {
-                                TodolistDatabase.updateTodoBean(SmallTwoService.todoList[item])
+                                TodolistDatabase.updateTodoBean(todoBean)
                                 withContext(Dispatchers.Main){
                                     ListenerHub.notifyUpdate()
                                     context?.let { WidgetRefresher.updateStatus(TomatoPreferences.getSmallWidgetTwoBean()!!.showPlanDate ,it) }
