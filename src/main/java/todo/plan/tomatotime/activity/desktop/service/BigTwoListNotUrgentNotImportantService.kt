@@ -29,6 +29,7 @@ class BigTwoListNotUrgentNotImportantService : RemoteViewsService() {
     /*创建RemoteViewsFactory 适配器*/
     class ListFactory(val context: Context, val intent: Intent?) : RemoteViewsFactory {
         override fun onCreate() {
+            activeFactories++
             // Loads only while empty, so an existing load is reused rather than duplicated.
             if (items.size == 0) {
                 items.clear()
@@ -55,7 +56,11 @@ class BigTwoListNotUrgentNotImportantService : RemoteViewsService() {
 
         override fun onDestroy() {
             // Emptying here lets the next onCreate fetch fresh rows.
-            items.clear()
+            activeFactories--
+            if (activeFactories <= 0) {
+                activeFactories = 0
+                items.clear()
+            }
         }
 
         override fun onDataSetChanged() {
@@ -174,5 +179,7 @@ class BigTwoListNotUrgentNotImportantService : RemoteViewsService() {
          * Shared by all factories of this service and emptied in onDestroy.
          */
         var items: MutableList<TodoBean> = ArrayList()/*不重要不紧急*/
+
+        private var activeFactories = 0
     }
 }

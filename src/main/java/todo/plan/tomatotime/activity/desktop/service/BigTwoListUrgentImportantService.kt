@@ -28,6 +28,8 @@ class BigTwoListUrgentImportantService : RemoteViewsService() {
          * refresh only sees new data if the list is changed directly.
          */
         var urgentImportantTodos = mutableListOf<TodoBean>()
+
+        private var activeFactories = 0
     }
 
     override fun onGetViewFactory(intent: Intent?): RemoteViewsFactory {
@@ -131,6 +133,7 @@ class BigTwoListUrgentImportantService : RemoteViewsService() {
 
 
         override fun onCreate() {
+            activeFactories++
             // Loading is skipped when the list already holds items, so a second factory reuses the
             // first one's data; the clear() is a no-op when size is 0.
             if (urgentImportantTodos.size == 0) {
@@ -166,7 +169,11 @@ class BigTwoListUrgentImportantService : RemoteViewsService() {
 
         override fun onDestroy() {
             // Clearing the shared list lets the next onCreate reload it from storage.
-            urgentImportantTodos.clear()
+            activeFactories--
+            if (activeFactories <= 0) {
+                activeFactories = 0
+                urgentImportantTodos.clear()
+            }
         }
     }
 

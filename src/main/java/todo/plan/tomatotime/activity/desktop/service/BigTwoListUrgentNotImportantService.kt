@@ -23,6 +23,8 @@ class BigTwoListUrgentNotImportantService : RemoteViewsService() {
          * onDestroy, never in onDataSetChanged.
          */
         var urgentNotImportantTodos = mutableListOf<TodoBean>()
+
+        private var activeFactories = 0
     }
 
 
@@ -125,6 +127,7 @@ class BigTwoListUrgentNotImportantService : RemoteViewsService() {
 
 
         override fun onCreate() {
+            activeFactories++
             // Reload only when empty, so data already in the shared list is kept.
             if (urgentNotImportantTodos.size == 0) {
                 urgentNotImportantTodos.clear()
@@ -159,7 +162,11 @@ class BigTwoListUrgentNotImportantService : RemoteViewsService() {
 
         override fun onDestroy() {
             // Emptying the list makes the next onCreate load fresh data.
-            urgentNotImportantTodos.clear()
+            activeFactories--
+            if (activeFactories <= 0) {
+                activeFactories = 0
+                urgentNotImportantTodos.clear()
+            }
         }
     }
 

@@ -41,6 +41,7 @@ class SmallTwoService : RemoteViewsService() {
         val intent: Intent?
     ) : RemoteViewsFactory {
         override fun onCreate() {
+            activeFactories++
             // Loads only while the list is empty, so rows already held are reused rather than
             // added twice.
             if (todoList.size == 0) {
@@ -199,7 +200,11 @@ class SmallTwoService : RemoteViewsService() {
          */
         override fun onDataSetChanged() {}
         override fun onDestroy() {
-            todoList.clear()
+            activeFactories--
+            if (activeFactories <= 0) {
+                activeFactories = 0
+                todoList.clear()
+            }
         }
     }
 
@@ -209,5 +214,7 @@ class SmallTwoService : RemoteViewsService() {
          * Shared by all factories of this service and cleared by whichever is destroyed first.
          */
         var todoList: MutableList<TodoBean> = mutableListOf()
+
+        private var activeFactories = 0
     }
 }
