@@ -11,6 +11,7 @@ import app.helpers.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import todo.plan.tomatotime.database.bean.DayAbsorbedRecordingBean
 import todo.plan.tomatotime.database.bean.TodoBean
 import todo.plan.tomatotime.database.bean.TodoCatBean
@@ -165,8 +166,10 @@ object TodolistDatabase : ITodoPlanedGenerate, ITodoGraphGenerate, ITodoDateless
             if (0L == bean.end) {
                 bean.calendar = SystemCalendarHelper.insert(mApp!!, bean.title, bean.clock * 1000, bean.description, bean.rule)
             } else {
-                val timeStr =  SimpleDateFormat("yyyyMMdd", Locale.US).format(Date(bean.end * 1000))
-                bean.calendar = SystemCalendarHelper.insert(mApp!!, bean.title, bean.clock * 1000, bean.description, "${bean.rule};UNTIL=${timeStr}T000000Z")
+                val dateFormat = SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", Locale.US)
+                dateFormat.timeZone = TimeZone.getTimeZone("UTC")
+                val timeStr = dateFormat.format(Date(bean.end * 1000))
+                bean.calendar = SystemCalendarHelper.insert(mApp!!, bean.title, bean.clock * 1000, bean.description, "${bean.rule};UNTIL=${timeStr}")
             }
         }
 
