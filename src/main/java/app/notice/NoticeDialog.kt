@@ -55,14 +55,13 @@ class NoticeDialog : BaseBindingDialog<DialogNoticeInfoBinding>(DialogNoticeInfo
             override fun onLinkClick(linkUrl: String, type: String?, externId: String?, activityId: String?) {
                 if (linkUrl.contains("dailysignin") && activityId.isNotNullOrEmpty()) {
                     GlobalScope.launch(Dispatchers.Main) {
-                        TodolistHelper(mainActivity!!).checkLoginAndOpen(activityId = activityId!!.toInt())
+                        activityId!!.toIntOrNull()?.let { TodolistHelper(mainActivity!!).checkLoginAndOpen(activityId = it) }
                     }
                 }
                 if (linkUrl.contains("activity") && type.isNotNullOrEmpty() && externId.isNotNullOrEmpty()) {
-                    // type has already passed the not-empty check, but toInt throws
-                    // NumberFormatException if it is not numeric. Values other than 1 and 3 do
-                    // nothing.
-                    when (type?.toInt()) {
+                    // type has already passed the not-empty check; a non-numeric type is ignored.
+                    // Values other than 1 and 3 do nothing.
+                    when (type?.toIntOrNull()) {
                         1 -> {
                             mainActivity!!.launch {
                             }
