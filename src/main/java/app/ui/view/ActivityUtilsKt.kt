@@ -2,6 +2,7 @@ package app.ui.view
 
 import android.Manifest.permission.ACCESS_NETWORK_STATE
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -10,6 +11,7 @@ import android.content.Intent
 import android.content.res.Resources
 import android.net.ConnectivityManager
 import android.net.Uri
+import android.widget.Toast
 import androidx.annotation.RequiresPermission
 
 @RequiresPermission(ACCESS_NETWORK_STATE)
@@ -74,7 +76,11 @@ fun Context.openMarket(packageName: String = this.packageName) {
     val goToMarket = Intent(Intent.ACTION_VIEW, uri)
     // NEW_TASK lets this start from a non-Activity context such as an Application.
     goToMarket.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-    startActivity(goToMarket)
+    try {
+        startActivity(goToMarket)
+    } catch (e: ActivityNotFoundException) {
+        Toast.makeText(this, "未找到应用市场", Toast.LENGTH_SHORT).show()
+    }
 }
 
 fun Context.copyToClipboard(text: String, label: String) {
