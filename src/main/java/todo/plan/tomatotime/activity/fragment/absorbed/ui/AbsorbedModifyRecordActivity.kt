@@ -60,6 +60,9 @@ class AbsorbedModifyRecordActivity :
                                                 absorbedRecord.startTime
                                         binding.endTime.text = "结束时间：" +
                                                 absorbedRecord.endTime
+                                        intent.putExtra(EXTRA_END_DETAIL_TASK, absorbedRecord.taskName)
+                                        intent.putExtra(EXTRA_END_DETAIL_START_TIME, absorbedRecord.startTime)
+                                        intent.putExtra(EXTRA_END_DETAIL_END_TIME, absorbedRecord.endTime)
                                     }
                                 }
                             }
@@ -116,9 +119,9 @@ class AbsorbedModifyRecordActivity :
         binding.deleteRecord.setOnClickListener { onDeleteClick(beanId, it) }
         binding.editAbsorbed.setOnClickListener {
             onEditClick(
-                absorbedTask,
-                absorbedStartTime,
-                absorbedEndTime,
+                intent.getStringExtra(EXTRA_END_DETAIL_TASK),
+                intent.getStringExtra(EXTRA_END_DETAIL_START_TIME),
+                intent.getStringExtra(EXTRA_END_DETAIL_END_TIME),
                 absorbedPauseTime,
                 createTimestamp,
                 absorbedTitleType,
