@@ -199,9 +199,11 @@ class ExperienceDialog : BaseBindingDialog<DialogExperienceBinding>(
 
     @SuppressLint("SetTextI18n")
     private fun getMoonDetails(date: String?) {
+        val activity = requireActivity()
         GlobalScope.launch(Dispatchers.IO) {
-            val mood = TodoNetHelper.getMoodByDate(requireActivity(), date!!)
+            val mood = TodoNetHelper.getMoodByDate(activity, date!!)
             withContext(Dispatchers.Main) {
+                if (context == null || view == null) return@withContext
                 if (mood.isNull()) {
                     // An empty record and a record with no title both map to id 0, "无" and a grey
                     // chip.
