@@ -20,8 +20,6 @@ public class AnalyticsManager {
 
     public SlsUploader uploader;
 
-    // 缓存队列
-    private ReportBatch cachedEvents;
     // 是否已执行预初始化
     public boolean isPreInitDone = false;
     // 是否启用Activity模式监听
@@ -333,7 +331,6 @@ public class AnalyticsManager {
                             // too.
                             recentEvents.list.add(event);
                         }
-                        cachedEvents = recentEvents;
                         // Storage is cleared before sending. Events saved while the request is in
                         // flight are kept alongside the batch if onFailure restores it.
                         AnalyticsPrefs.getInstance().setLog("");
