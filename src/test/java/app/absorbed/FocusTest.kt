@@ -83,6 +83,8 @@ class FocusTest {
         b.rlStartAssociated.performClick()
         assertEquals(View.VISIBLE, b.clEndPause.visibility)
         b.mClockView.currentMinute = 150 // the dial counts seconds on its own timer thread
+        // started 150 s of focus and 3725 s of pause ago: the pause is 1 hour, 2 minutes and some seconds
+        TomatoPreferences.positiveStartTime = System.currentTimeMillis() - (150 + 3725) * 1000L
         b.endText.performClick()
         dialog<EndAbsorbedDialog>(page).binding.close.performClick()
 
@@ -90,6 +92,7 @@ class FocusTest {
         assertEquals("2m", detail.binding.tvTime.text.toString())
         assertEquals("读书", detail.binding.tvTask.text.toString())
         assertEquals(listOf("正计时"), records().map { it.type })
+        assertTrue(records().single().pauseTime, records().single().pauseTime.startsWith("0 天: 1 时: 2 分 :"))
         idleUntil { focusTotal(book) == 1 }
         assertEquals("开始专注", b.associatedText.text.toString())
     }

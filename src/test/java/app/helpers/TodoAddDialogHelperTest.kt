@@ -43,7 +43,10 @@ class TodoAddDialogHelperTest {
 
         dialog.findViewById<EditText>(R.id.edittext).setText("写周报")
         dialog.findViewById<ImageView>(R.id.add).performClick()
+        dialog.findViewById<ImageView>(R.id.add).performClick() // a second tap during the save adds nothing
         idleUntil { TodolistDatabase.getAllTodoBeansSize() == 1 }
+        val settled = System.currentTimeMillis() + 1_000
+        idleUntil { System.currentTimeMillis() > settled }
         val saved = TodolistDatabase.getAllTodoBeans()!!.single()
         assertEquals(listOf("写周报", day, TodoBean.TYPE_URGENT_IMPORTANT), listOf(saved.title, saved.begin, saved.type))
     }

@@ -81,6 +81,10 @@ class LoginCodeActivityTest {
     @Test
     fun emptyOrWrongCodeIsRefused() {
         val activity = Robolectric.buildActivity(LoginCodeActivity::class.java).setup().get()
+        // a backspace right after the grouping space ("137 0013 7000") takes the digit before it
+        activity.binding.phoneEt.setText(mobile)
+        activity.binding.phoneEt.text!!.delete(3, 4)
+        assertEquals("1300137000", activity.binding.phoneEt.nonSeparatorText)
         activity.binding.phoneEt.setText(mobile)
         activity.binding.login.performClick()
         assertEquals("验证码不能是空哦~", ShadowToast.getTextOfLatestToast())

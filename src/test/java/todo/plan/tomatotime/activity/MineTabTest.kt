@@ -10,12 +10,14 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import todo.plan.tomatotime.R
 import todo.plan.tomatotime.TomatoPreferences
@@ -64,6 +66,10 @@ class MineTabTest {
         assertEquals(listOf("LoginActivity", "LoginActivity", "ClassSetActivity", "VoiceSetActivity",
             "AboutUsActivity", "WebViewActivity", "WebViewActivity"), opened)
         assertEquals("market", tap("给个好评吧")!!.data!!.scheme)
+        // with no app store on the device the tap tells so instead of crashing
+        shadowOf(main.application).checkActivities(true)
+        assertNull(tap("给个好评吧"))
+        assertEquals("未找到应用市场", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -35,6 +35,7 @@ import todo.plan.tomatotime.activity.todolist.MainActivity
 import todo.plan.tomatotime.database.TodolistDatabase
 import todo.plan.tomatotime.database.bean.TodoBean
 import todo.plan.tomatotime.dialog.addtodo.TodoAddDialog
+import java.util.Calendar
 
 /** The home-screen widgets placed under Robolectric's AppWidgetManager, filled from the database. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +75,13 @@ class DesktopWidgetTest {
         TomatoPreferences.setSmallWidgetBean(WidgetEditBean(showPlanDate = 1, isShowFinished = false))
         widgets.createWidget(SmallWidget::class.java, R.layout.widget_app_small)
         assertEquals(mapOf("写周报" to false), rows(ListViewService::class.java))
+    }
+
+    @Test
+    fun widgetsNameTheWeekdayOnADeviceInEnglish() {
+        val sunday = Calendar.getInstance().apply { set(2026, Calendar.DECEMBER, 13, 12, 0) }.timeInMillis
+        assertEquals("星期天", date.DateUtils.getWeekdayName(sunday))
+        assertTrue(date.DateUtils.formatFullDateWithWeekday(sunday).contains("星期天"))
     }
 
     @Test

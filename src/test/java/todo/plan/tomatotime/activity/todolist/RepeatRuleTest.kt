@@ -12,12 +12,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import todo.edit.TodoRecurrence
 import todo.plan.tomatotime.AppDriver
 import todo.plan.tomatotime.CalendarManager
 import todo.plan.tomatotime.TomatoPreferences
 import todo.plan.tomatotime.database.TodolistDatabase
 import todo.plan.tomatotime.database.bean.TodoBean
 import java.util.Calendar
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 /** Repeat rules: set by taps on the edit screen, and the days their occurrences fall on. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,5 +82,13 @@ class RepeatRuleTest {
         assertEquals(listOf(true, false, true, false), (0..3).map { "跑步" in titles(jan30 + it * day) })
         assertEquals(listOf(false, true, false), listOf(Calendar.FEBRUARY to 28, Calendar.MARCH to 1, Calendar.MARCH to 2)
             .map { (m, d) -> "跑步" in titles(date(2027, m, d)) })
+    }
+
+    @Test
+    fun aWeeklyRuleWithNoDaysLeftCountsNoDaysInsteadOfSearchingForever() {
+        val monday = date(2027, Calendar.JANUARY, 4)
+        val todo = TodoBean("空", monday, TodoBean.TYPE_URGENT_IMPORTANT, null, null, 0L, "RRULE:FREQ=WEEKLY;INTERVAL=1;BYDAY=")
+        val search = Executors.newSingleThreadExecutor { Thread(it).apply { isDaemon = true } }.submit<Int> { TodoRecurrence.daysUntilNext(todo, monday) }
+        assertEquals(0, search.get(20, TimeUnit.SECONDS))
     }
 }
