@@ -2,7 +2,7 @@ package todo.plan.tomatotime.network
 
 import android.util.Log
 
-import crypto.AbstractFlightListener
+import crypto.AesCipher
 
 import java.io.IOException
 
@@ -148,7 +148,7 @@ class TodolistServiceInterceptor : Interceptor {
         }
         var data: String
         try {
-            data = AbstractFlightListener.aesDec(
+            data = AesCipher.aesDec(
                 enData.decryptReplace(),
                 TodolistNetwork.config.password,
                 TodolistNetwork.config.iv

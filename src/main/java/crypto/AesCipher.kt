@@ -9,7 +9,7 @@ import javax.crypto.spec.SecretKeySpec
  * AES helper of the API's encrypted `data` field (AES/CBC/PKCS5Padding over base64). Key and IV are the
  * UTF-8 bytes of the configured strings, zero-padded (or cut) to the AES block sizes.
  */
-object AbstractFlightListener {
+object AesCipher {
 
     fun aesDec(base64: String, key: String, iv: String): String {
         val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
