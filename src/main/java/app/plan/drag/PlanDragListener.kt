@@ -21,13 +21,13 @@ import todo.plan.tomatotime.activity.fragment.todolist.plan.date.DateView
 import todo.plan.tomatotime.activity.todolist.MainActivity
 import todo.plan.tomatotime.database.SystemCalendarHelper
 import todo.plan.tomatotime.database.TodolistDatabase
-import todo.plan.tomatotime.godlike.AbstractFlightListener
+import todo.plan.tomatotime.godlike.AbstractDragListener
 
 /**
  * Handles drops onto the "no date" strip and the scrolling date strip, then hands everything else
  * to the base listener.
  */
-class PlanDragListener(activity: MainActivity) : AbstractFlightListener(activity) {
+class PlanDragListener(activity: MainActivity) : AbstractDragListener(activity) {
 
     companion object {
         /**

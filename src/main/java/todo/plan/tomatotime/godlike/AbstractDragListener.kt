@@ -31,7 +31,7 @@ import todo.plan.tomatotime.database.bean.TodoBean
  * runs, then on drop deletes the bean, moves it to a zone, or reorders it in the list. Subclasses
  * supply the zone rects and the recycler view through the public vars.
  */
-abstract class AbstractFlightListener(val activity: MainActivity) : View.OnDragListener {
+abstract class AbstractDragListener(val activity: MainActivity) : View.OnDragListener {
     private val operateTodoHelper = OperateTodoHelper(activity.supportFragmentManager, activity)
     var yashmakView: YashmakView? = null
     var trashView: View? = null
