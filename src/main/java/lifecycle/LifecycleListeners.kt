@@ -3,7 +3,7 @@ package lifecycle
 /**
  * Listeners told when the app's screen comes back to the front.
  */
-interface AbstractFlightListener {
+interface ResumeListener {
     fun onResume()
 }
 
@@ -19,14 +19,14 @@ interface PauseListener {
  * them from its onResume and onPause.
  */
 object LifecycleListeners {
-    private val resumeListeners = mutableListOf<AbstractFlightListener>()
+    private val resumeListeners = mutableListOf<ResumeListener>()
     private val pauseListeners = mutableListOf<PauseListener>()
 
-    fun addResumeListener(listener: AbstractFlightListener) {
+    fun addResumeListener(listener: ResumeListener) {
         resumeListeners.add(listener)
     }
 
-    fun removeResumeListener(listener: AbstractFlightListener) {
+    fun removeResumeListener(listener: ResumeListener) {
         resumeListeners.remove(listener)
     }
 

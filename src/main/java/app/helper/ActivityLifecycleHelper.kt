@@ -9,7 +9,7 @@ import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lifecycle.AbstractFlightListener
+import lifecycle.ResumeListener
 import lifecycle.LifecycleListeners
 import lifecycle.PauseListener
 import todo.plan.tomatotime.TomatoPreferences
@@ -23,7 +23,7 @@ import ui.binding.GuideBinding
  * yesterday's unfinished one-day to-dos to today, once a day.
  */
 class ActivityLifecycleHelper(private val activity: MainActivity, private val binding: GuideBinding) :
-    AbstractFlightListener, PauseListener {
+    ResumeListener, PauseListener {
 
     override fun onResume() {
         refresh()
