@@ -16,7 +16,7 @@ import app.ui.view.dp
  * This span draws its text in white over a near-black rounded pill that is 4 dp wider on each side
  * than the text.
  */
-class FuckSpan(context: Context) : ReplacementSpan() {
+class PillSpan(context: Context) : ReplacementSpan() {
 
     /**
      * Resource fonts can only be loaded from API 26 (O) on; older devices keep the paint's own
