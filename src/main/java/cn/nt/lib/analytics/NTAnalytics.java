@@ -450,7 +450,7 @@ public class NTAnalytics {
     /**
      * SLS上报
      */
-    public void reportSls(Context context, Map<String, Object> data, ResponseCallBack back) {
+    public void reportSls(Context context, Map<String, Object> data, SlsUploadCallback back) {
         AnalyticsManager analyticsManager = AnalyticsManager.getInstance();
         String eventId = getEventId();
         String UID = getUID();

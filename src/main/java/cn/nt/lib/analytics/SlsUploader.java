@@ -20,7 +20,7 @@ public class SlsUploader {
     /**
      * Sends the event together with any kept ones. While uploading is off, the event is kept.
      */
-    public void upload(SlsEventBean bean, ResponseCallBack back) {
+    public void upload(SlsEventBean bean, SlsUploadCallback back) {
         if (!enabled) {
             saveFailed(bean);
             if (back != null) {
@@ -58,7 +58,7 @@ public class SlsUploader {
         writeSaved(events);
     }
 
-    private static void send(final List<SlsEventBean> events, final ResponseCallBack back) {
+    private static void send(final List<SlsEventBean> events, final SlsUploadCallback back) {
         if (!HttpHelper.isNetworkAvailable()) {
             saveAll(events);
             if (back != null) {
