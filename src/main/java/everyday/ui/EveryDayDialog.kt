@@ -18,7 +18,7 @@ import todo.plan.tomatotime.R
 import todo.plan.tomatotime.SoundEffectPlayer
 import todo.plan.tomatotime.TodoNetHelper
 import todo.plan.tomatotime.activity.dialog.BaseBindingDialog
-import todo.plan.tomatotime.activity.widget.rxbus.EverdayEvent
+import todo.plan.tomatotime.activity.widget.rxbus.EverydayEvent
 import todo.plan.tomatotime.activity.widget.rxbus.RxBus
 import todo.plan.tomatotime.database.TodolistDatabase
 import ui.binding.EveryDayDialogBinding
@@ -46,10 +46,10 @@ class EveryDayDialog : BaseBindingDialog<EveryDayDialogBinding>(EveryDayDialogBi
         // right away.
         disposable = CompositeDisposable()
         // Closes the dialog when an "everyday_dismiss" event is posted on the bus.
-        RxBus.getInstance().toObservable(EverdayEvent::class.java)
-                .subscribe(object : Observer<EverdayEvent> {
+        RxBus.getInstance().toObservable(EverydayEvent::class.java)
+                .subscribe(object : Observer<EverydayEvent> {
                     @SuppressLint("NotifyDataSetChanged")
-                    override fun onNext(e: EverdayEvent) {
+                    override fun onNext(e: EverydayEvent) {
                         // Events with any other message are ignored, so one bus type can carry
                         // several commands.
                         if (e.msg == "everyday_dismiss") {

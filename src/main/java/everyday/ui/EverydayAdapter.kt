@@ -12,7 +12,7 @@ import app.setup.SdkInitializer
 import todo.plan.tomatotime.R
 import todo.plan.tomatotime.TomatoPreferences
 import todo.plan.tomatotime.activity.DataStatisticsActivity
-import todo.plan.tomatotime.activity.widget.rxbus.EverdayEvent
+import todo.plan.tomatotime.activity.widget.rxbus.EverydayEvent
 import todo.plan.tomatotime.activity.widget.rxbus.RxBus
 import todo.plan.tomatotime.activity.widget.statistics.AppAdapter
 import todo.plan.tomatotime.activity.widget.statistics.extend.setGone
@@ -116,7 +116,7 @@ abstract class EverydayAdapter : AppAdapter<Task.Item>(SdkInitializer.applicatio
                                     setTextColor(resources.getColor(R.color.color_28292f))
                                     background = resources.getDrawable(R.drawable.ic_everday_dailogi_no)
                                     setOnClickListener {
-                                        RxBus.getInstance().post(EverdayEvent(EVERYDAY_DISMISS))
+                                        RxBus.getInstance().post(EverydayEvent(EVERYDAY_DISMISS))
                                     }
                                 }
                             } else {
@@ -156,7 +156,7 @@ abstract class EverydayAdapter : AppAdapter<Task.Item>(SdkInitializer.applicatio
                                     setTextColor(resources.getColor(R.color.color_28292f))
                                     background = resources.getDrawable(R.drawable.ic_everday_dailogi_no)
                                     setOnClickListener {
-                                        RxBus.getInstance().post(EverdayEvent(EVERYDAY_DISMISS))
+                                        RxBus.getInstance().post(EverydayEvent(EVERYDAY_DISMISS))
                                     }
                                 }
                             } else {
@@ -199,7 +199,7 @@ abstract class EverydayAdapter : AppAdapter<Task.Item>(SdkInitializer.applicatio
                                 // The context must be an Activity or null. Any other Context type
                                 // throws ClassCastException here when the button is clicked.
                                 DataStatisticsActivity.start(this@EverydayAdapter.context as Activity?, null)
-                                RxBus.getInstance().post(EverdayEvent(EVERYDAY_DISMISS))
+                                RxBus.getInstance().post(EverydayEvent(EVERYDAY_DISMISS))
                             }
                         }
                     }
@@ -310,8 +310,8 @@ abstract class EverydayAdapter : AppAdapter<Task.Item>(SdkInitializer.applicatio
 
         private fun onAddTodoClick(view: View) {
 
-            RxBus.getInstance().post(EverdayEvent(ONCLIK_ADD_TODO))
-            RxBus.getInstance().post(EverdayEvent(EVERYDAY_DISMISS))
+            RxBus.getInstance().post(EverydayEvent(ONCLIK_ADD_TODO))
+            RxBus.getInstance().post(EverydayEvent(EVERYDAY_DISMISS))
         }
 
         private fun onNoOpClick(view: View) {

@@ -3,10 +3,10 @@ package todo.plan.tomatotime.activity.widget.rxbus;
 /**
  * Event of the everyday-task dialog, posted through RxBus; msg names the action.
  */
-public class EverdayEvent {
+public class EverydayEvent {
     private String msg;
 
-    public EverdayEvent(String msg) {
+    public EverydayEvent(String msg) {
         this.msg = msg;
     }
 
