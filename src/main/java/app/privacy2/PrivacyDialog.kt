@@ -11,10 +11,10 @@ import android.view.View
 import todo.plan.tomatotime.R
 import todo.plan.tomatotime.SoundEffectPlayer
 import todo.plan.tomatotime.activity.dialog.BaseBindingDialog
-import ui.binding.PrivacyDialogBinding
+import ui.binding.PrivacyDialog2Binding
 import app.data.FeedbackLauncher
 
-class PrivacyDialog : BaseBindingDialog<PrivacyDialogBinding>(PrivacyDialogBinding::inflate, false), View.OnClickListener  {
+class PrivacyDialog : BaseBindingDialog<PrivacyDialog2Binding>(PrivacyDialog2Binding::inflate, false), View.OnClickListener  {
     companion object {
         private const val agreementTitle = "《用户协议》"
         private const val privacyTitle = "《隐私政策》"

@@ -17,7 +17,7 @@ import todo.plan.tomatotime.R;
  * Binds the views of the privacy_dialog2 layout, whose root must be a LinearLayout. Both buttons,
  * the two texts and emptyView are required, so every field is non-null on an instance.
  */
-public final class PrivacyDialogBinding implements ViewBinding {
+public final class PrivacyDialog2Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -40,7 +40,7 @@ public final class PrivacyDialogBinding implements ViewBinding {
    * Only bind() calls this, with every view already null-checked. btnAgreed and btnCancel share a
    * type, so swapping their order would go unnoticed by the compiler.
    */
-  private PrivacyDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView btnAgreed,
+  private PrivacyDialog2Binding(@NonNull LinearLayout rootView, @NonNull TextView btnAgreed,
       @NonNull TextView btnCancel, @NonNull View emptyView, @NonNull TextView tvPrivacyContent,
       @NonNull TextView tvPrivacyTitle) {
     this.rootView = rootView;
@@ -58,12 +58,12 @@ public final class PrivacyDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static PrivacyDialogBinding inflate(@NonNull LayoutInflater inflater) {
+  public static PrivacyDialog2Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static PrivacyDialogBinding inflate(@NonNull LayoutInflater inflater,
+  public static PrivacyDialog2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent gives the root its layout params, and attaching is done once by the addView
     // below. attachToParent true with a null parent throws NullPointerException.
@@ -75,7 +75,7 @@ public final class PrivacyDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static PrivacyDialogBinding bind(@NonNull View rootView) {
+  public static PrivacyDialog2Binding bind(@NonNull View rootView) {
     // Each lookup records its ID so that a missing view can be reported by name.
     int id;
     // Lookups run in order and stop at the first missing view. id is left holding that view's ID
@@ -113,7 +113,7 @@ public final class PrivacyDialogBinding implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the root view is not a LinearLayout.
-      return new PrivacyDialogBinding((LinearLayout) rootView, btnAgreed, btnCancel, emptyView,
+      return new PrivacyDialog2Binding((LinearLayout) rootView, btnAgreed, btnCancel, emptyView,
           tvPrivacyContent, tvPrivacyTitle);
     }
     // If the ID has no resource entry, getResourceName throws Resources.NotFoundException instead.
