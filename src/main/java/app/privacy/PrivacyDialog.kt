@@ -8,7 +8,7 @@ import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
-import ui.binding.PrivacyDialogBinding2
+import ui.binding.PrivacyDialogBinding
 import app.data.FeedbackLauncher
 import todo.plan.tomatotime.R
 import todo.plan.tomatotime.SoundEffectPlayer
@@ -19,8 +19,8 @@ import todo.plan.tomatotime.activity.dialog.BaseBindingDialog
  * button.
  */
 class PrivacyDialog :
-    BaseBindingDialog<PrivacyDialogBinding2>(
-        viewBindingInflater = PrivacyDialogBinding2::inflate,
+    BaseBindingDialog<PrivacyDialogBinding>(
+        viewBindingInflater = PrivacyDialogBinding::inflate,
         dismissByTouchOutside = false
     ), View.OnClickListener {
 

@@ -18,7 +18,7 @@ import todo.plan.tomatotime.R;
  * Binds the views of the privacy_dialog layout; every field is looked up once in bind and is never
  * null afterwards.
  */
-public final class PrivacyDialogBinding2 implements ViewBinding {
+public final class PrivacyDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -40,7 +40,7 @@ public final class PrivacyDialogBinding2 implements ViewBinding {
   @NonNull
   public final TextView tvPrivacyTitle;
 
-  private PrivacyDialogBinding2(@NonNull LinearLayout rootView, @NonNull ImageView background,
+  private PrivacyDialogBinding(@NonNull LinearLayout rootView, @NonNull ImageView background,
       @NonNull TextView content, @NonNull View emptyView, @NonNull TextView no, @NonNull TextView ok,
       @NonNull TextView tvPrivacyTitle) {
     this.rootView = rootView;
@@ -59,12 +59,12 @@ public final class PrivacyDialogBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static PrivacyDialogBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static PrivacyDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static PrivacyDialogBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static PrivacyDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the root is returned rather than the parent, then adds
     // it manually below.
@@ -77,7 +77,7 @@ public final class PrivacyDialogBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static PrivacyDialogBinding2 bind(@NonNull View rootView) {
+  public static PrivacyDialogBinding bind(@NonNull View rootView) {
     // Holds the id of the view being looked up, so after a break it names the first one that was
     // not found.
     int id;
@@ -120,7 +120,7 @@ public final class PrivacyDialogBinding2 implements ViewBinding {
 
       // The root is cast to LinearLayout; a layout with another root type fails here with
       // ClassCastException.
-      return new PrivacyDialogBinding2((LinearLayout) rootView, background, content, emptyView, no,
+      return new PrivacyDialogBinding((LinearLayout) rootView, background, content, emptyView, no,
           ok, tvPrivacyTitle);
     }
     // Reached only by a break, turning the missing id into its resource name for the message.
