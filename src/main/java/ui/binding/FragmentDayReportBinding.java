@@ -24,7 +24,7 @@ public final class FragmentDayReportBinding implements ViewBinding {
     public final ReportFragmentBinding includeOne; // 包含第一个报告片段的视图绑定
 
     @NonNull
-    public final ReportFragmentBinding2 includeTwo; // 包含第二个报告片段的视图绑定
+    public final LayoutFragmentReport2Binding includeTwo; // 包含第二个报告片段的视图绑定
 
     @NonNull
     public final LayoutFragmentDataStaNoBinding includeThree; // 包含第三个数据统计片段的视图绑定
@@ -39,7 +39,7 @@ public final class FragmentDayReportBinding implements ViewBinding {
      */
     private FragmentDayReportBinding(@NonNull NestedScrollView rootView,
                                       @NonNull ReportFragmentBinding include01,
-                                      @NonNull ReportFragmentBinding2 include02,
+                                      @NonNull LayoutFragmentReport2Binding include02,
                                       @NonNull LayoutFragmentDataStaNoBinding include03) {
         this.rootView = rootView; // 初始化根视图
         this.includeOne = include01; // 初始化第一个包含的绑定
@@ -118,7 +118,7 @@ public final class FragmentDayReportBinding implements ViewBinding {
             if (include02 == null) { // 如果未找到
                 break missingId; // 跳出代码块
             }
-            ReportFragmentBinding2 includeTwo = ReportFragmentBinding2.bind(include02); // 绑定第二个报告片段
+            LayoutFragmentReport2Binding includeTwo = LayoutFragmentReport2Binding.bind(include02); // 绑定第二个报告片段
 
             // 获取第三个包含的数据统计片段视图
             id = R.id.include_03; // 获取第三个片段的ID

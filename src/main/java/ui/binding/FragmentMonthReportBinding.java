@@ -24,13 +24,13 @@ public final class FragmentMonthReportBinding implements ViewBinding {
     public final MonthReportBinding include01;
 
     @NonNull
-    public final ReportFragmentBinding2 include02;
+    public final LayoutFragmentReport2Binding include02;
 
     @NonNull
     public final LayoutFragmentDataStaNoBinding include03;
 
     private FragmentMonthReportBinding(@NonNull NestedScrollView rootView,
-            @NonNull MonthReportBinding include01, @NonNull ReportFragmentBinding2 include02,
+            @NonNull MonthReportBinding include01, @NonNull LayoutFragmentReport2Binding include02,
             @NonNull LayoutFragmentDataStaNoBinding include03) {
         this.rootView = rootView;
         this.include01 = include01;
@@ -84,7 +84,7 @@ public final class FragmentMonthReportBinding implements ViewBinding {
             if (include_02 == null) {
                 break missingId;
             }
-            ReportFragmentBinding2 binding_include_02 = ReportFragmentBinding2.bind(include_02);
+            LayoutFragmentReport2Binding binding_include_02 = LayoutFragmentReport2Binding.bind(include_02);
 
             id = R.id.include_03;
             View include_03 = ViewBindings.findChildViewById(rootView, id);

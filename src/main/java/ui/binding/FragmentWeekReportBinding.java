@@ -26,13 +26,13 @@ public final class FragmentWeekReportBinding implements ViewBinding {
   public final WeekReportBinding include01;
 
   @NonNull
-  public final ReportFragmentBinding2 include02;
+  public final LayoutFragmentReport2Binding include02;
 
   @NonNull
   public final LayoutFragmentDataStaNoBinding include03;
 
   private FragmentWeekReportBinding(@NonNull NestedScrollView rootView,
-      @NonNull WeekReportBinding include01, @NonNull ReportFragmentBinding2 include02,
+      @NonNull WeekReportBinding include01, @NonNull LayoutFragmentReport2Binding include02,
       @NonNull LayoutFragmentDataStaNoBinding include03) {
     this.rootView = rootView;
     this.include01 = include01;
@@ -67,7 +67,7 @@ public final class FragmentWeekReportBinding implements ViewBinding {
       if (include02 == null) {
         break missingId;
       }
-      ReportFragmentBinding2 binding_include02 = ReportFragmentBinding2.bind(include02);
+      LayoutFragmentReport2Binding binding_include02 = LayoutFragmentReport2Binding.bind(include02);
 
       id = R.id.include_03;
       View include03 = ViewBindings.findChildViewById(rootView, id);

@@ -22,7 +22,7 @@ import todo.plan.tomatotime.activity.widget.statistics.mpandroidchart.mikephil.c
  * View binding for R.layout.layout_fragment_report2. It holds the ConstraintLayout root and every
  * child the report screen needs, each checked for presence in bind().
  */
-public final class ReportFragmentBinding2 implements ViewBinding {
+public final class LayoutFragmentReport2Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -117,7 +117,7 @@ public final class ReportFragmentBinding2 implements ViewBinding {
    * Private because every argument must already be verified non-null. Only bind() builds
    * instances.
    */
-  private ReportFragmentBinding2(@NonNull ConstraintLayout rootView,
+  private LayoutFragmentReport2Binding(@NonNull ConstraintLayout rootView,
       @NonNull RelativeLayout LlBottomText, @NonNull TextView addPlan,
       @NonNull BarChart barChart1, @NonNull PieChart chart2, @NonNull ConstraintLayout clDataSta2,
       @NonNull ConstraintLayout clPlan, @NonNull ConstraintLayout clPlan2,
@@ -169,12 +169,12 @@ public final class ReportFragmentBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ReportFragmentBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutFragmentReport2Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ReportFragmentBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static LayoutFragmentReport2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against the parent without attaching lets the parent's layout params apply.
     // Attaching happens below, and only when asked. A true attachToParent with a null parent fails
@@ -187,7 +187,7 @@ public final class ReportFragmentBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ReportFragmentBinding2 bind(@NonNull View rootView) {
+  public static LayoutFragmentReport2Binding bind(@NonNull View rootView) {
     // Resolve each required child; on the first missing one, report its resource name.
     int id;
     // The labeled block lets any failed lookup skip straight to the error path. The id variable
@@ -368,7 +368,7 @@ public final class ReportFragmentBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new ReportFragmentBinding2((ConstraintLayout) rootView, LlBottomText, addPlan,
+      return new LayoutFragmentReport2Binding((ConstraintLayout) rootView, LlBottomText, addPlan,
           barChart1, chart2, clDataSta2, clPlan, clPlan2, clPlan3, finishPlan,
           ivFgx1, ivLeft, ivMark, ivPlan, ivPlan2, ivPlan3, ivPlan4, ivRight, llAddType,
           llContent1, rlDataConent, rlDataConent2, tvNotUrgentImportant, tvNotUrgentNotImportant,
