@@ -16,14 +16,14 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Binding for item_experience_text.
  */
-public final class ExperienceTextBinding2 implements ViewBinding {
+public final class ItemExperienceTextBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
   @NonNull
   public final TextView titleText;
 
-  private ExperienceTextBinding2(@NonNull RelativeLayout rootView, @NonNull TextView titleText) {
+  private ItemExperienceTextBinding(@NonNull RelativeLayout rootView, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.titleText = titleText;
   }
@@ -35,12 +35,12 @@ public final class ExperienceTextBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ExperienceTextBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ItemExperienceTextBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ExperienceTextBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ItemExperienceTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout lives in the app's resources, the title id in the payment module's.
     View root = inflater.inflate(R.layout.item_experience_text, parent, false);
@@ -52,7 +52,7 @@ public final class ExperienceTextBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ExperienceTextBinding2 bind(@NonNull View rootView) {
+  public static ItemExperienceTextBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       TextView titleText = ViewBindings.findChildViewById(rootView, R.id.title);
@@ -64,7 +64,7 @@ public final class ExperienceTextBinding2 implements ViewBinding {
       }
 
       // The cast assumes the layout root is a RelativeLayout, else ClassCastException.
-      return new ExperienceTextBinding2((RelativeLayout) rootView, titleText);
+      return new ItemExperienceTextBinding((RelativeLayout) rootView, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
