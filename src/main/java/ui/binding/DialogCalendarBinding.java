@@ -18,7 +18,7 @@ import todo.plan.tomatotime.activity.widget.statistics.calendarview.CalendarView
  * Holds the views of the calendar dialog layout: the calendar, the title-bar row and its close,
  * save and title texts.
  */
-public final class CalendarDialogBinding2 implements ViewBinding {
+public final class DialogCalendarBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -46,7 +46,7 @@ public final class CalendarDialogBinding2 implements ViewBinding {
   /**
    * rl01 is stored as titleBarLayout. The constructor order must match the call in bind().
    */
-  private CalendarDialogBinding2(@NonNull RelativeLayout rootView,
+  private DialogCalendarBinding(@NonNull RelativeLayout rootView,
       @NonNull CalendarView calendarView, @NonNull TextView close,
       @NonNull RelativeLayout rl01, @NonNull TextView save,
       @NonNull TextView tvLeft, @NonNull TextView tvRight, @NonNull TextView tvTitle) {
@@ -67,13 +67,13 @@ public final class CalendarDialogBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static CalendarDialogBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static DialogCalendarBinding inflate(@NonNull LayoutInflater inflater) {
     // Shorthand for inflating with no parent and without attaching.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static CalendarDialogBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static DialogCalendarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the dialog layout's own root is returned. It is attached only when
     // requested.
@@ -86,7 +86,7 @@ public final class CalendarDialogBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static CalendarDialogBinding2 bind(@NonNull View rootView) {
+  public static DialogCalendarBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be named in the error.
     int id;
     // The calendar view is checked first. Only the first missing id, in this order, appears in the
@@ -137,7 +137,7 @@ public final class CalendarDialogBinding2 implements ViewBinding {
 
       // The cast requires the dialog's root to be a RelativeLayout, or a ClassCastException is
       // thrown.
-      return new CalendarDialogBinding2((RelativeLayout) rootView, calendarView, closeButton,
+      return new DialogCalendarBinding((RelativeLayout) rootView, calendarView, closeButton,
           titleBarLayout, saveButton, leftText, rightText, titleText);
     }
     // Resolves the failing id to its resource name for the exception message.
