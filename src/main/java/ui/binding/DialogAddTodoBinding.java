@@ -23,7 +23,7 @@ import todo.plan.tomatotime.views.FourQuadrantView;
 import todo.plan.tomatotime.views.SelectRepeatView;
 import todo.plan.tomatotime.views.TimeSelectView;
 
-public final class AddTodoDialogBinding2 implements ViewBinding {
+public final class DialogAddTodoBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -90,7 +90,7 @@ public final class AddTodoDialogBinding2 implements ViewBinding {
   @NonNull
   public final TextView typeText;
 
-  private AddTodoDialogBinding2(@NonNull FrameLayout rootView, @NonNull ImageView add,
+  private DialogAddTodoBinding(@NonNull FrameLayout rootView, @NonNull ImageView add,
       @NonNull FrameLayout category, @NonNull CategoryChooseView categoryChooseView,
       @NonNull ImageView categoryicon, @NonNull TextView categorytext,
       @NonNull TextView clock, @NonNull ImageView clockaction,
@@ -132,12 +132,12 @@ public final class AddTodoDialogBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static AddTodoDialogBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static DialogAddTodoBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static AddTodoDialogBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static DialogAddTodoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.dialog_add_todo, parent, false);
     if (attachToParent) {
@@ -148,7 +148,7 @@ public final class AddTodoDialogBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static AddTodoDialogBinding2 bind(@NonNull View rootView) {
+  public static DialogAddTodoBinding bind(@NonNull View rootView) {
     int id;
     // id is reassigned before each lookup, so on a break it holds the first missing view's ID,
     // which the message below reports.
@@ -286,7 +286,7 @@ public final class AddTodoDialogBinding2 implements ViewBinding {
 
       // The lookup order matches the constructor's parameter order; keep both in step when adding
       // a view, since many share a type and a swap compiles silently.
-      return new AddTodoDialogBinding2((FrameLayout) rootView, addButton, categoryLayout,
+      return new DialogAddTodoBinding((FrameLayout) rootView, addButton, categoryLayout,
           categoryChooser, categoryIcon, categoryText, clockText, clockAction, clockRoot, container,
           editText, footrest, fourQuadrantView, head, textIcon, repeatText, headLayout, scrollView,
           selectRepeatView, binding_tabRoot, timeSelectView, typeText);
