@@ -269,20 +269,20 @@ object WidgetViewBuilder {
                 BigListUrgentImportantService.items.clear()
                 bean!!
                 if (bean.showPlanDate == 1) {
-                    val todós = WidgetTodoLoader.getTodayTodosType1()
+                    val todos = WidgetTodoLoader.getTodayTodosType1()
                     if (!bean.isShowFinished) {
                         BigListUrgentImportantService.items
-                            .addAll(todós.filter { todo: TodoBean -> !todo.finished })
+                            .addAll(todos.filter { todo: TodoBean -> !todo.finished })
                     } else {
-                        BigListUrgentImportantService.items.addAll(todós)
+                        BigListUrgentImportantService.items.addAll(todos)
                     }
                 } else {
-                    val todós = WidgetTodoLoader.getDatelessTodosType1()
+                    val todos = WidgetTodoLoader.getDatelessTodosType1()
                     if (!bean.isShowFinished) {
                         BigListUrgentImportantService.items
-                            .addAll(todós.filter { todo: TodoBean -> !todo.finished })
+                            .addAll(todos.filter { todo: TodoBean -> !todo.finished })
                     } else {
-                        BigListUrgentImportantService.items.addAll(todós)
+                        BigListUrgentImportantService.items.addAll(todos)
                     }
                 }
                 // When the filtered list is empty, the not_data placeholder is shown instead of
@@ -315,22 +315,22 @@ object WidgetViewBuilder {
                 BigListUrgentNotImportantService.urgentNotImportantItems.clear()
                 bean!!
                 if (bean.showPlanDate == 1) {
-                    val todós = WidgetTodoLoader.getTodayTodosType0()
+                    val todos = WidgetTodoLoader.getTodayTodosType0()
                     if (!bean.isShowFinished) {
                         BigListUrgentNotImportantService.urgentNotImportantItems
-                            .addAll(todós.filter { todo: TodoBean -> !todo.finished })
+                            .addAll(todos.filter { todo: TodoBean -> !todo.finished })
                     } else {
                         BigListUrgentNotImportantService.urgentNotImportantItems
-                            .addAll(todós)
+                            .addAll(todos)
                     }
                 } else {
-                    val todós = WidgetTodoLoader.getDatelessTodosType0()
+                    val todos = WidgetTodoLoader.getDatelessTodosType0()
                     if (!bean.isShowFinished) {
                         BigListUrgentNotImportantService.urgentNotImportantItems
-                            .addAll(todós.filter { todo: TodoBean -> !todo.finished })
+                            .addAll(todos.filter { todo: TodoBean -> !todo.finished })
                     } else {
                         BigListUrgentNotImportantService.urgentNotImportantItems
-                            .addAll(todós)
+                            .addAll(todos)
                     }
                 }
                 if (BigListUrgentNotImportantService.urgentNotImportantItems.size > 0) {
@@ -357,20 +357,20 @@ object WidgetViewBuilder {
                 BigListNotUrgentImportantService.items.clear()
                 bean!!
                 if (bean.showPlanDate == 1) {
-                    val todós = WidgetTodoLoader.getTodayTodosType3()
+                    val todos = WidgetTodoLoader.getTodayTodosType3()
                     if (!bean.isShowFinished) {
                         BigListNotUrgentImportantService.items
-                            .addAll(todós.filter { todo: TodoBean -> !todo.finished })
+                            .addAll(todos.filter { todo: TodoBean -> !todo.finished })
                     } else {
-                        BigListNotUrgentImportantService.items.addAll(todós)
+                        BigListNotUrgentImportantService.items.addAll(todos)
                     }
                 } else {
-                    val todós = WidgetTodoLoader.getDatelessTodosType3()
+                    val todos = WidgetTodoLoader.getDatelessTodosType3()
                     if (!bean.isShowFinished) {
                         BigListNotUrgentImportantService.items
-                            .addAll(todós.filter { todo: TodoBean -> !todo.finished })
+                            .addAll(todos.filter { todo: TodoBean -> !todo.finished })
                     } else {
-                        BigListNotUrgentImportantService.items.addAll(todós)
+                        BigListNotUrgentImportantService.items.addAll(todos)
                     }
                 }
                 if (BigListNotUrgentImportantService.items.size > 0) {
@@ -397,20 +397,20 @@ object WidgetViewBuilder {
                 BigListNotUrgentNotImportantService.items.clear()
                 bean!!
                 if (bean.showPlanDate == 1) {
-                    val todós = WidgetTodoLoader.getTodayTodosType2()
+                    val todos = WidgetTodoLoader.getTodayTodosType2()
                     if (!bean.isShowFinished) {
                         BigListNotUrgentNotImportantService.items
-                            .addAll(todós.filter { todo: TodoBean -> !todo.finished })
+                            .addAll(todos.filter { todo: TodoBean -> !todo.finished })
                     } else {
-                        BigListNotUrgentNotImportantService.items.addAll(todós)
+                        BigListNotUrgentNotImportantService.items.addAll(todos)
                     }
                 } else {
-                    val todós = WidgetTodoLoader.getDatelessTodosType2()
+                    val todos = WidgetTodoLoader.getDatelessTodosType2()
                     if (!bean.isShowFinished) {
                         BigListNotUrgentNotImportantService.items
-                            .addAll(todós.filter { todo: TodoBean -> !todo.finished })
+                            .addAll(todos.filter { todo: TodoBean -> !todo.finished })
                     } else {
-                        BigListNotUrgentNotImportantService.items.addAll(todós)
+                        BigListNotUrgentNotImportantService.items.addAll(todos)
                     }
                 }
                 if (BigListNotUrgentNotImportantService.items.size > 0) {
@@ -444,14 +444,14 @@ object WidgetViewBuilder {
         // The list is cleared before refilling, so each refresh replaces the service's items
         // rather than appending to them.
         MiddleListViewService.todoList.clear()
-        val todós = WidgetTodoLoader.getTodayTodos()
+        val todos = WidgetTodoLoader.getTodayTodos()
         val bean = TomatoPreferences.getMidWidgetBean()
         bean!!
         if (!bean.isShowFinished) {
             MiddleListViewService.todoList
-                .addAll(todós.filter { todo: TodoBean -> !todo.finished })
+                .addAll(todos.filter { todo: TodoBean -> !todo.finished })
         } else {
-            MiddleListViewService.todoList.addAll(todós)
+            MiddleListViewService.todoList.addAll(todos)
         }
         Log.e("MiddleWidget3", MiddleListViewService.todoList.toString())
         val appWidgetManager = AppWidgetManager.getInstance(context)
@@ -687,24 +687,24 @@ object WidgetViewBuilder {
         if (TomatoPreferences.getSmallWidgetBean()!!
                 .showPlanDate == 1
         ) {
-            val todós = WidgetTodoLoader.getTodayTodos()
+            val todos = WidgetTodoLoader.getTodayTodos()
             if (!TomatoPreferences.getSmallWidgetBean()!!
                     .isShowFinished
             ) {
                 ListViewService.todoList
-                    .addAll(todós.filter { todo: TodoBean -> !todo.finished })
+                    .addAll(todos.filter { todo: TodoBean -> !todo.finished })
             } else {
-                ListViewService.todoList.addAll(todós)
+                ListViewService.todoList.addAll(todos)
             }
         } else {
-            val todós = WidgetTodoLoader.getDatelessTodos()
+            val todos = WidgetTodoLoader.getDatelessTodos()
             if (!TomatoPreferences.getSmallWidgetBean()!!
                     .isShowFinished
             ) {
                 ListViewService.todoList
-                    .addAll(todós.filter { todo: TodoBean -> !todo.finished })
+                    .addAll(todos.filter { todo: TodoBean -> !todo.finished })
             } else {
-                ListViewService.todoList.addAll(todós)
+                ListViewService.todoList.addAll(todos)
             }
         }
 
