@@ -104,7 +104,7 @@ class MainActivity : BaseActivity<GuideBinding>(GuideBinding::inflate), FloatLis
 
     var lastClickTime: Long = System.currentTimeMillis()
 
-    private lateinit var mEjaculate: AddTodoDialog
+    private lateinit var mAddTodoDialog: AddTodoDialog
     private var mainView: FloatListener? = null
     private var clickListener: TodoClickListener? = null
     private val lazyCalendarHelper by lazy { TodolistHelper(this) }
@@ -234,7 +234,7 @@ class MainActivity : BaseActivity<GuideBinding>(GuideBinding::inflate), FloatLis
         TomatoPreferences.userInfo
         binding.header2.visibility = View.GONE
         mMasker = GuideReceiver(this, binding)
-        mEjaculate = AddTodoDialog(this, binding)
+        mAddTodoDialog = AddTodoDialog(this, binding)
         binding.root.setOnDragListener(PlanDragListener(this))
 
         InsetsHelper.applyPadding(binding.menu)
@@ -255,7 +255,7 @@ class MainActivity : BaseActivity<GuideBinding>(GuideBinding::inflate), FloatLis
             link,
             this,
             binding,
-            mEjaculate
+            mAddTodoDialog
         )
 
         launch {
