@@ -100,7 +100,7 @@ import todo.plan.tomatotime.ListenerHub.UpdateListener
 import todo.plan.tomatotime.CalendarManager.DateChangeListener
 
 class MainActivity : BaseActivity<GuideBinding>(GuideBinding::inflate), FloatListener, UpdateListener, ValueCallback, ClearListener, DateChangeListener, TitleListener, BottomTabListener, SyncListener, ActionHandler {
-    private lateinit var mMasker: GuideReceiver
+    private lateinit var mGuideReceiver: GuideReceiver
 
     var lastClickTime: Long = System.currentTimeMillis()
 
@@ -233,7 +233,7 @@ class MainActivity : BaseActivity<GuideBinding>(GuideBinding::inflate), FloatLis
 
         TomatoPreferences.userInfo
         binding.header2.visibility = View.GONE
-        mMasker = GuideReceiver(this, binding)
+        mGuideReceiver = GuideReceiver(this, binding)
         mAddTodoDialog = AddTodoDialog(this, binding)
         binding.root.setOnDragListener(PlanDragListener(this))
 
@@ -305,7 +305,7 @@ class MainActivity : BaseActivity<GuideBinding>(GuideBinding::inflate), FloatLis
         updateDatelessDot()
         updateDateHeader()
 
-        mMasker.register()
+        mGuideReceiver.register()
         mainHelper?.register(savedInstanceState)
         binding.category.mLocation = 1
 
@@ -324,7 +324,7 @@ class MainActivity : BaseActivity<GuideBinding>(GuideBinding::inflate), FloatLis
         CalendarManager.removeListener(this)
         ListenerHub.removeClearListener(this)
         ListenerHub.removeUpdateListener(this)
-        mMasker.unregister()
+        mGuideReceiver.unregister()
         LocalBroadcastManager.getInstance(this).unregisterReceiver(loginReceiver)
         if (disposables != null && !disposables!!.isDisposed) {
             disposables!!.dispose()
