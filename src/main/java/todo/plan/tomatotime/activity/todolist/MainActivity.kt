@@ -107,7 +107,7 @@ class MainActivity : BaseActivity<GuideBinding>(GuideBinding::inflate), FloatLis
     private lateinit var mAddTodoDialog: AddTodoDialog
     private var mainView: FloatListener? = null
     private var clickListener: TodoClickListener? = null
-    private val lazyCalendarHelper by lazy { TodolistHelper(this) }
+    private val lazyTodolistHelper by lazy { TodolistHelper(this) }
 
     private var mainHelper: ActivityLifecycleHelper? = null
     private var disposables: CompositeDisposable? = null
@@ -313,7 +313,7 @@ class MainActivity : BaseActivity<GuideBinding>(GuideBinding::inflate), FloatLis
         this.initViews()
 
         observeMessages()
-        if (savedInstanceState == null) lazyCalendarHelper.showNoticeDialog(this)
+        if (savedInstanceState == null) lazyTodolistHelper.showNoticeDialog(this)
         binding.today.setOnClickListener { ExperienceDialog().apply { hostActivity = this@MainActivity }.show(supportFragmentManager, null) }
     }
 
