@@ -239,13 +239,13 @@ class MainActivity : BaseActivity<GuideBinding>(GuideBinding::inflate), FloatLis
 
         InsetsHelper.applyPadding(binding.menu)
 
-        val e_ = TodoClickListener(this, binding, permissionLauncher)
-        binding.rootDate.setOnClickListener(e_)
-        binding.rootPlan.setOnClickListener(e_)
-        binding.rootWidget.setOnClickListener(e_)
-        binding.rootMine.setOnClickListener(e_)
-        binding.add.setOnClickListener(e_)
-        clickListener = e_
+        val tabClickListener = TodoClickListener(this, binding, permissionLauncher)
+        binding.rootDate.setOnClickListener(tabClickListener)
+        binding.rootPlan.setOnClickListener(tabClickListener)
+        binding.rootWidget.setOnClickListener(tabClickListener)
+        binding.rootMine.setOnClickListener(tabClickListener)
+        binding.add.setOnClickListener(tabClickListener)
+        clickListener = tabClickListener
         TomatoPreferences.datelessStyle = 1
         TomatoPreferences.planedStyle = 1
         binding.rootPlan.callOnClick()
