@@ -149,7 +149,7 @@ object DesktopWidgetHelper {
         action: String?,
         activity: MainActivity,
         binding: GuideBinding,
-        ejaculate: AddTodoDialog
+        addTodoDialog: AddTodoDialog
     ) {
         Log.e("addPlan", "addPlan==" + String.Companion)
         when (action) {
