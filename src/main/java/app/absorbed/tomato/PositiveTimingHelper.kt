@@ -95,12 +95,12 @@ class PositiveTimingHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbe
         binding.rlStartAssociated.setGone()
     }
 
-    fun showEndPositiveTiming(positiveTimeMillis: Int, crateTime: Long) {
+    fun showEndPositiveTiming(focusSeconds: Int, crateTime: Long) {
         binding.rgTitle.setVisible()
         val endAbsorbedDialog = EndAbsorbedDialog()
-        // positiveTimeMillis is counted in seconds here: more than 60 means at least one full
+        // focusSeconds is counted in seconds here: more than 60 means at least one full
         // minute, and 60 or fewer is never saved.
-        if (positiveTimeMillis > 60) {
+        if (focusSeconds > 60) {
             endAbsorbedDialog.message = "是否结束当前专注任务并保存。"
         } else {
             endAbsorbedDialog.message = "当前专注时长不足一分钟。将不会被保存"
@@ -111,16 +111,16 @@ class PositiveTimingHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbe
             mAbsorbedFragment.positiveState = 2
             mAbsorbedFragment.isPositiveRunning = false
             mAbsorbedFragment.savePositiveState()
-            if (positiveTimeMillis > 60) {
+            if (focusSeconds > 60) {
                 // The title is read before updateAbsorbedTodoBean launches its IO job, which also
                 // nulls selectedTodo.
                 val title = if (mAbsorbedFragment.selectedTodo.isNotNull()) mAbsorbedFragment.selectedTodo!!.title else "暂无数据"
-                updateAbsorbedTodoBean(positiveTimeMillis)
+                updateAbsorbedTodoBean(focusSeconds)
                 val startTimeStr = DateUtils.formatPattern(TomatoPreferences.positiveStartTime, "yyyy-MM-dd HH:mm")
                 val endTimeStr = DateUtils.formatPattern(System.currentTimeMillis(), "yyyy-MM-dd HH:mm")
                 // Gap between now and crateTime minus the counted focus seconds, i.e. time spent
                 // paused. Example: started 600 s ago with 480 s counted gives 120 s.
-                val totalSeconds = (System.currentTimeMillis() - crateTime - positiveTimeMillis * 1000) / 1000
+                val totalSeconds = (System.currentTimeMillis() - crateTime - focusSeconds * 1000) / 1000
                 // Below 2 seconds of pause, the record stores a placeholder instead of a
                 // breakdown.
                 val totalTime = if (totalSeconds < 2) {
@@ -135,7 +135,7 @@ class PositiveTimingHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbe
                     "$day 天: $hour 时: $minute 分 : $second 秒"
                 }
                 // Whole minutes only, so 119 seconds becomes "1m".
-                val duration = "${positiveTimeMillis / 60}m"
+                val duration = "${focusSeconds / 60}m"
 
                 mAbsorbedFragment.launch(Dispatchers.IO) {
                     val detailId = UUID.randomUUID().toString()
