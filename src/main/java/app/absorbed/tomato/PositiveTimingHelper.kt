@@ -95,7 +95,7 @@ class PositiveTimingHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbe
         binding.rlStartAssociated.setGone()
     }
 
-    fun showEndPositiveTiming(focusSeconds: Int, crateTime: Long) {
+    fun showEndPositiveTiming(focusSeconds: Int, createTime: Long) {
         binding.rgTitle.setVisible()
         val endAbsorbedDialog = EndAbsorbedDialog()
         // focusSeconds is counted in seconds here: more than 60 means at least one full
@@ -118,9 +118,9 @@ class PositiveTimingHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbe
                 updateAbsorbedTodoBean(focusSeconds)
                 val startTimeStr = DateUtils.formatPattern(TomatoPreferences.positiveStartTime, "yyyy-MM-dd HH:mm")
                 val endTimeStr = DateUtils.formatPattern(System.currentTimeMillis(), "yyyy-MM-dd HH:mm")
-                // Gap between now and crateTime minus the counted focus seconds, i.e. time spent
+                // Gap between now and createTime minus the counted focus seconds, i.e. time spent
                 // paused. Example: started 600 s ago with 480 s counted gives 120 s.
-                val totalSeconds = (System.currentTimeMillis() - crateTime - focusSeconds * 1000) / 1000
+                val totalSeconds = (System.currentTimeMillis() - createTime - focusSeconds * 1000) / 1000
                 // Below 2 seconds of pause, the record stores a placeholder instead of a
                 // breakdown.
                 val totalTime = if (totalSeconds < 2) {
@@ -140,7 +140,7 @@ class PositiveTimingHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbe
                 mAbsorbedFragment.launch(Dispatchers.IO) {
                     val detailId = UUID.randomUUID().toString()
                     val recordId = IdFormatter.format(detailId)
-                    val absorbedRecord = DayAbsorbedRecordingBean(recordId, title, "正计时", duration, totalTime, startTimeStr!!, endTimeStr!!, crateTime)
+                    val absorbedRecord = DayAbsorbedRecordingBean(recordId, title, "正计时", duration, totalTime, startTimeStr!!, endTimeStr!!, createTime)
                     TodolistDatabase.insertAbsorbedRecord(absorbedRecord)
                     withContext(Dispatchers.Main) {
                         AbsorbedEndDetailActivity.start(
