@@ -120,18 +120,18 @@ class PositiveTimingHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbe
                 val endTimeStr = DateUtils.formatPattern(System.currentTimeMillis(), "yyyy-MM-dd HH:mm")
                 // Gap between now and createTime minus the counted focus seconds, i.e. time spent
                 // paused. Example: started 600 s ago with 480 s counted gives 120 s.
-                val totalSeconds = (System.currentTimeMillis() - createTime - focusSeconds * 1000) / 1000
+                val pausedSeconds = (System.currentTimeMillis() - createTime - focusSeconds * 1000) / 1000
                 // Below 2 seconds of pause, the record stores a placeholder instead of a
                 // breakdown.
-                val totalTime = if (totalSeconds < 2) {
+                val totalTime = if (pausedSeconds < 2) {
                     "暂无数据"
                 } else {
                     // Each unit below days is the remainder within the next larger unit. For 3725
                     // seconds this shows 0 days, 1 hour, 2 minutes and 5 seconds.
-                    val day = totalSeconds / 60 / 60 / 24
-                    val hour = totalSeconds / 60 / 60 % 24
-                    val minute = totalSeconds / 60 % 60
-                    val second = totalSeconds % 60
+                    val day = pausedSeconds / 60 / 60 / 24
+                    val hour = pausedSeconds / 60 / 60 % 24
+                    val minute = pausedSeconds / 60 % 60
+                    val second = pausedSeconds % 60
                     "$day 天: $hour 时: $minute 分 : $second 秒"
                 }
                 // Whole minutes only, so 119 seconds becomes "1m".
