@@ -170,7 +170,7 @@ class AbsorbedFragment :
         binding.tomatoClockRadio.setOnClickListener { view ->
             playClick()
             if (isPositiveRunning) {
-                positiveTimingHelper.showEndPositiveTiming(binding.mClockView.currentMinute, 0)
+                positiveTimingHelper.showEndPositiveTiming(binding.mClockView.currentSeconds, 0)
             } else {
                 applyMode(TOMATO_CLOCK_KEY)
             }
@@ -225,7 +225,7 @@ class AbsorbedFragment :
         binding.endText.setOnClickListener { view ->
             if (currentMode == POSITIVE_TIMING_MODE) {
                 positiveState = STATE_RUNNING
-                positiveTimingHelper.showEndPositiveTiming(binding.mClockView.currentMinute, mPositiveStartTime)
+                positiveTimingHelper.showEndPositiveTiming(binding.mClockView.currentSeconds, mPositiveStartTime)
             } else if (currentMode == TOMATO_CLOCK_MODE) {
                 // The tomato is paused through the pause button's own handler, so its state is
                 // saved before the choice dialog appears. Which dialog appears depends on
@@ -612,7 +612,7 @@ class AbsorbedFragment :
         }
         val absorbedBean = AbsorbedBean()
         absorbedBean.isRunning = isPositiveRunning
-        absorbedBean.minute = binding.mClockView.currentMinute
+        absorbedBean.minute = binding.mClockView.currentSeconds
         absorbedBean.state = positiveState
         absorbedBean.endTime = System.currentTimeMillis()
         absorbedBean.id = todoId

@@ -82,7 +82,7 @@ class FocusTest {
         assertEquals(View.VISIBLE, b.rlStartAssociated.visibility)
         b.rlStartAssociated.performClick()
         assertEquals(View.VISIBLE, b.clEndPause.visibility)
-        b.mClockView.currentMinute = 150 // the dial counts seconds on its own timer thread
+        b.mClockView.currentSeconds = 150 // the dial counts seconds on its own timer thread
         // started 150 s of focus and 3725 s of pause ago: the pause is 1 hour, 2 minutes and some seconds
         TomatoPreferences.positiveStartTime = System.currentTimeMillis() - (150 + 3725) * 1000L
         b.endText.performClick()

@@ -31,7 +31,7 @@ public class ClockView extends View {
 
     public Timer timer;
 
-    public int currentMinute = 0;
+    public int currentSeconds = 0;
 
     private boolean paused = true;
 
@@ -53,13 +53,13 @@ public class ClockView extends View {
     public void reset() {
         if (timer != null) {
             paused = true;
-            currentMinute = 0;
+            currentSeconds = 0;
             timer.cancel();
             timer = null;
             postInvalidate();
         } else {
             paused = true;
-            currentMinute = 0;
+            currentSeconds = 0;
             postInvalidate();
         }
     }
@@ -92,24 +92,24 @@ public class ClockView extends View {
         // only paused and keep counting.
         if (timer == null) {
             timer = new Timer();
-            currentMinute = minute;
+            currentSeconds = minute;
             timer.scheduleAtFixedRate(new TimerTask() {
                 @Override
                 public void run() {
                     // The task runs on the Timer thread, so the redraw is posted rather than
                     // calling invalidate directly.
                     postInvalidate();
-                    currentMinute++;
+                    currentSeconds++;
                 }
             }, 1000, 1000);
         }
     }
 
     /**
-     * This keeps currentMinute and paused as they are. A later start makes a new timer and
-     * overwrites currentMinute with its argument.
+     * This keeps currentSeconds and paused as they are. A later start makes a new timer and
+     * overwrites currentSeconds with its argument.
      */
-    /** Stops counting and keeps currentMinute, drawn as paused. */
+    /** Stops counting and keeps currentSeconds, drawn as paused. */
     public void pause() {
         paused = true;
         stopTimer();
@@ -167,10 +167,10 @@ public class ClockView extends View {
                 float x2 = (float) (radius + tickInnerRadius * sinValue);
                 float y2 = (float) (radius - tickInnerRadius * cosValue);
                 // Red ticks show the seconds within the current minute. For example, a
-                // currentMinute of 75 lights 15 ticks.
-                if (i < (currentMinute % 60)) {
+                // currentSeconds of 75 lights 15 ticks.
+                if (i < (currentSeconds % 60)) {
                     canvas.drawLine(x1, y1, x2, y2, redPaint);
-                }else if (currentMinute>59&&currentMinute%60==0){
+                }else if (currentSeconds>59&&currentSeconds%60==0){
                     canvas.drawLine(x1, y1, x2, y2, redPaint);
                 }
                 else {
@@ -179,11 +179,11 @@ public class ClockView extends View {
 
                 float ox = getWidth() / 2;
                 float oy = getHeight() / 2;
-                // currentMinute is advanced once per second, so it is split as seconds. For
+                // currentSeconds is advanced once per second, so it is split as seconds. For
                 // example, 3725 gives 1 hour, 2 minutes and 5 seconds.
-                int sec = currentMinute % 60;
-                int min = currentMinute / 60 % 60;
-                int hour = currentMinute / 3600;
+                int sec = currentSeconds % 60;
+                int min = currentSeconds / 60 % 60;
+                int hour = currentSeconds / 3600;
                 String daoJiShi = String.format("%02d:%02d", min,sec);
                 // The hour field appears only from 3600 onward, so the text width changes at that
                 // point.
