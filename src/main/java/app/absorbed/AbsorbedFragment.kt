@@ -232,8 +232,8 @@ class AbsorbedFragment :
                 // binding.lavTime.isSeconds.
                 mCompleteTomato = STATE_PAUSED
                 binding.pauseText.callOnClick()
-                val currentMinute = binding.lavTime.isSeconds
-                if (currentMinute) {
+                val longEnough = binding.lavTime.isSeconds
+                if (longEnough) {
                     tomatoClockHelper.showEarlyFinishDialog()
                 } else {
                     tomatoClockHelper.showShortDurationDialog()
