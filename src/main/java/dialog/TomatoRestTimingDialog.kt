@@ -57,7 +57,7 @@ class TomatoRestTimingDialog : BaseBindingDialog<TomatoRestTimingDialogBinding>(
             override fun onFinish() {
                 binding.timeText.text = "00:00"
                 // A listener must be set before the countdown ends, or this throws.
-                finishListener!!.onFinish2()
+                finishListener!!.onRestFinished()
                 dismiss() // 时间结束自动关闭弹窗
             }
         }
@@ -78,6 +78,6 @@ class TomatoRestTimingDialog : BaseBindingDialog<TomatoRestTimingDialogBinding>(
     }
 
     interface FinishListener {
-        fun onFinish2()
+        fun onRestFinished()
     }
 }

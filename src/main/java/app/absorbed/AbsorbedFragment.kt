@@ -514,7 +514,7 @@ class AbsorbedFragment :
             if (remaining > 0) {
                 startBreak(remaining)
             } else {
-                onFinish2()
+                onRestFinished()
             }
         }
         binding.tomatoNumberText.text = "×" + mCompleteTomato
@@ -746,7 +746,7 @@ class AbsorbedFragment :
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onFinish2() {
+    override fun onRestFinished() {
         stopAlerts()
         isRestTomatoDialogRunning = false
         mRestRunningTiming = 0L
