@@ -14,10 +14,10 @@ interface ActionHandler {
          */
         private val handler = Handler(Looper.getMainLooper())
 
-        fun getHandler2(): Handler = handler
+        fun sharedHandler(): Handler = handler
     }
 
-    val handler: Handler get() = HandlerHolder.getHandler2()
+    val handler: Handler get() = HandlerHolder.sharedHandler()
 
     fun postDelayed(runnable: Runnable, delayMillis: Long): Boolean {
         var result = delayMillis
@@ -29,11 +29,11 @@ interface ActionHandler {
     }
 
     fun removeAllCallbacks() {
-        HandlerHolder.getHandler2().removeCallbacksAndMessages(this)
+        HandlerHolder.sharedHandler().removeCallbacksAndMessages(this)
     }
 
     fun postAtTime2(runnable: Runnable, uptimeMillis: Long): Boolean {
-        return HandlerHolder.getHandler2().postAtTime(runnable, this, uptimeMillis)
+        return HandlerHolder.sharedHandler().postAtTime(runnable, this, uptimeMillis)
     }
 
     fun postImmediately(runnable: Runnable): Boolean {
@@ -44,7 +44,7 @@ interface ActionHandler {
      * No token is passed, so this removes the runnable whichever implementer posted it.
      */
     fun removeCallbacks2(runnable: Runnable) {
-        HandlerHolder.getHandler2().removeCallbacks(runnable)
+        HandlerHolder.sharedHandler().removeCallbacks(runnable)
     }
 
 }
