@@ -25,14 +25,14 @@ interface ActionHandler {
         if (result < 0L) {
             result = 0L
         }
-        return postAtTime2(runnable, SystemClock.uptimeMillis() + result)
+        return postAtTime(runnable, SystemClock.uptimeMillis() + result)
     }
 
     fun removeAllCallbacks() {
         HandlerHolder.sharedHandler().removeCallbacksAndMessages(this)
     }
 
-    fun postAtTime2(runnable: Runnable, uptimeMillis: Long): Boolean {
+    fun postAtTime(runnable: Runnable, uptimeMillis: Long): Boolean {
         return HandlerHolder.sharedHandler().postAtTime(runnable, this, uptimeMillis)
     }
 
