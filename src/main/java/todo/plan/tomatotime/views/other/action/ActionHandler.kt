@@ -43,7 +43,7 @@ interface ActionHandler {
     /**
      * No token is passed, so this removes the runnable whichever implementer posted it.
      */
-    fun removeCallbacks2(runnable: Runnable) {
+    fun removeCallbacks(runnable: Runnable) {
         HandlerHolder.sharedHandler().removeCallbacks(runnable)
     }
 
