@@ -20,7 +20,7 @@ import todo.plan.tomatotime.activity.widget.statistics.extend.setVisible
 import todo.plan.tomatotime.network.entities.responses.Task
 
 const val EVERYDAY_DISMISS = "everyday_dismiss"
-const val ONCLIK_ADD_TODO = "onclik_add_todo"
+const val ON_CLICK_ADD_TODO = "onclik_add_todo"
 
 /**
  * The adapter is built from SdkInitializer.application. If that is null when the adapter is
@@ -310,7 +310,7 @@ abstract class EverydayAdapter : AppAdapter<Task.Item>(SdkInitializer.applicatio
 
         private fun onAddTodoClick(view: View) {
 
-            RxBus.getInstance().post(EverydayEvent(ONCLIK_ADD_TODO))
+            RxBus.getInstance().post(EverydayEvent(ON_CLICK_ADD_TODO))
             RxBus.getInstance().post(EverydayEvent(EVERYDAY_DISMISS))
         }
 
