@@ -82,7 +82,7 @@ class BigWidget : AppWidgetProvider() {
                 // settings are stored.
                 val bean = TomatoPreferences.getBigWidgetBean()
                 when (type) {
-                    INITENT_TYPE_URGENT_IMPORTANT_KEY -> {
+                    INTENT_TYPE_URGENT_IMPORTANT_KEY -> {
                         // The cached list is used directly only when it is non-empty and the index
                         // is in range. Otherwise the else branch appends freshly loaded rows
                         // before acting. For example, with an empty cache and extra = 2, the rows
@@ -191,7 +191,7 @@ class BigWidget : AppWidgetProvider() {
 
                     // This list is held in urgentNotImportantItems, not items, and is filled from
                     // loader group 0.
-                    INITENT_TYPE_URGENT_NOT_IMPORTANT_KEY -> {
+                    INTENT_TYPE_URGENT_NOT_IMPORTANT_KEY -> {
                         if (BigListUrgentNotImportantService.urgentNotImportantItems.size > 0 &&
                             BigListUrgentNotImportantService.urgentNotImportantItems.size > extra
                         ) {
@@ -279,7 +279,7 @@ class BigWidget : AppWidgetProvider() {
                     }
 
                     // The not-urgent-but-important list is filled from loader group 3.
-                    INITENT_TYPE_NOT_URGENT_IMPORTANT_KEY -> {
+                    INTENT_TYPE_NOT_URGENT_IMPORTANT_KEY -> {
                         if (BigListNotUrgentImportantService.items.size > 0 && BigListNotUrgentImportantService.items.size > extra) {
                             if(isAdd == 1){
                                 context ?: return
@@ -356,7 +356,7 @@ class BigWidget : AppWidgetProvider() {
                     }
 
                     // The not-urgent-and-not-important list is filled from loader group 2.
-                    INITENT_TYPE_NOT_URGENT_NOT_IMPORTANT_KEY -> {
+                    INTENT_TYPE_NOT_URGENT_NOT_IMPORTANT_KEY -> {
                         if (BigListNotUrgentNotImportantService.items.size > 0 && BigListNotUrgentNotImportantService.items.size > extra) {
                             if(isAdd == 1){
                                 context ?: return
@@ -455,10 +455,10 @@ class BigWidget : AppWidgetProvider() {
 
             // All four quadrant lists are refreshed on every pass, before the views are pushed to
             // the widget.
-            WidgetViewBuilder.refreshListByType(context!!,INITENT_TYPE_URGENT_NOT_IMPORTANT_KEY)
-            WidgetViewBuilder.refreshListByType(context,INITENT_TYPE_NOT_URGENT_NOT_IMPORTANT_KEY)
-            WidgetViewBuilder.refreshListByType(context,INITENT_TYPE_URGENT_IMPORTANT_KEY)
-            WidgetViewBuilder.refreshListByType(context,INITENT_TYPE_NOT_URGENT_IMPORTANT_KEY)
+            WidgetViewBuilder.refreshListByType(context!!,INTENT_TYPE_URGENT_NOT_IMPORTANT_KEY)
+            WidgetViewBuilder.refreshListByType(context,INTENT_TYPE_NOT_URGENT_NOT_IMPORTANT_KEY)
+            WidgetViewBuilder.refreshListByType(context,INTENT_TYPE_URGENT_IMPORTANT_KEY)
+            WidgetViewBuilder.refreshListByType(context,INTENT_TYPE_NOT_URGENT_IMPORTANT_KEY)
 
             // The views reach the widget only through this call. Without a manager, the work above
             // has no visible effect.
@@ -476,11 +476,11 @@ class BigWidget : AppWidgetProvider() {
          * Urgent and not important uses group 0, urgent and important uses group 1, not urgent and
          * not important uses group 2, and not urgent and important uses group 3.
          */
-        const val INITENT_TYPE_URGENT_NOT_IMPORTANT_KEY = "INITENT_TYPE_URGENT_NOT_IMPORTANT"
-        const val INITENT_TYPE_URGENT_IMPORTANT_KEY = "INITENT_TYPE_URGENT_IMPORTANT"
-        const val INITENT_TYPE_NOT_URGENT_NOT_IMPORTANT_KEY =
+        const val INTENT_TYPE_URGENT_NOT_IMPORTANT_KEY = "INITENT_TYPE_URGENT_NOT_IMPORTANT"
+        const val INTENT_TYPE_URGENT_IMPORTANT_KEY = "INITENT_TYPE_URGENT_IMPORTANT"
+        const val INTENT_TYPE_NOT_URGENT_NOT_IMPORTANT_KEY =
             "INITENT_TYPE_NOT_URGENT_NOT_IMPORTANT"
-        const val INITENT_TYPE_NOT_URGENT_IMPORTANT_KEY = "INITENT_TYPE_NOT_URGENT_IMPORTANT"
+        const val INTENT_TYPE_NOT_URGENT_IMPORTANT_KEY = "INITENT_TYPE_NOT_URGENT_IMPORTANT"
 
         /**
          * This action rebuilds every instance of this widget, with an optional toast.
