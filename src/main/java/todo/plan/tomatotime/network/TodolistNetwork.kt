@@ -4,7 +4,7 @@ import android.content.Context
 import todo.plan.tomatotime.network.entities.TodolistNetworkConfig
 
 /** Debug switch of the network layer's logging. */
-const val LOGOUT = false
+const val LOG_ENABLED = false
 
 /**
  * The app's API: every call of [TodolistServiceProtocol] through [TodolistService], the server settings and the

@@ -66,7 +66,7 @@ class TodolistService : TodolistServiceProtocol {
                 .addInterceptor(
                     HttpLoggingInterceptor(object : HttpLoggingInterceptor.Logger {
                         override fun log(message: String) {
-                            if (LOGOUT) Log.i("_LLY_", "HttpLoggingInterceptor: $message.")
+                            if (LOG_ENABLED) Log.i("_LLY_", "HttpLoggingInterceptor: $message.")
                         }
                     }).setLevel(HttpLoggingInterceptor.Level.BODY)
                 )
@@ -76,7 +76,7 @@ class TodolistService : TodolistServiceProtocol {
         .create(RetrofitServiceDescribe::class.java)
 
     init {
-        if (LOGOUT) Log.d("_LLY_", "初始化 Retrofit 完毕。")
+        if (LOG_ENABLED) Log.d("_LLY_", "初始化 Retrofit 完毕。")
     }
 
     override suspend fun backDown(request: TodolistPullRequest): ReturnValues<TodolistPushRequest>? {
@@ -104,9 +104,9 @@ class TodolistService : TodolistServiceProtocol {
             runCatching {
                 val string = download.body()?.string() ?: return ReturnValues(0, null, "备份数据不可用")
                 loge("aaaa:$string")
-                if (LOGOUT) Log.i("_LLY_", "解密文件后获得字符串：$string。")
+                if (LOG_ENABLED) Log.i("_LLY_", "解密文件后获得字符串：$string。")
                 val pr: TodolistPushRequest = mGson.fromJson(string, TodolistPushRequest::class.java)
-                if (LOGOUT) Log.i("_LLY_", "将 JSON 转换为对象：$pr")
+                if (LOG_ENABLED) Log.i("_LLY_", "将 JSON 转换为对象：$pr")
                 ReturnValues(200, pr, "")
             }.getOrElse { ReturnValues(0, null, "备份数据不可用") }
         } else {

@@ -89,7 +89,7 @@ class TodolistServiceInterceptor : Interceptor {
             }
         }
         if (response.code != 200 || response.body == null) {
-            if (LOGOUT) Log.e("_LLY_", "无法获取到响应体！！")
+            if (LOG_ENABLED) Log.e("_LLY_", "无法获取到响应体！！")
             val newResponse = response.newBuilder()
                 .body(
                     JSONObject().apply {
@@ -105,10 +105,10 @@ class TodolistServiceInterceptor : Interceptor {
         val source: BufferedSource = response.body!!.source()
         source.request(Long.MAX_VALUE)
         val sourceBody = source.buffer.clone().readString(Charsets.UTF_8)
-        if (LOGOUT) Log.i("_LLY_", "获取到序列化的响应体：$sourceBody。")
+        if (LOG_ENABLED) Log.i("_LLY_", "获取到序列化的响应体：$sourceBody。")
         val json: JSONObject? = try { JSONObject(sourceBody) }
         catch (e: JSONException) {
-            if (LOGOUT) Log.e("_LLY_", "将响应体 JSON 化失败！！", e)
+            if (LOG_ENABLED) Log.e("_LLY_", "将响应体 JSON 化失败！！", e)
             null
         }
         if (json == null) {
@@ -153,17 +153,17 @@ class TodolistServiceInterceptor : Interceptor {
                 TodolistNetwork.config.password,
                 TodolistNetwork.config.iv
             )
-            if (LOGOUT) Log.i("_LLY_", "获取到解密后的响应体：$data。")
+            if (LOG_ENABLED) Log.i("_LLY_", "获取到解密后的响应体：$data。")
         }
         catch (e: Throwable) {
-            if (LOGOUT) Log.e("_LLY_", "解密响应体失败！！", e)
+            if (LOG_ENABLED) Log.e("_LLY_", "解密响应体失败！！", e)
             data = enData.decryptReplace()
         }
         try {
             json.put("data", JSONObject(data))
         }
         catch (e: JSONException) {
-            if (LOGOUT) Log.e("_LLY_", "将解密后的数据 JSON 化失败！！", e)
+            if (LOG_ENABLED) Log.e("_LLY_", "将解密后的数据 JSON 化失败！！", e)
             val newResponse = response.newBuilder()
                 .body(
                     JSONObject().apply {
