@@ -68,8 +68,8 @@ class PlanedFourFragment : PlanedBaseFragment<FragmentFourPlanedBinding>(Fragmen
         fragment: PlanedFourFragment,
         view: View
     ) {
-        val acitivity = fragment.requireActivity()
-        val popup = ChooseMorePopup(acitivity, "视图")
+        val activity = fragment.requireActivity()
+        val popup = ChooseMorePopup(activity, "视图")
         // The label set here reflects the preference as read at click time; the handler then flips
         // the preference, as the dateless popups do, before notifying listeners.
         popup.completedAction = {
