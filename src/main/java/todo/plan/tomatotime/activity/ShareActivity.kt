@@ -276,14 +276,14 @@ class ShareActivity : BaseActivity<ActivityShareViewBinding>(ActivityShareViewBi
     fun shareBitmap(bitmap: Bitmap) {
         // One fixed file in internal storage is reused, so each share overwrites the previous
         // picture.
-        val svaeFile = File(filesDir, "imgShare.jpg")
-        if (svaeFile.exists()) {
-            svaeFile.delete()
+        val saveFile = File(filesDir, "imgShare.jpg")
+        if (saveFile.exists()) {
+            saveFile.delete()
         }
-        imagePath = svaeFile.path
+        imagePath = saveFile.path
         try {
-            svaeFile.createNewFile()
-            val fos = FileOutputStream(svaeFile)
+            saveFile.createNewFile()
+            val fos = FileOutputStream(saveFile)
             // Quality 100 is the highest JPEG setting, which gives the largest files.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
             fos.flush()
