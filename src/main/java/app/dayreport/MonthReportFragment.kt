@@ -206,18 +206,18 @@ class MonthReportFragment : BindingFragment<FragmentMonthReportBinding>(Fragment
                 it.legend.isEnabled = false
                 it.description.isEnabled = false
             }
-            var entriest: ArrayList<PieEntry> = ArrayList()
+            var pieEntries: ArrayList<PieEntry> = ArrayList()
             // rate is truncated, so a percentage below 0.01 takes this branch and shows 0% even
             // though some items are finished.
             if (rate == 0) {
-                entriest.add(PieEntry(100f, "未完成"))
-                entriest.add(PieEntry(0f, "完成率"))
+                pieEntries.add(PieEntry(100f, "未完成"))
+                pieEntries.add(PieEntry(0f, "完成率"))
                 binding.include01.dnv2.text = "0%"
             } else {
                 // The two slices always sum to 100, e.g. percentage 0.3 gives 70 unfinished and 30
                 // finished.
-                entriest.add(PieEntry(100f - (100f * date.percentage.toFloat()), "未完成"))
-                entriest.add(PieEntry(100f * date.percentage.toFloat(), "完成率"))
+                pieEntries.add(PieEntry(100f - (100f * date.percentage.toFloat()), "未完成"))
+                pieEntries.add(PieEntry(100f * date.percentage.toFloat(), "完成率"))
                 binding.include01.dnv2.text = (100f * date.percentage.toFloat()).toInt().toString() + "%"
             }
 
@@ -227,7 +227,7 @@ class MonthReportFragment : BindingFragment<FragmentMonthReportBinding>(Fragment
             colors.add(Color.parseColor("#D8D8DA"))
             colors.add(Color.parseColor("#010101"))
 
-            val dataSet = PieDataSet(entriest, "")
+            val dataSet = PieDataSet(pieEntries, "")
             dataSet.setColors(colors)
             // 不绘制每个数据的值
             dataSet.setDrawValues(false)
