@@ -105,11 +105,11 @@ class BigTwoWidget : AppWidgetProvider() {
                                     BigTwoListUrgentImportantService.urgentImportantTodos.addAll(todayTodos)
                                 }
                             } else { //未规划数据
-                                val noPlandTodos = WidgetTodoLoader.getDatelessTodosType1()
+                                val datelessTodos = WidgetTodoLoader.getDatelessTodosType1()
                                 if (!bigTwoWidgetBean.isShowFinished) {
-                                    BigTwoListUrgentImportantService.urgentImportantTodos.addAll(noPlandTodos.filter { !it.finished })
+                                    BigTwoListUrgentImportantService.urgentImportantTodos.addAll(datelessTodos.filter { !it.finished })
                                 } else {
-                                    BigTwoListUrgentImportantService.urgentImportantTodos.addAll(noPlandTodos)
+                                    BigTwoListUrgentImportantService.urgentImportantTodos.addAll(datelessTodos)
                                 }
                             }
 
@@ -186,11 +186,11 @@ class BigTwoWidget : AppWidgetProvider() {
                                     BigTwoListUrgentNotImportantService.urgentNotImportantTodos.addAll(todayTodos)
                                 }
                             } else { //未规划数据
-                                val noPlandTodos = WidgetTodoLoader.getDatelessTodosType0()
+                                val datelessTodos = WidgetTodoLoader.getDatelessTodosType0()
                                 if (!bigTwoWidgetBean.isShowFinished) {
-                                    BigTwoListUrgentNotImportantService.urgentNotImportantTodos.addAll(noPlandTodos.filter { !it.finished })
+                                    BigTwoListUrgentNotImportantService.urgentNotImportantTodos.addAll(datelessTodos.filter { !it.finished })
                                 } else {
-                                    BigTwoListUrgentNotImportantService.urgentNotImportantTodos.addAll(noPlandTodos)
+                                    BigTwoListUrgentNotImportantService.urgentNotImportantTodos.addAll(datelessTodos)
                                 }
                             }
 
@@ -266,11 +266,11 @@ class BigTwoWidget : AppWidgetProvider() {
                                     BigTwoListNotUrgentImportantService.items.addAll(todayTodos)
                                 }
                             } else { //未规划数据
-                                val noPlandTodos = WidgetTodoLoader.getDatelessTodosType3()
+                                val datelessTodos = WidgetTodoLoader.getDatelessTodosType3()
                                 if (!bigTwoWidgetBean.isShowFinished) {
-                                    BigTwoListNotUrgentImportantService.items.addAll(noPlandTodos.filter { !it.finished })
+                                    BigTwoListNotUrgentImportantService.items.addAll(datelessTodos.filter { !it.finished })
                                 } else {
-                                    BigTwoListNotUrgentImportantService.items.addAll(noPlandTodos)
+                                    BigTwoListNotUrgentImportantService.items.addAll(datelessTodos)
                                 }
                             }
 
@@ -343,11 +343,11 @@ class BigTwoWidget : AppWidgetProvider() {
                                     BigTwoListNotUrgentNotImportantService.items.addAll(todayTodos)
                                 }
                             } else { //未规划数据
-                                val noPlandTodos = WidgetTodoLoader.getDatelessTodosType2()
+                                val datelessTodos = WidgetTodoLoader.getDatelessTodosType2()
                                 if (!bigTwoWidgetBean.isShowFinished) {
-                                    BigTwoListNotUrgentNotImportantService.items.addAll(noPlandTodos.filter { !it.finished })
+                                    BigTwoListNotUrgentNotImportantService.items.addAll(datelessTodos.filter { !it.finished })
                                 } else {
-                                    BigTwoListNotUrgentNotImportantService.items.addAll(noPlandTodos)
+                                    BigTwoListNotUrgentNotImportantService.items.addAll(datelessTodos)
                                 }
                             }
 
