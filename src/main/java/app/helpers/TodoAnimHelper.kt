@@ -526,26 +526,26 @@ object TodoAnimHelper {
             // Showing needs a positive remembered height; hiding animates from the current height
             // and skips if it is already 0 or a wrap/match constant.
             if (oldH > 0) {
-                val valueAim = ValueAnimator.ofInt(0, oldH).setDuration(250)
-                valueAim.addUpdateListener(ValueAnimator.AnimatorUpdateListener { animation: ValueAnimator ->
+                val valueAnim = ValueAnimator.ofInt(0, oldH).setDuration(250)
+                valueAnim.addUpdateListener(ValueAnimator.AnimatorUpdateListener { animation: ValueAnimator ->
                     // 获取帧动画渐变过程中的height值
                     val layoutParams = footer.layoutParams
                     layoutParams.height = animation.animatedValue as Int
                     footer.setLayoutParams(layoutParams)
                 })
-                valueAim.start()
+                valueAnim.start()
             }
         } else {
             val curHeight: Int = footer.layoutParams.height
             if (curHeight > 0) {
-                val valueAim = ValueAnimator.ofInt(curHeight, 0).setDuration(150)
-                valueAim.addUpdateListener(ValueAnimator.AnimatorUpdateListener { animation: ValueAnimator ->
+                val valueAnim = ValueAnimator.ofInt(curHeight, 0).setDuration(150)
+                valueAnim.addUpdateListener(ValueAnimator.AnimatorUpdateListener { animation: ValueAnimator ->
                     // 获取帧动画渐变过程中的height值
                     val layoutParams = footer.layoutParams
                     layoutParams.height = animation.animatedValue as Int
                     footer.setLayoutParams(layoutParams)
                 })
-                valueAim.start()
+                valueAnim.start()
             }
         }
     }
