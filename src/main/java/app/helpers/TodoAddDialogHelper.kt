@@ -64,7 +64,7 @@ object TodoAddDialogHelper {
                             activity,
                             page = initialType,
                             date = initialBubbleColor,
-                            calenderPermissionRequester = target,
+                            calendarPermissionRequester = target,
                             type = index
                         )
                         // Keyboard changes are forwarded to the dialog, tied to the activity's
@@ -80,7 +80,7 @@ object TodoAddDialogHelper {
                 activity,
                 page = initialType,
                 date = initialBubbleColor,
-                calenderPermissionRequester = target,
+                calendarPermissionRequester = target,
                 type = index
             )
             Measurer(activity, activity.lifecycle, dialog::updateFootRest)

@@ -59,7 +59,7 @@ class TodoAddDialog @JvmOverloads constructor(
     private val page: Int = 0,
     private val date: Long = 0,
     private val type: Int = 2,
-    private val calenderPermissionRequester: ActivityResultLauncher<Array<String>>? = null,
+    private val calendarPermissionRequester: ActivityResultLauncher<Array<String>>? = null,
     private val job: Job = Job(),
     override val coroutineContext: CoroutineContext = job + Dispatchers.Main
 ) : FrameLayout(context, attrs), CoroutineScope by MainScope() {
@@ -110,7 +110,7 @@ class TodoAddDialog @JvmOverloads constructor(
         this,
         inputMethodManager,
         tempBean,
-        calenderPermissionRequester,
+        calendarPermissionRequester,
         fourQuadrantPresenter,
         timeSelectPresenter,
         repeatPresenter,
