@@ -44,7 +44,7 @@ class ClassSetActivity : BaseActivity<ClassSetBinding>(ClassSetBinding::inflate)
     /**
      * Shows a confirmation dialog; the deletion runs only from its callback, inside a coroutine.
      */
-    private fun dele(categoryBean: TodoCatBean) {
+    private fun confirmDeleteCategory(categoryBean: TodoCatBean) {
         val dialog = DeleteCategoryDialog(categoryBean) {
             launch {
                 //将当前分组事项清空
@@ -218,10 +218,10 @@ class ClassSetActivity : BaseActivity<ClassSetBinding>(ClassSetBinding::inflate)
             val adapter = ClassAdapter(
                 this@ClassSetActivity,
                 this@ClassSetActivity::edit,
-                this@ClassSetActivity::dele
+                this@ClassSetActivity::confirmDeleteCategory
             )
             // classAdapter is set only after the first load finishes, so code reading it (onMove,
-            // dele, refreshData) assumes that has happened.
+            // confirmDeleteCategory, refreshData) assumes that has happened.
             launch {
                 val categories = withContext(Dispatchers.IO) {
                     Repository.getAllCategories()
