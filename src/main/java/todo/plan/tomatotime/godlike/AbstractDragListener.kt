@@ -447,26 +447,26 @@ abstract class AbstractDragListener(val activity: MainActivity) : View.OnDragLis
                                 if (!item.bean!!.finished) {
                                     activity.launch {
                                         withContext(Dispatchers.IO) {
-                                            val sour = localState.bean.lsort
+                                            val fromSort = localState.bean.lsort
                                             val dest = item.bean!!.lsort
                                             val needUpdate = adapter.currentList.mapNotNull { it.bean }.toMutableList()
                                             //遍历所有项
                                             needUpdate.forEach { bean ->
-                                                if (sour > dest) {
-                                                    //[dest, sour) 区间的 lsort 加一
-                                                    if (bean.lsort in dest until sour) {
+                                                if (fromSort > dest) {
+                                                    //[dest, fromSort) 区间的 lsort 加一
+                                                    if (bean.lsort in dest until fromSort) {
                                                         bean.lsort++
                                                     }
-                                                } else if (dest > sour) {
-                                                    //(sour, dest] 区间的 lsort 减一
-                                                    if (bean.lsort in (sour + 1)..dest) {
+                                                } else if (dest > fromSort) {
+                                                    //(fromSort, dest] 区间的 lsort 减一
+                                                    if (bean.lsort in (fromSort + 1)..dest) {
                                                         bean.lsort--
                                                     }
                                                 }
                                             }
 
                                             //被拖动的项移到目标位置
-                                            if (sour != dest) {
+                                            if (fromSort != dest) {
                                                 needUpdate.add(localState.bean.copy(lsort = dest))
                                             }
 
