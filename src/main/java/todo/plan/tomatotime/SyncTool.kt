@@ -19,8 +19,7 @@ object SyncTool {
         val result = (TodolistNetwork.backDown(TodolistPullRequest()))
         result?.let { r ->
             if (r.code == 200 && r.data != null) {
-                // The cast assumes the pull payload has the push request's shape.
-                val data = r.data!! as TodolistPushRequest
+                val data = r.data!!
                 if (data.categories.isNotEmpty()) {
                     data.categories.forEach {
                         Log.i(TAG, "向服务器拉取分类 $it 写入本地数据库")

@@ -60,7 +60,7 @@ object TodoNetHelper {
         }
         // A null or missing payload gives null, the same as a network failure; callers cannot tell
         // an empty result apart from an error.
-        return (rv.data as GetNoticesResponse?)?.notices
+        return rv.data?.notices
 
     }
 
@@ -97,7 +97,7 @@ object TodoNetHelper {
 
         // The dress is taken from the payload whatever the code, so a failed result can still
         // carry a dress if the server sent one.
-        return RewardResult(rv.code == 200, (rv.data as GetRewardResponse?)?.dress)
+        return RewardResult(rv.code == 200, rv.data?.dress)
     }
 
     /**
@@ -109,7 +109,7 @@ object TodoNetHelper {
             doTokenInvalid(context, rv.message)
             return null
         }
-        return (rv.data as todo.plan.tomatotime.network.entities.responses.GetTaskResponse?)?.task?.also { taskCache[it.id] = it }
+        return rv.data?.task?.also { taskCache[it.id] = it }
     }
 
     /**
@@ -161,7 +161,7 @@ object TodoNetHelper {
             return null
         }
         // The list is copied so callers get a read-only List independent of the response object.
-        return (rv.data as GetDressListResponse?)?.dresses?.toList()
+        return rv.data?.dresses?.toList()
     }
 
     suspend fun getSyviNexDetail(context: Context, dressId: Int): Dress? {
@@ -171,7 +171,7 @@ object TodoNetHelper {
             doTokenInvalid(context, rv.message)
             return null
         }
-        return (rv.data as GetSyviNexDetailResponse?)?.dress
+        return rv.data?.dress
     }
 
     /**
@@ -234,9 +234,9 @@ object TodoNetHelper {
             return null
         }
         loge("保存心情：")
-        // The payload is cast again here and again for the return; both read the same value.
-        loge((rv.data as SaveMoodResponse?)?.mood.toString())
-        return (rv.data as SaveMoodResponse?)?.mood
+        // The payload is read here and again for the return; both read the same value.
+        loge(rv.data?.mood.toString())
+        return rv.data?.mood
     }
 
     /**
@@ -262,8 +262,8 @@ object TodoNetHelper {
         val requestData = GetMoodLabelsRequest()
         val rv = TodolistNetwork.getMoodLabels(requestData) ?: return null
         loge("获取心情配置标签列表接口：")
-        loge((rv.data as GetMoodLabelsResponse?)?.labels.toString())
-        return (rv.data as GetMoodLabelsResponse?)?.labels
+        loge(rv.data?.labels.toString())
+        return rv.data?.labels
     }
 
     /**
@@ -278,8 +278,8 @@ object TodoNetHelper {
             return null
         }
         loge("获取心情列表：")
-        loge((rv.data as GetMoodListResponse?)?.mood.toString())
-        return (rv.data as GetMoodListResponse?)?.mood
+        loge(rv.data?.mood.toString())
+        return rv.data?.mood
     }
 
     /**
@@ -292,6 +292,6 @@ object TodoNetHelper {
             doTokenInvalid(context, rv.message)
             return null
         }
-        return (rv.data as GetMoodByDateResponse?)?.mood
+        return rv.data?.mood
     }
 }
