@@ -207,7 +207,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(BindingInflater) {
                 }
                 setSpan(linkTwoColorSpan,  linkTwoPosiForm, linkTwoPosiForm + LINK_TEXT_TWO.length,
                     Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
-            } as CharSequence?
+            }
         )
         // Without LinkMovementMethod the ClickableSpans receive no taps. The transparent highlight
         // removes the press tint.

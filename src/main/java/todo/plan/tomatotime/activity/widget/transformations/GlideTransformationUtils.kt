@@ -82,7 +82,7 @@ object GlideTransformationUtils {
      * unlock into no-ops.
      */
     private val BITMAP_DRAWABLE_LOCK =
-        (if (MODELS_REQUIRING_BITMAP_LOCK.contains(Build.MODEL)) ReentrantLock() else NoLock()) as Lock
+        if (MODELS_REQUIRING_BITMAP_LOCK.contains(Build.MODEL)) ReentrantLock() else NoLock()
 
 
     /**
