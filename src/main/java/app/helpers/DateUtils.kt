@@ -28,18 +28,15 @@ object DateUtils {
     const val MILLIS_PER_SECOND = 1000
 
     fun formatDateTime(seconds: Long): String {
-        val sd = SimpleDateFormat("yyyy-MM-dd:HH:mm", Locale.US).format(Date(seconds * 1000))
-        return sd
+        return SimpleDateFormat("yyyy-MM-dd:HH:mm", Locale.US).format(Date(seconds * 1000))
     }
 
     fun formatMonthDay(seconds: Long): String {
-        val sd = SimpleDateFormat("MM.dd", Locale.US).format(Date(seconds * 1000))
-        return sd
+        return SimpleDateFormat("MM.dd", Locale.US).format(Date(seconds * 1000))
     }
 
     fun formatTime(seconds: Long): String {
-        val sd = SimpleDateFormat("HH:mm", Locale.US).format(Date(seconds * 1000))
-        return sd
+        return SimpleDateFormat("HH:mm", Locale.US).format(Date(seconds * 1000))
     }
 
     private fun resetTimeOfDay(calendar: Calendar) {

@@ -262,13 +262,12 @@ object SystemCalendarHelper {
             put(CalendarContract.Events.DTEND, time + 1000 * 60)
             put(CalendarContract.Events.RRULE, rule?.replace("RRULE:", ""))
         }
-        val updateNum = context.contentResolver.update(
+        return context.contentResolver.update(
             CalendarContract.Events.CONTENT_URI,
             contentValues,
             "${CalendarContract.Events._ID}=?",
             Array<String>(1) { id.toString() }
         )
-        return updateNum
     }
 
 }

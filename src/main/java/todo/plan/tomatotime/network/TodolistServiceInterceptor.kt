@@ -31,12 +31,11 @@ class TodolistServiceInterceptor : Interceptor {
             return request
         }
         System.currentTimeMillis()
-        val newRequest = request.newBuilder()
+        return request.newBuilder()
             .url(TodolistNetwork.config.host + request.url.encodedPath)
             .header("Content-Type", "application/json; charset=UTF-8")
             .header("token", TokenSP.token)
             .build()
-        return newRequest
     }
 
     private fun doResponse(response: Response): Response {
@@ -45,7 +44,7 @@ class TodolistServiceInterceptor : Interceptor {
         }
         if (response.code == 401) {
             response.run {
-                val newResponse = this.newBuilder()
+                return this.newBuilder()
                     .code(200)
                     .body(
                         JSONObject().apply {
@@ -55,12 +54,11 @@ class TodolistServiceInterceptor : Interceptor {
                         }.toString().toResponseBody(this@run.body!!.contentType())
                     )
                     .build()
-                return newResponse
             }
         }
         if (response.code == 403) {
             response.run {
-                val newResponse = this.newBuilder()
+                return this.newBuilder()
                     .code(200)
                     .body(
                         JSONObject().apply {
@@ -70,12 +68,11 @@ class TodolistServiceInterceptor : Interceptor {
                         }.toString().toResponseBody(this@run.body!!.contentType())
                     )
                     .build()
-                return newResponse
             }
         }
         if (response.code >= 500) {
             response.run {
-                val newResponse = this.newBuilder()
+                return this.newBuilder()
                     .code(200)
                     .body(
                         JSONObject().apply {
@@ -85,12 +82,11 @@ class TodolistServiceInterceptor : Interceptor {
                         }.toString().toResponseBody(this@run.body!!.contentType())
                     )
                     .build()
-                return newResponse
             }
         }
         if (response.code != 200 || response.body == null) {
             if (LOG_ENABLED) Log.e("_LLY_", "无法获取到响应体！！")
-            val newResponse = response.newBuilder()
+            return response.newBuilder()
                 .body(
                     JSONObject().apply {
                         put("code", 0)
@@ -99,7 +95,6 @@ class TodolistServiceInterceptor : Interceptor {
                     }.toString().toResponseBody(response.body!!.contentType())
                 )
                 .build()
-            return newResponse
         }
         // Read from a copy of the buffer so the original body stays unconsumed
         val source: BufferedSource = response.body!!.source()
@@ -112,7 +107,7 @@ class TodolistServiceInterceptor : Interceptor {
             null
         }
         if (json == null) {
-            val newResponse = response.newBuilder()
+            return response.newBuilder()
                 .body(
                     JSONObject().apply {
                         put("code", 0)
@@ -120,11 +115,10 @@ class TodolistServiceInterceptor : Interceptor {
                         put("data", null)
                     }.toString().toResponseBody(response.body!!.contentType())
                 ).build()
-            return newResponse
         }
         val code = json.optInt("code", 0)
         if (code != 200) {
-            val newResponse = response.newBuilder()
+            return response.newBuilder()
                 .body(
                     JSONObject().apply {
                         put("code", code)
@@ -132,11 +126,10 @@ class TodolistServiceInterceptor : Interceptor {
                         put("data", null)
                     }.toString().toResponseBody(response.body!!.contentType())
                 ).build()
-            return newResponse
         }
         val enData = json.optString("data")
         if (enData.isEmpty()) {
-            val newResponse = response.newBuilder()
+            return response.newBuilder()
                 .body(
                     JSONObject().apply {
                         put("code", 0)
@@ -144,7 +137,6 @@ class TodolistServiceInterceptor : Interceptor {
                         put("data", null)
                     }.toString().toResponseBody(response.body!!.contentType())
                 ).build()
-            return newResponse
         }
         var data: String
         try {
@@ -164,7 +156,7 @@ class TodolistServiceInterceptor : Interceptor {
         }
         catch (e: JSONException) {
             if (LOG_ENABLED) Log.e("_LLY_", "将解密后的数据 JSON 化失败！！", e)
-            val newResponse = response.newBuilder()
+            return response.newBuilder()
                 .body(
                     JSONObject().apply {
                         put("code", 0)
@@ -172,13 +164,11 @@ class TodolistServiceInterceptor : Interceptor {
                         put("data", null)
                     }.toString().toResponseBody(response.body!!.contentType())
                 ).build()
-            return newResponse
         }
-        val newResponse = response.newBuilder()
+        return response.newBuilder()
             .body(
                 json.toString().toResponseBody(response.body!!.contentType())
             ).build()
-        return newResponse
     }
 }
 

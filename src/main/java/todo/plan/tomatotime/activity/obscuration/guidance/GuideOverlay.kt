@@ -43,8 +43,7 @@ object GuideOverlay {
         if (activeView?.get()?.context != activity) {
             Analytics.trackEvent("todo_newuser_dropdown_show")
             val view = try {
-                val v = binding.guideCalendar.inflate()
-                v
+                binding.guideCalendar.inflate()
             } catch (e: Throwable) {
                 return
             }
