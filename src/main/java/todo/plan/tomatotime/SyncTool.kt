@@ -18,7 +18,7 @@ object SyncTool {
     suspend fun pull(): Boolean {
         val result = (TodolistNetwork.backDown(TodolistPullRequest()))
         result?.let { r ->
-            if (r.code == 200 && r.data != null) {
+            if (r.code == ReturnValues.CODE_SUCCESS && r.data != null) {
                 val data = r.data!!
                 if (data.categories.isNotEmpty()) {
                     data.categories.forEach {

@@ -37,6 +37,7 @@ import todo.plan.tomatotime.network.entities.responses.GetRewardResponse
 import todo.plan.tomatotime.network.entities.responses.Mood
 import todo.plan.tomatotime.network.entities.responses.MoodLabel
 import todo.plan.tomatotime.network.entities.responses.Notice
+import todo.plan.tomatotime.network.entities.responses.ReturnValues
 import todo.plan.tomatotime.network.entities.responses.SaveMoodResponse
 import todo.plan.tomatotime.network.entities.responses.Task
 
@@ -54,7 +55,7 @@ object TodoNetHelper {
     suspend fun getNotices(context: Context, page: Int =1,row: Int =10): List<Notice>? {
         val requestData = GetNoticesRequest(row, page)
         val rv = TodolistNetwork.getNotices(requestData) ?: return null
-        if (rv.code == 401) {
+        if (rv.code == ReturnValues.CODE_UNAUTHORIZED) {
             doTokenInvalid(context, rv.message)
             return null
         }
@@ -71,13 +72,13 @@ object TodoNetHelper {
     suspend fun getReward(context: Context, taskId: Int, taskItemId: Int): RewardResult<Dress> {
         val requestData = GetRewardRequest(taskId, taskItemId)
         val rv = TodolistNetwork.getReward(requestData) ?: return RewardResult(false)
-        if (rv.code == 401) {
+        if (rv.code == ReturnValues.CODE_UNAUTHORIZED) {
             doTokenInvalid(context, rv.message)
             return RewardResult(false)
         }
         // Only code 200 counts as success; any other code except 401 falls through and the result
         // is built from it, giving success false.
-        if (rv.code == 200) {
+        if (rv.code == ReturnValues.CODE_SUCCESS) {
             val task = taskCache[taskId]
             var taskItem : Task.Item? = null
             if (task != null) {
@@ -97,7 +98,7 @@ object TodoNetHelper {
 
         // The dress is taken from the payload whatever the code, so a failed result can still
         // carry a dress if the server sent one.
-        return RewardResult(rv.code == 200, rv.data?.dress)
+        return RewardResult(rv.code == ReturnValues.CODE_SUCCESS, rv.data?.dress)
     }
 
     /**
@@ -105,7 +106,7 @@ object TodoNetHelper {
      */
     suspend fun getTask(context: Context, taskId: Int): Task? {
         val rv = TodolistNetwork.getTask(todo.plan.tomatotime.network.entities.requests.GetTaskRequest(taskId)) ?: return null
-        if (rv.code == 401) {
+        if (rv.code == ReturnValues.CODE_UNAUTHORIZED) {
             doTokenInvalid(context, rv.message)
             return null
         }
@@ -118,11 +119,11 @@ object TodoNetHelper {
     suspend fun scoreExchangeDress(context: Context, dressId: Int): Boolean {
         val requestData = ScoreExchangeDressRequest(dressId)
         val rv = TodolistNetwork.scoreExchangeDress(requestData) ?: return false
-        if (rv.code == 401) {
+        if (rv.code == ReturnValues.CODE_UNAUTHORIZED) {
             doTokenInvalid(context, rv.message)
             return false
         }
-        return rv.code == 200
+        return rv.code == ReturnValues.CODE_SUCCESS
     }
 
     /**
@@ -156,7 +157,7 @@ object TodoNetHelper {
     suspend fun getDressList(context: Context, name: String, page: Int, size: Int): List<Dress>? {
         val requestData = GetDressListRequest(name, page, size)
         val rv = TodolistNetwork.getDressList(requestData) ?: return null
-        if (rv.code == 401) {
+        if (rv.code == ReturnValues.CODE_UNAUTHORIZED) {
             doTokenInvalid(context, rv.message)
             return null
         }
@@ -167,7 +168,7 @@ object TodoNetHelper {
     suspend fun getSyviNexDetail(context: Context, dressId: Int): Dress? {
         val requestData = GetSyviNexDetailRequest(dressId)
         val rv = TodolistNetwork.getSyviNexDetails(requestData) ?: return null
-        if (rv.code == 401) {
+        if (rv.code == ReturnValues.CODE_UNAUTHORIZED) {
             doTokenInvalid(context, rv.message)
             return null
         }
@@ -187,7 +188,7 @@ object TodoNetHelper {
     ): Boolean {
         val requestData = BindMethodRequest(type, id, nickname, mobile, code)
         val rv = TodolistNetwork.bindMethod(requestData) ?: return false
-        if (rv.code == 401) {
+        if (rv.code == ReturnValues.CODE_UNAUTHORIZED) {
             doTokenInvalid(context, rv.message)
             return false
         }
@@ -204,7 +205,7 @@ object TodoNetHelper {
                 ).show()
             }
         }
-        return rv.code == 200
+        return rv.code == ReturnValues.CODE_SUCCESS
     }
 
     /**
@@ -213,11 +214,11 @@ object TodoNetHelper {
     suspend fun unbindLoginMethod(context: Context,type: String): Boolean{
         val requestData = UnbindMethodRequest(type)
         val rv = TodolistNetwork.unbindMethod(requestData) ?: return false
-        if (rv.code == 401) {
+        if (rv.code == ReturnValues.CODE_UNAUTHORIZED) {
             doTokenInvalid(context, rv.message)
             return false
         }
-        return rv.code == 200
+        return rv.code == ReturnValues.CODE_SUCCESS
     }
 
     /**
@@ -229,7 +230,7 @@ object TodoNetHelper {
     suspend fun saveMood(context: Context,moodLabelId: Int,date: String,content: String): Mood? {
         val requestData = SaveMoodRequest(moodLabelId,date,content)
         val rv = TodolistNetwork.saveMood(requestData) ?: return null
-        if (rv.code == 401) {
+        if (rv.code == ReturnValues.CODE_UNAUTHORIZED) {
             doTokenInvalid(context, rv.message)
             return null
         }
@@ -247,11 +248,11 @@ object TodoNetHelper {
         // A null response from the network layer counts as a failed delete, as in every other
         // method, which treats null as failure.
         val rv = TodolistNetwork.deleteMood(requestData) ?: return false
-        if (rv.code == 401) {
+        if (rv.code == ReturnValues.CODE_UNAUTHORIZED) {
             doTokenInvalid(context, rv.message)
             return false
         }else{
-            return rv.code == 200
+            return rv.code == ReturnValues.CODE_SUCCESS
         }
     }
 
@@ -273,7 +274,7 @@ object TodoNetHelper {
         // Unlike GetNoticesRequest, this request takes page before row.
         val requestData = GetMoodListRequest(page, row)
         val rv = TodolistNetwork.getMoodList(requestData) ?: return null
-        if (rv.code == 401) {
+        if (rv.code == ReturnValues.CODE_UNAUTHORIZED) {
             doTokenInvalid(context, rv.message)
             return null
         }
@@ -288,7 +289,7 @@ object TodoNetHelper {
     suspend fun getMoodByDate(context: Context, date: String): Mood? {
         val requestData = GetMoodByDateRequest(date)
         val rv = TodolistNetwork.getMoodByDate(requestData) ?: return null
-        if (rv.code == 401) {
+        if (rv.code == ReturnValues.CODE_UNAUTHORIZED) {
             doTokenInvalid(context, rv.message)
             return null
         }

@@ -86,7 +86,7 @@ class TodolistService : TodolistServiceProtocol {
             mDescribe.backDown(token = TokenSP.token, request = request)
         }.getOrNull() ?: return null
 
-        if (response.code != 200) return ReturnValues(response.code, null, response.message)
+        if (response.code != ReturnValues.CODE_SUCCESS) return ReturnValues(response.code, null, response.message)
         val data = response.data
         if (data == null) return ReturnValues(
             200,
@@ -266,7 +266,7 @@ class TodolistService : TodolistServiceProtocol {
         val data = runCatching {
             mDescribe.logoff(token = TokenSP.token, request = LogoffRequest())
         }.getOrNull() ?: return null
-        if (data.code == 200)
+        if (data.code == ReturnValues.CODE_SUCCESS)
             TokenSP.token = ""
         return ReturnValues(data.code, data.data, data.message)
     }

@@ -270,7 +270,7 @@ class MainActivity : BaseActivity<GuideBinding>(GuideBinding::inflate), FloatLis
             if (returnValues == null) {
                 return@launch
             }
-            if (returnValues.code != 401) {
+            if (returnValues.code != ReturnValues.CODE_UNAUTHORIZED) {
                 //同步成功，更新同步时间
                 TomatoPreferences.synTime = System.currentTimeMillis()
                 return@launch
@@ -584,9 +584,9 @@ class MainActivity : BaseActivity<GuideBinding>(GuideBinding::inflate), FloatLis
             if (returnValues == null) {
                 return@launch
             }
-            if (returnValues!!.code != 401) {
+            if (returnValues!!.code != ReturnValues.CODE_UNAUTHORIZED) {
 
-                if (returnValues!!.code == 200 && returnValues!!.data != null) {
+                if (returnValues!!.code == ReturnValues.CODE_SUCCESS && returnValues!!.data != null) {
                     TomatoPreferences.userInfo = returnValues!!.data
                 }
                 return@launch
