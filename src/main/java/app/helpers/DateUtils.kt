@@ -28,15 +28,15 @@ object DateUtils {
     const val MILLIS_PER_SECOND = 1000
 
     fun formatDateTime(seconds: Long): String {
-        return SimpleDateFormat("yyyy-MM-dd:HH:mm", Locale.US).format(Date(seconds * 1000))
+        return SimpleDateFormat("yyyy-MM-dd:HH:mm", Locale.US).format(Date(seconds * MILLIS_PER_SECOND))
     }
 
     fun formatMonthDay(seconds: Long): String {
-        return SimpleDateFormat("MM.dd", Locale.US).format(Date(seconds * 1000))
+        return SimpleDateFormat("MM.dd", Locale.US).format(Date(seconds * MILLIS_PER_SECOND))
     }
 
     fun formatTime(seconds: Long): String {
-        return SimpleDateFormat("HH:mm", Locale.US).format(Date(seconds * 1000))
+        return SimpleDateFormat("HH:mm", Locale.US).format(Date(seconds * MILLIS_PER_SECOND))
     }
 
     private fun resetTimeOfDay(calendar: Calendar) {
