@@ -10,7 +10,7 @@ import todo.plan.tomatotime.database.bean.TodoBean
 import app.helpers.DateUtils
 
 object TodoRecurrence {
-    fun daysFromToday(appointTime: Long): Int = ((appointTime - DateUtils.todayStartSeconds()) / 86400).toInt()
+    fun daysFromToday(appointTime: Long): Int = ((appointTime - DateUtils.todayStartSeconds()) / DateUtils.SECONDS_PER_DAY).toInt()
 
     /**
      * Returns the whole days from date (in seconds) to the next occurrence. If none is ahead, it
@@ -72,7 +72,7 @@ object TodoRecurrence {
 
         // A result of 0 means no day matched in either direction.
         if (result == 0L) return 0
-        return ((result - date) / 86400).toInt()
+        return ((result - date) / DateUtils.SECONDS_PER_DAY).toInt()
     }
 
     fun firstOccurrence(bean: TodoBean): Long {
