@@ -184,7 +184,7 @@ class AbsorbedFragment :
                 // A delayed message makes the main-thread handler save the positive state once,
                 // about 1 s after start. It is not re-posted here, and the pause and teardown
                 // paths cancel it.
-                handler.sendEmptyMessageDelayed(0, 1000)
+                handler.sendEmptyMessageDelayed(0, ONE_SECOND_MILLIS)
                 if (positiveState == STATE_PAUSED) {
                     positiveTimingHelper.resumeTiming()
                 } else {
@@ -198,7 +198,7 @@ class AbsorbedFragment :
             } else if (currentMode == TOMATO_CLOCK_MODE) {
                 isTomatoRunning = true
                 // This is the same one-shot delayed save as above, this time for the tomato state.
-                tomatoHandler.sendEmptyMessageDelayed(0, 1000)
+                tomatoHandler.sendEmptyMessageDelayed(0, ONE_SECOND_MILLIS)
                 // When the end button has set mCompleteTomato to the paused marker, starting again
                 // records a fresh session start time.
                 if (mCompleteTomato == STATE_PAUSED) {
@@ -211,7 +211,7 @@ class AbsorbedFragment :
                 if (timerMode == STATE_RUNNING) {
                     val minute = binding.fqTime.selectedMinutes
                     mSingleTomatoMinute = minute
-                    val toMillis = minute * 60 * 1000L
+                    val toMillis = minute * 60 * MILLIS_PER_SECOND.toLong()
                     mTomatoSeconds = toMillis
                     tomatoClockHelper.startTomatoTiming(toMillis)
                 } else if (timerMode == STATE_PAUSED) {
@@ -381,7 +381,7 @@ class AbsorbedFragment :
                 onExtra = {
                     isTomatoDialogRunning = false
                     val minute = mSingleTomatoMinute
-                    tomatoClockHelper.startTomatoTiming(minute * 60 * 1000L)
+                    tomatoClockHelper.startTomatoTiming(minute * 60 * MILLIS_PER_SECOND.toLong())
                 }
                 onConfirm = {
                     isTomatoDialogRunning = false
@@ -407,7 +407,7 @@ class AbsorbedFragment :
                 multiplier = mCompleteTomato - 1
                 onCancel = {
                     val minute = mSingleTomatoMinute
-                    tomatoClockHelper.startTomatoTiming(minute * 60 * 1000L)
+                    tomatoClockHelper.startTomatoTiming(minute * 60 * MILLIS_PER_SECOND.toLong())
                     isRestTomatoDialogRunning = false
                 }
                 onConfirm = {
@@ -439,7 +439,7 @@ class AbsorbedFragment :
                     mRestRunningTiming = 0L
                     val minute = mSingleTomatoMinute
                     if (mCompleteTomato <= mMultipleTomatoRestMinute) {
-                        tomatoClockHelper.startTomatoTiming(minute * 60 * 1000L)
+                        tomatoClockHelper.startTomatoTiming(minute * 60 * MILLIS_PER_SECOND.toLong())
                     } else {
                         tomatoClockHelper.endTomatoTiming()
                         refreshRoundCount()
@@ -534,7 +534,7 @@ class AbsorbedFragment :
                     tomatoClockHelper.pauseTomatoTiming()
                 }
                 if (timerMode == STATE_RUNNING) {
-                    tomatoHandler.sendEmptyMessageDelayed(0, 1000)
+                    tomatoHandler.sendEmptyMessageDelayed(0, ONE_SECOND_MILLIS)
                     // Time since the last save is subtracted from the stored remaining time so the
                     // countdown keeps its wall-clock end across a rebuilt view. Example: 300 000
                     // ms left, saved 120 000 ms ago, resumes with 180 000 ms.
@@ -757,7 +757,7 @@ class AbsorbedFragment :
             tomatoClockHelper.endTomatoTiming()
         } else if (TomatoPreferences.tomatoAutoNext) {
             val minute = mSingleTomatoMinute
-            tomatoClockHelper.startTomatoTiming(minute * 60 * 1000L)
+            tomatoClockHelper.startTomatoTiming(minute * 60 * MILLIS_PER_SECOND.toLong())
         } else {
             showBreakFinishedDialog()
         }
