@@ -206,25 +206,25 @@ object WeekWidgetRenderer {
         drawProgressRing(views, days, 6)
         val todoBeans = ArrayList<TodoBean>()
         val todayStart = TodolistDatabase.getWidgetPlanedTodosByDateAndType(
-            app.helpers.DateUtils.todayStartSeconds(), 1
+            app.helpers.DateUtils.todayStartSeconds(), TodoBean.TYPE_URGENT_IMPORTANT
         )
         if (todayStart != null) {
             todoBeans.addAll(todayStart)
         }
         val todayStart1 = TodolistDatabase.getWidgetPlanedTodosByDateAndType(
-            app.helpers.DateUtils.todayStartSeconds(), 0
+            app.helpers.DateUtils.todayStartSeconds(), TodoBean.TYPE_URGENT_NOT_IMPORTANT
         )
         if (todayStart1 != null) {
             todoBeans.addAll(todayStart1)
         }
         val todayStart10 = TodolistDatabase.getWidgetPlanedTodosByDateAndType(
-            app.helpers.DateUtils.todayStartSeconds(), 3
+            app.helpers.DateUtils.todayStartSeconds(), TodoBean.TYPE_NOT_URGENT_IMPORTANT
         )
         if (todayStart10 != null) {
             todoBeans.addAll(todayStart10)
         }
         val todayStart11 = TodolistDatabase.getWidgetPlanedTodosByDateAndType(
-            app.helpers.DateUtils.todayStartSeconds(), 2
+            app.helpers.DateUtils.todayStartSeconds(), TodoBean.TYPE_NOT_URGENT_NOT_IMPORTANT
         )
         if (todayStart11 != null) {
             todoBeans.addAll(todayStart11)

@@ -15,15 +15,15 @@ object WidgetTodoLoader {
     fun getDatelessTodos(): List<TodoBean> =
         TodolistDatabase.getDatelessTodoBeansSync()?.toList() ?: emptyList()
 
-    fun getTodayTodosType0(): List<TodoBean> = todayTodosOfType(0)
-    fun getTodayTodosType1(): List<TodoBean> = todayTodosOfType(1)
-    fun getTodayTodosType2(): List<TodoBean> = todayTodosOfType(2)
-    fun getTodayTodosType3(): List<TodoBean> = todayTodosOfType(3)
+    fun getTodayTodosType0(): List<TodoBean> = todayTodosOfType(TodoBean.TYPE_URGENT_NOT_IMPORTANT)
+    fun getTodayTodosType1(): List<TodoBean> = todayTodosOfType(TodoBean.TYPE_URGENT_IMPORTANT)
+    fun getTodayTodosType2(): List<TodoBean> = todayTodosOfType(TodoBean.TYPE_NOT_URGENT_NOT_IMPORTANT)
+    fun getTodayTodosType3(): List<TodoBean> = todayTodosOfType(TodoBean.TYPE_NOT_URGENT_IMPORTANT)
 
-    fun getDatelessTodosType0(): List<TodoBean> = datelessTodosOfType(0)
-    fun getDatelessTodosType1(): List<TodoBean> = datelessTodosOfType(1)
-    fun getDatelessTodosType2(): List<TodoBean> = datelessTodosOfType(2)
-    fun getDatelessTodosType3(): List<TodoBean> = datelessTodosOfType(3)
+    fun getDatelessTodosType0(): List<TodoBean> = datelessTodosOfType(TodoBean.TYPE_URGENT_NOT_IMPORTANT)
+    fun getDatelessTodosType1(): List<TodoBean> = datelessTodosOfType(TodoBean.TYPE_URGENT_IMPORTANT)
+    fun getDatelessTodosType2(): List<TodoBean> = datelessTodosOfType(TodoBean.TYPE_NOT_URGENT_NOT_IMPORTANT)
+    fun getDatelessTodosType3(): List<TodoBean> = datelessTodosOfType(TodoBean.TYPE_NOT_URGENT_IMPORTANT)
 
     private fun todayTodosOfType(type: Int): List<TodoBean> =
         TodolistDatabase.getWidgetPlanedTodosByDateAndType(app.helpers.DateUtils.todayStartSeconds(), type)?.toList()

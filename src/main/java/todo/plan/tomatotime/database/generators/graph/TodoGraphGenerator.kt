@@ -30,10 +30,10 @@ class TodoGraphGenerator(database: AbstractTodolistDatabase) : AbstractPlanedGen
                 histograms.add(StatAtDate.Histogram(destTime, todoInDateRange.size))
             }
             // Types outside 0 to 3 are left out of all four counts.
-            normalCount = finished.count { it.type == 0 }
-            limitedCount = finished.count { it.type == 1 }
-            dailyCount = finished.count { it.type == 2 }
-            commonCount = finished.count { it.type == 3 }
+            normalCount = finished.count { it.type == TodoBean.TYPE_URGENT_NOT_IMPORTANT }
+            limitedCount = finished.count { it.type == TodoBean.TYPE_URGENT_IMPORTANT }
+            dailyCount = finished.count { it.type == TodoBean.TYPE_NOT_URGENT_NOT_IMPORTANT }
+            commonCount = finished.count { it.type == TodoBean.TYPE_NOT_URGENT_IMPORTANT }
             val categoryMap = mutableMapOf<String?, MutableList<TodoBean>>()
             finished.forEach {
                 categoryMap.getOrPut(it.cid) { mutableListOf() }.add(it)
