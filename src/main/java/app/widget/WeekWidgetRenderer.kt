@@ -205,42 +205,42 @@ object WeekWidgetRenderer {
         drawProgressRing(views, days, 5)
         drawProgressRing(views, days, 6)
         val todoBeans = ArrayList<TodoBean>()
-        val todayStart = TodolistDatabase.getWidgetPlanedTodosByDateAndType(
+        val urgentImportantTodos = TodolistDatabase.getWidgetPlanedTodosByDateAndType(
             app.helpers.DateUtils.todayStartSeconds(), TodoBean.TYPE_URGENT_IMPORTANT
         )
-        if (todayStart != null) {
-            todoBeans.addAll(todayStart)
+        if (urgentImportantTodos != null) {
+            todoBeans.addAll(urgentImportantTodos)
         }
-        val todayStart1 = TodolistDatabase.getWidgetPlanedTodosByDateAndType(
+        val urgentNotImportantTodos = TodolistDatabase.getWidgetPlanedTodosByDateAndType(
             app.helpers.DateUtils.todayStartSeconds(), TodoBean.TYPE_URGENT_NOT_IMPORTANT
         )
-        if (todayStart1 != null) {
-            todoBeans.addAll(todayStart1)
+        if (urgentNotImportantTodos != null) {
+            todoBeans.addAll(urgentNotImportantTodos)
         }
-        val todayStart10 = TodolistDatabase.getWidgetPlanedTodosByDateAndType(
+        val notUrgentImportantTodos = TodolistDatabase.getWidgetPlanedTodosByDateAndType(
             app.helpers.DateUtils.todayStartSeconds(), TodoBean.TYPE_NOT_URGENT_IMPORTANT
         )
-        if (todayStart10 != null) {
-            todoBeans.addAll(todayStart10)
+        if (notUrgentImportantTodos != null) {
+            todoBeans.addAll(notUrgentImportantTodos)
         }
-        val todayStart11 = TodolistDatabase.getWidgetPlanedTodosByDateAndType(
+        val notUrgentNotImportantTodos = TodolistDatabase.getWidgetPlanedTodosByDateAndType(
             app.helpers.DateUtils.todayStartSeconds(), TodoBean.TYPE_NOT_URGENT_NOT_IMPORTANT
         )
-        if (todayStart11 != null) {
-            todoBeans.addAll(todayStart11)
+        if (notUrgentNotImportantTodos != null) {
+            todoBeans.addAll(notUrgentNotImportantTodos)
         }
         // An empty list gives the fixed "0 of 0" text, so there is no division or loop over
         // nothing.
         if (todoBeans.size == 0) {
             views.setTextViewText(R.id.plan_text, "今日共0项计划，完成0项")
         } else {
-            val todoBeans2 = ArrayList<TodoBean>()
+            val finishedTodos = ArrayList<TodoBean>()
             for (todoBean in todoBeans) {
                 if (todoBean.finished) {
-                    todoBeans2.add(todoBean)
+                    finishedTodos.add(todoBean)
                 }
             }
-            val size = todoBeans2.size
+            val size = finishedTodos.size
             views.setTextViewText(
                 R.id.plan_text,
                 "今日共" + todoBeans.size + "项计划，完成" + size + "项"
