@@ -11,10 +11,10 @@ class TodoGraphGenerator(database: AbstractTodolistDatabase) : AbstractPlanedGen
         val totalCreated = database.daoTodo().findTodosCreateInTimeRange(from, to)?.size ?: 0
         val finished = database.daoTodo().findTodosFinishedInTimeRange(from, to)
         val histograms = mutableListOf<StatAtDate.Histogram>()
-        var normalCount = 0
-        var limitedCount = 0
-        var dailyCount = 0
-        var commonCount = 0
+        var urgentNotImportant = 0
+        var urgentImportant = 0
+        var notUrgentNotImportant = 0
+        var notUrgentImportant = 0
         // Stays null when the finished query returns null or nothing was finished, so callers can
         // tell "no data" from an empty list.
         var categories: MutableList<StatAtDate.Category>? = null
@@ -30,10 +30,10 @@ class TodoGraphGenerator(database: AbstractTodolistDatabase) : AbstractPlanedGen
                 histograms.add(StatAtDate.Histogram(destTime, todoInDateRange.size))
             }
             // Types outside 0 to 3 are left out of all four counts.
-            normalCount = finished.count { it.type == TodoBean.TYPE_URGENT_NOT_IMPORTANT }
-            limitedCount = finished.count { it.type == TodoBean.TYPE_URGENT_IMPORTANT }
-            dailyCount = finished.count { it.type == TodoBean.TYPE_NOT_URGENT_NOT_IMPORTANT }
-            commonCount = finished.count { it.type == TodoBean.TYPE_NOT_URGENT_IMPORTANT }
+            urgentNotImportant = finished.count { it.type == TodoBean.TYPE_URGENT_NOT_IMPORTANT }
+            urgentImportant = finished.count { it.type == TodoBean.TYPE_URGENT_IMPORTANT }
+            notUrgentNotImportant = finished.count { it.type == TodoBean.TYPE_NOT_URGENT_NOT_IMPORTANT }
+            notUrgentImportant = finished.count { it.type == TodoBean.TYPE_NOT_URGENT_IMPORTANT }
             val categoryMap = mutableMapOf<String?, MutableList<TodoBean>>()
             finished.forEach {
                 categoryMap.getOrPut(it.cid) { mutableListOf() }.add(it)
@@ -54,7 +54,7 @@ class TodoGraphGenerator(database: AbstractTodolistDatabase) : AbstractPlanedGen
             }
         }
         return StatAtDate(totalCreated, finished?.size ?: 0,
-                histograms, normalCount, limitedCount, dailyCount, commonCount, categories)
+                histograms, urgentNotImportant, urgentImportant, notUrgentNotImportant, notUrgentImportant, categories)
     }
 
     override suspend fun getStatisticsByDateRange(from: Long, to: Long): StatByDate {
