@@ -17,7 +17,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import todo.plan.tomatotime.ListenerHub
 import todo.plan.tomatotime.TomatoPreferences
-import todo.plan.tomatotime.activity.desktop.service.ListViewService
 import todo.plan.tomatotime.activity.desktop.service.SmallTwoService
 import todo.plan.tomatotime.activity.todolist.MainActivity
 import todo.plan.tomatotime.database.TodolistDatabase
