@@ -132,11 +132,20 @@ class AppDriver(guides: Boolean = false) {
      * top); fails with the name if no window holds it.
      */
     fun find(name: String): View {
+        // "~text": the shown text view with that text (a list row with no id of its own)
+        if (name.startsWith("~")) return windows().asReversed().firstNotNullOfOrNull { (root, _) -> findText(root, name.substring(1)) }
+            ?: throw AssertionError("no window holds a shown text '${name.substring(1)}'")
         val id = app.resources.getIdentifier(name, "id", app.packageName)
         // one that some part of shows on screen first (not one folded away inside a shown parent), else any shown one
         return listOf(true, false).firstNotNullOfOrNull { seen ->
             windows().asReversed().firstNotNullOfOrNull { (root, _) -> if (id == 0) null else findShown(root, id, seen) }
         } ?: throw AssertionError("no window holds a shown view named '$name'")
+    }
+
+    private fun findText(v: View, text: String): View? {
+        if (v is TextView && v.isShown && v.text.toString() == text && v.getGlobalVisibleRect(Rect())) return v
+        if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) findText(v.getChildAt(i), text)?.let { return it }
+        return null
     }
 
     private fun findShown(v: View, id: Int, seen: Boolean): View? {
@@ -173,14 +182,112 @@ class AppDriver(guides: Boolean = false) {
         }
         val x = seen.exactCenterX()
         val y = seen.exactCenterY()
+        check(seen.width() == view.width && seen.height() == view.height || inScroller(view)) {
+            "'$name' is partly off the screen or clipped: ${view.width}x${view.height}, shown $seen"
+        }
         val time = SystemClock.uptimeMillis()
         for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             val event = MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, x, y, 0)
             root.dispatchTouchEvent(event)
             event.recycle()
+            // the view that took the press: it must be this one, one inside it, or (when this one takes no clicks) its parent
+            val took = if (action == MotionEvent.ACTION_DOWN) touched(root) else null
+            check(took == null || !view.isClickable || took === view || isInside(took, view)) {
+                "'$name' is not reached by a touch: ${took?.let { describe(it) }} takes it"
+            }
         }
         settle()
         return this
+    }
+
+    /** The view that took the last press in this window: the end of the touch targets' chain from [root]. */
+    private fun touched(root: View): View {
+        var v = root
+        val targetField = ViewGroup::class.java.getDeclaredField("mFirstTouchTarget").apply { isAccessible = true }
+        while (v is ViewGroup) {
+            val target = targetField.get(v) ?: break
+            v = target.javaClass.getDeclaredField("child").apply { isAccessible = true }.get(target) as View
+        }
+        return v
+    }
+
+    private fun isInside(v: View, parent: View): Boolean =
+        generateSequence(v.parent) { it.parent }.any { it === parent }
+
+    private fun inScroller(v: View): Boolean = generateSequence(v.parent) { it.parent }.any {
+        it is android.widget.ScrollView || it is android.widget.HorizontalScrollView || it is androidx.core.widget.NestedScrollView ||
+            it is android.widget.AbsListView || it is androidx.recyclerview.widget.RecyclerView || it is androidx.viewpager.widget.ViewPager
+    }
+
+    private fun describe(v: View): String =
+        v.javaClass.simpleName + (if (v.id == View.NO_ID) "" else runCatching { "#" + v.resources.getResourceEntryName(v.id) }.getOrDefault(""))
+
+    /**
+     * What keeps a user from the controls of the window on top: a shown control (one that takes clicks, or shows a text
+     * or picture of the app's) that is 0 px, lies partly off the screen or clipped (outside a list or scroller), is
+     * covered by another view that takes the touch, or takes clicks but shows nothing; and texts that lie on each other.
+     * Views folded away inside a 0 px parent, and those behind a view that fills the window (an overlay the app shows),
+     * are not on the screen a user sees.
+     */
+    fun faults(): List<String> {
+        val root = windows().last().first
+        val all = mutableListOf<View>()
+        fun collect(v: View) {
+            if (!v.isShown || v.width == 0 && v.height == 0 && v !== root && v.isClickable.not() && v !is TextView && v !is android.widget.ImageView) return
+            all += v
+            if (v is ViewGroup && v.width > 0 && v.height > 0) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect(root)
+        fun ours(v: View) = v.id != View.NO_ID && runCatching { v.resources.getResourcePackageName(v.id) == app.packageName }.getOrDefault(false)
+        fun text(v: View) = v is TextView && !v.text.isNullOrBlank()
+        fun picture(v: View) = v is android.widget.ImageView && v.drawable != null
+        fun shows(v: View): Boolean = text(v) || picture(v) || v.background != null ||
+            (v is ViewGroup && (0 until v.childCount).any { v.getChildAt(it).isShown && shows(v.getChildAt(it)) }) ||
+            (v !is ViewGroup && v !is TextView && v !is android.widget.ImageView)
+        fun rect(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        val window = rect(root)
+        val overlays = all.filter { it !== root && rect(it) == window && (it.background != null || it.isClickable) }
+        fun behind(v: View) = overlays.any { o -> o !== v && !isInside(v, o) && !isInside(o, v) && all.indexOf(o) > all.indexOf(v) }
+        val faults = mutableListOf<String>()
+        for (v in all) {
+            if (v === root || !(v.isClickable && ours(v) || (ours(v) && (text(v) || picture(v)))) || behind(v)) continue
+            val name = describe(v) + ((v as? TextView)?.text?.let { " \"$it\"" } ?: "")
+            if (v.width == 0 || v.height == 0) { faults += "$name is ${v.width}x${v.height}"; continue }
+            val seen = Rect()
+            val shown = v.getGlobalVisibleRect(seen)
+            if (!inScroller(v) && (!shown || seen.width() < v.width || seen.height() < v.height))
+                faults += "$name is partly off the screen or clipped: ${v.width}x${v.height}, shown $seen"
+            // (a blank area of a quarter of the window or more is a scrim that closes what lies over it)
+            if (v.isClickable && !shows(v) && v.width * v.height * 4 < window.width() * window.height())
+                faults += "$name takes clicks but shows nothing"
+            if (v.isClickable && shown) {
+                val at = rect(v)
+                val over = listOf(1, 3, 5).flatMap { i -> listOf(1, 3, 5).map { j -> at.left + at.width() * i / 6 to at.top + at.height() * j / 6 } }
+                    .map { (x, y) -> hit(root, x, y) }
+                if (over.none { it == null || it === v || isInside(it, v) || isInside(v, it) })
+                    faults += "$name is covered by ${describe(over.first()!!)}"
+            }
+        }
+        val texts = all.filter { text(it) && ours(it) && it.getGlobalVisibleRect(Rect()) && !behind(it) }
+        for (i in texts.indices) for (j in i + 1 until texts.size) {
+            val a = Rect().also { texts[i].getGlobalVisibleRect(it) }
+            val b = Rect().also { texts[j].getGlobalVisibleRect(it) }
+            if (Rect.intersects(a, b) && !isInside(texts[i], texts[j]) && !isInside(texts[j], texts[i]))
+                faults += "${describe(texts[i])} \"${(texts[i] as TextView).text}\" lies on ${describe(texts[j])} \"${(texts[j] as TextView).text}\""
+        }
+        return faults
+    }
+
+    /** The view that a press at [x],[y] (in the window) would go to: the last drawn shown view there that takes clicks. */
+    private fun hit(v: View, x: Int, y: Int): View? {
+        if (v.visibility != View.VISIBLE) return null
+        val r = IntArray(2).also { v.getLocationInWindow(it) }
+        if (x < r[0] || y < r[1] || x >= r[0] + v.width || y >= r[1] + v.height) return null
+        // drawn last on top, raised (elevation) views above the rest
+        if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) }.sortedBy { it.z }.asReversed().forEach { child ->
+            hit(child, x, y)?.let { return it }
+        }
+        return if (v.isClickable || v.isLongClickable) v else null
     }
 
     /** Types [text] into the field named [name], as the keyboard would, then lets the app settle. */

@@ -25,7 +25,7 @@ import java.io.FileOutputStream
 class AppStart {
     @Test
     fun start() {
-        RuntimeEnvironment.setQualifiers("w360dp-h640dp-xxhdpi")
+        RuntimeEnvironment.setQualifiers("w360dp-h740dp-xxhdpi")
         val driver = AppDriver(guides = true)
         val app = driver.app
         // the phone's calendar, which Robolectric lacks (stubs/server: CalendarProviderStandIn), and the user's grant
@@ -55,6 +55,7 @@ class AppStart {
             FileOutputStream(out).use { driver.screenshot().compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("shown: ${driver.activity.javaClass.name}, windows: ${driver.windows().size}, screenshot: $out")
             print(driver.tree())
+            driver.faults().forEach { println("fault: $it") }
         }
     }
 }
