@@ -28,9 +28,10 @@ import java.time.Duration
  * Drives the app under Robolectric as a user would: starts an activity, follows the activities the app starts (and
  * finishes), finds the window on top (an activity, or a dialog or popup over it) and taps or types into views by their
  * id names. AppStart and the tests that start the app use it. Unless [guides], it starts past the first-run and dateless
- * guides as the app records them once they are over.
+ * guides as the app records them once they are over. When [strict], a tap also fails on a view that is partly off the
+ * screen or whose press another view takes (a guide's overlay that goes on at any tap is one).
  */
-class AppDriver(guides: Boolean = false) {
+class AppDriver(guides: Boolean = false, private val strict: Boolean = false) {
     val app = RuntimeEnvironment.getApplication()
 
     init {
@@ -182,7 +183,7 @@ class AppDriver(guides: Boolean = false) {
         }
         val x = seen.exactCenterX()
         val y = seen.exactCenterY()
-        check(seen.width() == view.width && seen.height() == view.height || inScroller(view)) {
+        check(!strict || seen.width() == view.width && seen.height() == view.height || inScroller(view)) {
             "'$name' is partly off the screen or clipped: ${view.width}x${view.height}, shown $seen"
         }
         val time = SystemClock.uptimeMillis()
@@ -191,7 +192,7 @@ class AppDriver(guides: Boolean = false) {
             root.dispatchTouchEvent(event)
             event.recycle()
             // the view that took the press: it must be this one, one inside it, or (when this one takes no clicks) its parent
-            val took = if (action == MotionEvent.ACTION_DOWN) touched(root) else null
+            val took = if (strict && action == MotionEvent.ACTION_DOWN) touched(root) else null
             check(took == null || !view.isClickable || took === view || isInside(took, view)) {
                 "'$name' is not reached by a touch: ${took?.let { describe(it) }} takes it"
             }

@@ -18,7 +18,7 @@ class ScreenWalkTest {
 
     @Test
     fun everyScreenWithinReachOfTheStartCanBeUsed() {
-        val driver = AppDriver(guides = true)
+        val driver = AppDriver(guides = true, strict = true)
         driver.start(driver.app.packageManager.getLaunchIntentForPackage(driver.app.packageName)!!)
         fun walk(vararg steps: String) = steps.forEach {
             driver.step(it)
