@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * Stands in for the phone's calendar provider (authority com.android.calendar), which Robolectric lacks:
  * the calendars, events and reminders tables that SystemCalendarHelper reads and writes, kept in memory.
- * Selections are of the form "column=?" (one argument) or none; deleting an event deletes its reminders.
+ * Selections are of the form "column=?", several joined by " AND ", or none; deleting an event deletes its reminders.
  * Register it with Robolectric.setupContentProvider(CalendarProviderStandIn.class, CalendarContract.AUTHORITY).
  */
 public class CalendarProviderStandIn extends ContentProvider {
@@ -40,12 +40,14 @@ public class CalendarProviderStandIn extends ContentProvider {
         Long only = uri.getPathSegments().size() > 1 ? ContentUris.parseId(uri) : null;
         for (Map.Entry<Long, ContentValues> row : table(uri).entrySet()) {
             if (only != null && !only.equals(row.getKey())) continue;
-            if (selection != null) {
-                String column = selection.substring(0, selection.indexOf('=')).trim();
+            boolean matches = true;
+            String[] conditions = selection == null ? new String[0] : selection.split(" AND ");
+            for (int i = 0; i < conditions.length; i++) {
+                String column = conditions[i].substring(0, conditions[i].indexOf('=')).trim();
                 Object value = CalendarContract.Events._ID.equals(column) ? row.getKey() : row.getValue().get(column);
-                if (value == null || !String.valueOf(value).equals(args[0])) continue;
+                if (value == null || !String.valueOf(value).equals(args[i])) matches = false;
             }
-            ids.add(row.getKey());
+            if (matches) ids.add(row.getKey());
         }
         return ids;
     }

@@ -28,13 +28,11 @@ import todo.plan.tomatotime.database.bean.TodoTempBean
 object TodoEditBinder {
     fun styleSelectionButton(view: TextView, selected: Boolean) {
         if (selected) {
-            view.setBackgroundResource(R.drawable.bg_grey_white_radius27)
-            // A selected button gets the grey style and an unselected one the yellow style, the
-            // reverse of styleToggleButton.
-            view.setTextColor(Color.parseColor("#9f9f9f"))
-        } else {
             view.setBackgroundResource(R.drawable.bg_yellow_orange_radius27)
             view.setTextColor(Color.parseColor("#1a1a1a"))
+        } else {
+            view.setBackgroundResource(R.drawable.bg_grey_white_radius27)
+            view.setTextColor(Color.parseColor("#9f9f9f"))
         }
     }
 

@@ -131,7 +131,8 @@ class ShareImageFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return super.onCreateView(inflater, container, savedInstanceState)
+        rootView = inflater.inflate(R.layout.fragment_share_plan, container, false)
+        return rootView
     }
 
 }

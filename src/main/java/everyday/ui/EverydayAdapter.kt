@@ -70,8 +70,7 @@ abstract class EverydayAdapter : AppAdapter<Task.Item>(SdkInitializer.applicatio
             val item: Task.Item = getItem(position)
             titleView?.text = item.title
             numberView?.text = item.rewardScore.toString()
-            // The login and signin rows hide the progress text. The signin branch changes nothing
-            // else, so the button keeps its earlier state on a recycled holder.
+            // The login and signin rows hide the progress text and show their own claim state.
             if (item.eventCode == "login") {
                 completionRateView?.setGone()
                 // A rewardStatus of -1 means not yet claimed. Every other value is shown as
@@ -93,6 +92,21 @@ abstract class EverydayAdapter : AppAdapter<Task.Item>(SdkInitializer.applicatio
                 }
             } else if (item.eventCode == "signin") { //签到
                 completionRateView?.setGone()
+                if (item.rewardStatus == -1) {
+                    saveButton?.apply {
+                        text = "领取"
+                        setTextColor(resources.getColor(R.color.white))
+                        background = resources.getDrawable(R.drawable.privacy_ok)
+                        bindClaimClick(item)
+                    }
+                } else {
+                    saveButton?.apply {
+                        text = "已领取"
+                        setTextColor(resources.getColor(R.color.white))
+                        background = resources.getDrawable(R.drawable.dialog_everyday_btn_bg_ylq)
+                        setOnClickListener(::onNoOpClick)
+                    }
+                }
             } else if (item.eventCode == "finish_plan") { //完成番茄
                 completionRateView?.setVisible()
                 // Only eventTimes 3 and 5 are handled. For any other value, this branch sets

@@ -22,6 +22,7 @@ import detail.DetailNavigator
 import todo.edit.EditTodoActivity
 import todo.edit.TodoInsertHelper
 import todo.plan.tomatotime.TomatoPreferences
+import todo.plan.tomatotime.activity.fragment.absorbed.ui.AbsorbedAddEditRecordActivity
 import todo.plan.tomatotime.activity.fragment.absorbed.ui.AbsorbedEndDetailActivity
 import todo.plan.tomatotime.idleUntil
 import todo.plan.tomatotime.database.TodolistDatabase
@@ -116,9 +117,16 @@ class FocusTest {
         val prompt = dialog<TomatoPromptDialog>(page)
         assertEquals("完成1个番茄\n还有3个番茄钟待完成", prompt.binding.content.text.toString())
         prompt.binding.logout.performClick()
-        assertEquals("25m", endDetail(page).binding.tvTime.text.toString())
+        val detail = endDetail(page)
+        assertEquals("25m", detail.binding.tvTime.text.toString())
         assertEquals(listOf("番茄钟"), records().map { it.type })
         idleUntil { focusTotal(book) == 1 }
+        // saved again from its edit page, the record keeps its pause time
+        detail.binding.tvEditAbsorbed.performClick()
+        val edit = Robolectric.buildActivity(AbsorbedAddEditRecordActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        edit.binding.btnSave.performClick()
+        idleUntil { edit.isFinishing }
+        assertEquals("0", records().single().pauseTime)
     }
 
     @Test

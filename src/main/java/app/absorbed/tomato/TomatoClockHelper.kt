@@ -166,7 +166,7 @@ class TomatoClockHelper(mAbsorbedFragment: AbsorbedFragment, mFragmentAbsorbedBi
                     absorbedFragment.refreshRoundCount()
                     AbsorbedEndDetailActivity.start(
                         absorbedFragment.requireContext(), dayAbsorbedRecordingBean.absorbedTime, dayAbsorbedRecordingBean.taskName,
-                        dayAbsorbedRecordingBean.startTime, dayAbsorbedRecordingBean.endTime, startTime, dayAbsorbedRecordingBean.id,
+                        dayAbsorbedRecordingBean.startTime, dayAbsorbedRecordingBean.endTime, dayAbsorbedRecordingBean.pauseTime, dayAbsorbedRecordingBean.id,
                         dayAbsorbedRecordingBean.createTime, "番茄钟"
                     )
                 }

@@ -44,8 +44,8 @@ abstract class BaseActivity<VB : ViewBinding>(
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         window.statusBarColor = color
         val rootView = findViewById<ViewGroup>(android.R.id.content)
-        // Runs before setContentView in onCreate, so only children already under the content root
-        // get fitsSystemWindows; the binding root added later is not touched.
+        // Runs after setContentView in onCreate, so the binding root gets fitsSystemWindows and is
+        // padded below the status bar.
         for (index in 0 until rootView.childCount) {
             val child = rootView.getChildAt(index)
             if (child is ViewGroup) {
@@ -61,11 +61,11 @@ abstract class BaseActivity<VB : ViewBinding>(
         // this activity.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         super.onCreate(savedInstanceState)
-        setImmersiveStatusBar()
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         binding = bind(layoutInflater).also {
             setContentView(it.root)
         }
+        setImmersiveStatusBar()
     }
 
     override fun onDestroy() {

@@ -78,13 +78,13 @@ object SystemCalendarHelper {
     @WorkerThread
     private fun getId(context: Context): Long {
         val resolver = context.contentResolver
-        // There is no selection, so the first calendar row with a readable _ID is used, whatever
-        // its account. A new calendar is created only when the query gives no cursor or no rows.
+        // Only the calendar of this app's account is used. A new calendar is created when the
+        // query gives no cursor or no rows.
         val cursor = resolver.query(
             CalendarContract.Calendars.CONTENT_URI,
             null,
-            null,
-            null,
+            "${CalendarContract.Calendars.ACCOUNT_NAME}=? AND ${CalendarContract.Calendars.ACCOUNT_TYPE}=?",
+            arrayOf(ACCOUNT_NAME, ACCOUNT_TYPE),
             null
         )
         if (cursor == null) {

@@ -24,8 +24,15 @@ class YashmakView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private val paint :Paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG)
     private val handler = YashmakViewHandler(this)
 
+    init {
+        // A layout skips its own onDraw unless drawing is enabled, so the circle is drawn without
+        // a background too.
+        setWillNotDraw(false)
+    }
+
     /**
-     * Message 1 shrinks the radius by one step every 50 ms until it is no longer above 0.
+     * Message 1 shrinks the radius by one step every 50 ms until it is no longer above 0; a
+     * growing loop still queued is stopped.
      */
     fun startShrinking(colorType: Int, x: Int, y: Int){
         centerX = x
@@ -37,10 +44,12 @@ class YashmakView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             2 -> paint.color = Color.parseColor("#66A7C9B7")
             3 -> paint.color = Color.parseColor("#66B2BDF6")
         }
+        handler.removeMessages(0)
         handler.sendEmptyMessage(1)
     }
     /**
-     * Message 0 grows the radius by one step every 50 ms until it reaches at least maxRadius.
+     * Message 0 grows the radius by one step every 50 ms until it reaches at least maxRadius; a
+     * shrinking loop still queued is stopped.
      */
     fun startGrowing(colorType: Int, x: Int, y: Int){
         centerX = x
@@ -51,6 +60,7 @@ class YashmakView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             2 -> paint.color = Color.parseColor("#66A7C9B7")
             3 -> paint.color = Color.parseColor("#66B2BDF6")
         }
+        handler.removeMessages(1)
         handler.sendEmptyMessage(0)
     }
 

@@ -44,6 +44,15 @@ class ClassSetActivityTest {
     }
 
     @Test
+    fun screenRecreatedWithTheCategoryDialogOpenComesBackWithIt() {
+        val screen = Robolectric.buildActivity(ClassSetActivity::class.java).setup()
+        screen.get().binding.addNot.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.recreate()
+        assertEquals(1, screen.get().supportFragmentManager.fragments.filterIsInstance<ClassEditDialog>().size)
+    }
+
+    @Test
     fun categoryIsRenamedAndDeletedByTaps() {
         val work = TodoCatBean("工作").also { TodolistDatabase.insertCategory(it) }
         val driver = AppDriver().start(Intent(RuntimeEnvironment.getApplication(), ClassSetActivity::class.java))

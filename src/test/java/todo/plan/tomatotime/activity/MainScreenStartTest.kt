@@ -51,6 +51,7 @@ class MainScreenStartTest {
         val main = driver.activity as MainActivity
         assertTrue(main.supportFragmentManager.findFragmentByTag("0") is PlanedListFragment)
         assertTrue(main.binding.rootPlan.isSelected)
+        assertTrue(main.binding.root.fitsSystemWindows) // laid out below the status bar
         for (name in listOf("year", "dateview", "fragments", "root_plan", "root_date", "add", "root_widget", "root_mine")) {
             val v = driver.find(name)
             assertTrue(name, v.width > 0 && v.height > 0)

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,7 @@ import app.notice.NoticeDialog
 import app.ui.MoodToastDialog
 import date.DateUtils
 import everyday.ui.EveryDayDialog
+import everyday.ui.EverydayAdapter
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import standin.StandInServer
@@ -33,6 +36,7 @@ import todo.plan.tomatotime.activity.todolist.MainActivity
 import todo.plan.tomatotime.database.TodolistDatabase
 import todo.plan.tomatotime.database.bean.TodoBean
 import todo.plan.tomatotime.network.TodolistNetwork
+import todo.plan.tomatotime.network.entities.responses.Task
 import todo.plan.tomatotime.network.entities.TodolistNetworkConfig
 
 /** Notices, daily tasks and the mood diary against the stand-in server, signed in by SMS. */
@@ -86,6 +90,23 @@ class SignedInJobsTest {
         waitFor { addPlan.findViewById<TextView>(R.id.tv_completion_rate).text.takeIf { it == "(1/1)" } }
         addPlan.findViewById<View>(R.id.save).performClick()
         waitFor { tasks.findViewById<TextView>(R.id.tv_balance).text.takeIf { it == "余额：20" } }
+    }
+
+    @Test
+    fun aReusedDailyTaskRowShowsTheSigninTasksOwnClaimState() {
+        val claimed = mutableListOf<String>()
+        val adapter = object : EverydayAdapter() {
+            override fun onEventAction(event: String, item: Task.Item) { claimed += item.eventCode }
+        }
+        fun item(code: String, status: Int) = Task.Item(1, code, code, 1, 0, 10, 0, "", "积分", code, status, 0, 0L, "")
+        adapter.setData(listOf(item("login", -1), item("signin", 1)))
+        val row = adapter.onCreateViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 0)
+        adapter.onBindViewHolder(row, 0)
+        adapter.onBindViewHolder(row, 1)
+        val button = row.itemView.findViewById<TextView>(R.id.save)
+        assertEquals("已领取", button.text.toString())
+        button.performClick()
+        assertEquals(emptyList<String>(), claimed)
     }
 
     @Test

@@ -9,10 +9,12 @@ import ui.binding.ClassEditDialogBinding
 /**
  * Names a new category, or renames the given one. Save hands the callback true with a new bean,
  * or false with the renamed bean; a blank name shows the warning and keeps the dialog open.
+ * Both arguments have defaults, so the system can recreate the dialog; a recreated one has no
+ * callback, and its save only closes it.
  */
 class ClassEditDialog(
     private val category: TodoCatBean? = null,
-    private val onSaved: (isNew: Boolean, bean: TodoCatBean) -> Unit
+    private val onSaved: (isNew: Boolean, bean: TodoCatBean) -> Unit = { _, _ -> }
 ) : BaseBindingDialog<ClassEditDialogBinding>(ClassEditDialogBinding::inflate) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

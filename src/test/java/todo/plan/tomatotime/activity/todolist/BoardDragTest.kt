@@ -1,6 +1,7 @@
 package todo.plan.tomatotime.activity.todolist
 
 import android.content.Intent
+import android.os.Looper
 import android.view.DragEvent
 import android.view.View
 import android.view.ViewGroup
@@ -9,12 +10,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.helpers.DateUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.DragEventBuilder
 import todo.adapter.LocalState
 import todo.plan.tomatotime.AppDriver
@@ -23,6 +27,7 @@ import todo.plan.tomatotime.TomatoPreferences
 import todo.plan.tomatotime.database.TodolistDatabase
 import todo.plan.tomatotime.database.bean.TodoBean
 import todo.plan.tomatotime.idleUntil
+import java.time.Duration
 import java.util.Calendar
 
 /**
@@ -100,6 +105,18 @@ class BoardDragTest {
     fun dropOnTheDatelessTabClearsTheDate() {
         drag { centre("root_date") }
         idleUntil { stored()!!.begin == 0L }
+    }
+
+    @Test
+    fun circleOverTheDatelessTabIsDrawnAndShrinksBackWhenTheFingerLeaves() {
+        val circle = (driver.activity as MainActivity).binding.yashmak
+        assertFalse(circle.willNotDraw()) // the layout draws its circle though it has no background
+        val main = shadowOf(Looper.getMainLooper())
+        circle.startGrowing(0, 100, 100)
+        main.idleFor(Duration.ofMillis(120))
+        circle.startShrinking(0, 100, 100)
+        main.idleFor(Duration.ofSeconds(2))
+        assertTrue(circle.mRadius <= 0f)
     }
 
     @Test

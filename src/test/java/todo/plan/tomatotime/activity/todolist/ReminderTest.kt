@@ -1,6 +1,7 @@
 package todo.plan.tomatotime.activity.todolist
 
 import android.Manifest
+import android.content.ContentValues
 import android.content.Intent
 import android.net.Uri
 import android.provider.CalendarContract
@@ -52,13 +53,24 @@ class ReminderTest {
 
     private fun stored() = TodolistDatabase.getAllTodoBeans().orEmpty().singleOrNull()
 
+    private fun column(uri: Uri, id: Long, column: String) =
+        app.contentResolver.query(uri, arrayOf(column), "${CalendarContract.Events._ID}=?", arrayOf("$id"), null)!!
+            .use { it.moveToFirst(); it.getString(0) }
+
     @Test
     fun reminderSetOnTheEditScreenIsInTheCalendarUntilTheTodoIsDeleted() {
+        // the phone has a calendar of another account already; the app's events go into one of its own
+        app.contentResolver.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply {
+            put(CalendarContract.Calendars.ACCOUNT_NAME, "me@example.com")
+            put(CalendarContract.Calendars.ACCOUNT_TYPE, "com.example")
+        })
         driver.tap("title").tap("clockroot").tap("ensure").tap("save")
         idleUntil { stored()?.calendar?.let { it > 0 } == true }
         val event = stored()!!.calendar
         assertTrue(stored()!!.clock > 0)
         assertEquals(listOf(1, 1), calendarRows(event))
+        val calendar = column(CalendarContract.Events.CONTENT_URI, event, CalendarContract.Events.CALENDAR_ID).toLong()
+        assertEquals("todo.plan.tomatotime", column(CalendarContract.Calendars.CONTENT_URI, calendar, CalendarContract.Calendars.ACCOUNT_TYPE))
 
         driver.tap("title").tap("delete").tap("ok")
         idleUntil { stored() == null }

@@ -150,4 +150,17 @@ class FocusScreensTest {
         assertEquals("", TomatoPreferences.selectedWhiteNoise)
         assertEquals(View.GONE, noise.binding.playMusicLayout.visibility)
     }
+
+    @Test
+    fun whiteNoiseChosenBeforePlaysAgainWhenTheScreenOpens() {
+        val app = RuntimeEnvironment.getApplication()
+        TomatoPreferences.isVoiceWhiteNoise = true
+        TomatoPreferences.selectedWhiteNoise = WhiteNoiseActivity.THOUGHT_KEY
+        Robolectric.buildActivity(WhiteNoiseActivity::class.java).setup()
+        // the system creates the service once the screen's onCreate is done, then hands it each start command
+        val service = Robolectric.buildService(MediaPlayerService::class.java).create().get()
+        generateSequence { shadowOf(app).nextStartedService }.forEach { service.onStartCommand(it, 0, 0) }
+        main.idle()
+        assertTrue(TomatoPreferences.isVoiceWhiteNoisePlay)
+    }
 }

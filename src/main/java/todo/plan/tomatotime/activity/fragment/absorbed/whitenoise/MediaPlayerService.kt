@@ -123,7 +123,9 @@ class MediaPlayerService : Service() {
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // START_STICKY lets the system recreate the service after it is killed; onCreate then runs
-        // again and rebuilds the notification, wake lock and receiver.
+        // again and rebuilds the notification, wake lock and receiver. A command with an action
+        // is handled as the broadcast of that action.
+        if (intent?.action != null) noiseReceiver.onReceive(this, intent)
         return START_STICKY
     }
 

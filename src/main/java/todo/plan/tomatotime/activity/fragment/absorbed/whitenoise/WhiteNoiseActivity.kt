@@ -153,8 +153,8 @@ class WhiteNoiseActivity : BaseActivity<WhiteNoiseBinding>(WhiteNoiseBinding::in
             finish()
         }
 
-        // The service is started before the list is built and before any play broadcast is sent
-        // from the restore branch below.
+        // The service is started before the list is built and before the restore branch below
+        // asks it to play.
         val intent = Intent(this, MediaPlayerService::class.java)
         startService(intent)
         setupNoiseList()
@@ -192,8 +192,9 @@ class WhiteNoiseActivity : BaseActivity<WhiteNoiseBinding>(WhiteNoiseBinding::in
                 binding.playNameText.text = "正在播放雷雨声..."
             }
             // Restoring a saved selection resumes playback through the plain "PLAY" action, not
-            // "PLAY_TYPE". The service is expected to still hold the last type.
-            sendPlayBroadcast()
+            // "PLAY_TYPE". It goes with a start command, which reaches the service once it exists;
+            // a broadcast sent now would be lost while the service is still being created.
+            startService(Intent(this, MediaPlayerService::class.java).setAction("PLAY"))
             Log.e("whiteNoiseIsPlaying22::" ,TomatoPreferences.isVoiceWhiteNoisePlay.toString())
         }
         // Closing clears the saved selection and tells the service to stop. The adapter is then
