@@ -71,27 +71,10 @@ abstract class EverydayAdapter : AppAdapter<Task.Item>(SdkInitializer.applicatio
             titleView?.text = item.title
             numberView?.text = item.rewardScore.toString()
             // The login and signin rows hide the progress text and show their own claim state.
-            if (item.eventCode == "login") {
+            if (item.eventCode == "login" || item.eventCode == "signin") {
                 completionRateView?.setGone()
                 // A rewardStatus of -1 means not yet claimed. Every other value is shown as
                 // already claimed.
-                if (item.rewardStatus == -1) {
-                    saveButton?.apply {
-                        text = "领取"
-                        setTextColor(resources.getColor(R.color.white))
-                        background = resources.getDrawable(R.drawable.privacy_ok)
-                        bindClaimClick(item)
-                    }
-                } else {
-                    saveButton?.apply {
-                        text = "已领取"
-                        setTextColor(resources.getColor(R.color.white))
-                        background = resources.getDrawable(R.drawable.dialog_everyday_btn_bg_ylq)
-                        setOnClickListener(::onNoOpClick)
-                    }
-                }
-            } else if (item.eventCode == "signin") { //签到
-                completionRateView?.setGone()
                 if (item.rewardStatus == -1) {
                     saveButton?.apply {
                         text = "领取"
